@@ -1,0 +1,11 @@
+package cn.lanvelin.vientiane.callback;
+
+/**
+ * Item点击监听
+ */
+public interface ItemClickListener {
+    /**
+     * Receives the clicked item together with its position.
+     */
+    void onItemClick(b.a.i.e item, int position);
+}

@@ -1,0 +1,149 @@
+package cn.lanvelin.vientiane.modular.callaction.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.basic.BaseMvpFragment;
+import cn.lanvelin.vientiane.basic.Presenter;
+import cn.lanvelin.vientiane.modular.callaction.contract.SupplierAuctionListContract;
+import cn.lanvelin.vientiane.modular.callaction.activity.SupplierCallAuctionDetailActivity;
+import cn.lanvelin.vientiane.modular.callaction.adapter.SupplierPriceAdapter;
+import cn.lanvelin.vientiane.modular.callaction.entity.SupplierAuction;
+import cn.lanvelin.vientiane.modular.callaction.presenter.SupplierAuctionListPresenterImpl;
+import cn.lanvelin.vientiane.util.CollectionUtils;
+import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+
+import java.util.List;
+
+/**
+ * List of auctions with statuses 4 and 5 for activity type "5", opened as "priced" details; pages
+ * are added through load more.
+ */
+public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener,
+        SupplierAuctionListContract.SupplierAuctionListView, BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
+    @BindView(R.id.recycler_mypurchase)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    AutoSwipeRefreshLayout swipeRefreshLayout;
+
+    private SupplierPriceAdapter adapter;
+    /**
+     * The statuses and the type are passed to every load without change; the page index is kept by
+     * the presenter.
+     */
+    int[] statuses = {4,5};
+    private String activityType = "5";
+    List<SupplierAuction> auctions;
+
+    @Override
+    protected Presenter createPresenter() {
+        return createListPresenter();
+    }
+
+    protected SupplierAuctionListContract.SupplierAuctionListPresenter createListPresenter() {
+        return new SupplierAuctionListPresenterImpl(this);
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter= new SupplierPriceAdapter(getAttachedContext());
+        mRecyclerView.setAdapter(adapter);
+        // Pull-to-refresh stays off until the first full load has gone through the setNewData
+        // branch of showAuctions.
+        swipeRefreshLayout.setEnabled(false);
+    }
+
+    @Override
+    protected void initListeners(View rootView) {
+        adapter.setOnLoadMoreListener(this, mRecyclerView);
+        adapter.setOnItemClickListener(this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_supplier_price;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,false);
+    }
+
+    @Override
+    public void onItemClick(BaseRecyclerViewAdapter adapterV2, View view, int position) {
+        Bundle bundle = new Bundle();
+        // position indexes into auctions, which holds only the most recently delivered page, so
+        // after load more a click can resolve to the wrong item or go out of bounds.
+        bundle.putString("supplierPriceTitle",auctions.get(position).getActivityTitle());
+        bundle.putString("activityType","priced");
+        bundle.putString("bidActivityId",auctions.get(position).getBidActivityId());
+        startActivityWithBundle(SupplierCallAuctionDetailActivity.class, bundle);
+
+    }
+
+    @Override
+    public void onRefresh() {
+        ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,true);
+    }
+
+    @Override
+    protected void onUserInvisible() {
+        super.onUserInvisible();
+        if (swipeRefreshLayout.isRefreshing()){
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        // Stops the swipe spinner so it does not run at the same time as the base loading
+        // indicator.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showAuctions(List<SupplierAuction> result, boolean refresh) {
+        this.auctions = result;
+        // Here refresh==true appends the page and false replaces the list; this is the opposite of
+        // the flag passed by lazyLoad and onLoadMore.
+        if (refresh){
+            if (!CollectionUtils.isCollectionEmpty(auctions)){
+                adapter.addData(auctions);
+            }
+        }else {
+            swipeRefreshLayout.setEnabled(true);
+            adapter.setNewData(auctions);
+            setDataLoaded(true);
+        }
+        // A page shorter than 10 is taken as the last one, so 9 items turn load more off and
+        // exactly 10 keep it on.
+        if (CollectionUtils.isCollectionEmpty(auctions) || auctions.size()<10){
+            adapter.setLoadMoreEnabled(false);
+        }else {
+            adapter.setLoadMoreEnabled();
+        }
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+
+    }
+
+
+
+}

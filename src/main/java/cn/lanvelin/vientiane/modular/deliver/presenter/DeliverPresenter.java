@@ -1,0 +1,16 @@
+package cn.lanvelin.vientiane.modular.deliver.presenter;
+
+import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.modular.deliver.contract.DeliverShippingContract;
+
+/**
+ * Binds DeliverShippingContract.View2 to the base presenter and adds no behaviour of its own.
+ */
+public class DeliverPresenter extends BasePresenter<DeliverShippingContract.View2>
+        implements DeliverShippingContract.Presenter{
+
+    public DeliverPresenter(DeliverShippingContract.View2 view) {
+        super(view);
+    }
+
+}

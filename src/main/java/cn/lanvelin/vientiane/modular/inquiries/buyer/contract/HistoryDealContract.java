@@ -1,0 +1,31 @@
+package cn.lanvelin.vientiane.modular.inquiries.buyer.contract;
+
+import cn.lanvelin.vientiane.basic.BaseView;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerHistoryDealPageEntity;
+import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
+
+/**
+ * 历史成交记录
+ */
+public class HistoryDealContract {
+
+    /**
+     * Shows paged history deals and exposes the prompt layout for error states.
+     */
+    public interface View extends BaseView {
+
+        void showHistoryDeals(BuyerHistoryDealPageEntity entity);
+
+        ExceptionPromptLayout getPromptLayout();
+    }
+
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+
+        /**
+         * Pages are fetched by enquiry id, page number and page size.
+         */
+        void loadHistoryDeals(long enquiryPriceId, int pageNum, int pageSize);
+
+    }
+
+}

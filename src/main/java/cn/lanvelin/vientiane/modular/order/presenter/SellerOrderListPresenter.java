@@ -1,0 +1,42 @@
+package cn.lanvelin.vientiane.modular.order.presenter;
+
+import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.modular.order.contract.OrderListContract;
+import cn.lanvelin.vientiane.modular.order.entity.BuyerOrderFilter;
+import cn.lanvelin.vientiane.modular.order.entity.MyOrderListPageEntity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * 订单列表Presenter
+ * <p>
+ */
+public class SellerOrderListPresenter extends BasePresenter<OrderListContract.View> implements OrderListContract.Presenter {
+    public SellerOrderListPresenter(OrderListContract.View view) {
+        super(view);
+    }
+
+
+    @Override
+    public void loadOrderList(BuyerOrderFilter filter, int nextPage) {
+        // The filter's fields are serialized into the request body, then the paging keys are
+        // added. Paging keys set here override filter fields with the same names.
+        JSONObject jsonObject = (JSONObject) JSON.toJSON(filter);
+        jsonObject.put("pageNum", nextPage);
+        // Pages are fixed at 20 rows. For example, nextPage=2 asks for rows 21 to 40.
+        jsonObject.put("pageSize", 20);
+        // Unlike the buyer list, this request has empty checking turned on.
+        wrapRequest(getApiService().querySellerOrderList(jsonObject))
+                .setShowLoading(true)
+                .setCheckEmpty(true)
+                .subscribe(this);
+    }
+
+    @Override
+    public <T> void handleResult(T o, int requestCode, String msg, boolean flag, boolean flag2) {
+        super.handleResult(o, requestCode, msg, flag, flag2);
+        view.showOrderList((MyOrderListPageEntity) o);
+    }
+
+}

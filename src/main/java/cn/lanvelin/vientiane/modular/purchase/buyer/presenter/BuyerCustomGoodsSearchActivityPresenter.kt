@@ -1,0 +1,42 @@
+package cn.lanvelin.vientiane.modular.purchase.buyer.presenter
+
+import cn.lanvelin.vientiane.basic.BasePresenterImpl
+import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerCustomGoodsSearchActivityContract
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialResponseEntity
+import com.alibaba.fastjson.JSONObject
+
+class BuyerCustomGoodsSearchActivityPresenter(view: BuyerCustomGoodsSearchActivityContract.View) : BasePresenterImpl<BuyerCustomGoodsSearchActivityContract.View>(view), BuyerCustomGoodsSearchActivityContract.Presenter {
+
+
+    private val params: JSONObject by lazy {
+        JSONObject().apply { put("pageSize", 10) }
+    }
+
+    override fun search(text: String, isMaterialName: Boolean) {
+
+        view.showLoading("加载中...")
+
+        if (isMaterialName) {
+            params["materialName"] = text
+            // The unused field is blanked rather than removed, so a code search never carries over
+            // an earlier name filter, and vice versa.
+            params["materialCode"] = ""
+        } else {
+            params["materialName"] = ""
+            params["materialCode"] = text
+        }
+        params["pageNum"] = 1
+        wrapRequest(apiInterface.searchMaterials(params)).execute(this)
+    }
+
+    override fun pageData(page: Int) {
+        // The page argument is ignored; each call advances from the stored pageNum, so after
+        // search() the calls request 2, 3, 4 in order.
+        params["pageNum"] = params.getIntValue("pageNum") + 1
+        wrapRequest(apiInterface.searchMaterials(params)).execute(this)
+    }
+
+    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+        view.onSearchRequestSuccess(response as MaterialResponseEntity)
+    }
+}

@@ -1,0 +1,102 @@
+package cn.lanvelin.vientiane.modular.purchase.buyer.presenter
+
+import cn.lanvelin.vientiane.basic.BasePresenterImpl
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.ChannelEntity
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.PaymentMemberEntity
+import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerProjectInputActivityContract
+import cn.lanvelin.vientiane.network.config.ErrorResponseEntity
+import com.alibaba.fastjson.JSONObject
+
+/**
+ * 买家发布询价
+ */
+class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract.View) : BasePresenterImpl<BuyerProjectInputActivityContract.View>(view), BuyerProjectInputActivityContract.Presenter {
+    private var channelId: Long? = null
+
+    //是否显示清结算选择框
+    private var show: Boolean = false
+
+    companion object {
+        /**
+         * Both caches live in the companion object and are shared by all instances, so channels
+         * and clearing lists load once per process.
+         */
+        private var channelList: List<ChannelEntity>? = null
+        private var clearingMap: HashMap<Long, ArrayList<PaymentMemberEntity>> = HashMap()
+        //请求渠道
+        private const val REQUEST_CHANNEL = 5
+        //请求第三方
+        private const val REQUEST_CLEARING = 6
+    }
+
+    override fun getChannelData() {
+        when (channelList) {
+            null -> {
+                view.showToast("加载中...")
+                wrapRequest(getApiInterface().getChannelList(JSONObject())).setTag(REQUEST_CHANNEL).subscribe(this)
+            }
+            else -> view.onChannelRequestSuccess(channelList!!)
+        }
+    }
+
+    /**
+     * The show flag is kept on the instance so that the async reply can pass the same flag back to
+     * the view.
+     */
+    override fun getClearingData(channelId: Long, show: Boolean) {
+        this.show = show
+        when (clearingMap[channelId]) {
+            null -> {
+                view.showToast("加载中...")
+                val params = JSONObject()
+                // Only one channelId is remembered. If two calls overlap, the first reply is
+                // stored under the second channel's key.
+                this.channelId = channelId
+                params["channelId"] = channelId
+                params["authenType"] = 3
+                // setJudgeNull(false) lets an empty reply reach onRequestSuccess, where it is
+                // stored as an empty list.
+                wrapRequest(getApiInterface().getClearingList(params)).setTag(REQUEST_CLEARING).setJudgeNull(false).subscribe(this)
+            }
+            else -> {
+                val datas = clearingMap[channelId]
+                view.onClearingRequestSuccess(datas!!, show)
+            }
+        }
+    }
+
+    override fun getChannel(position: Int): ChannelEntity {
+        // Throws if called before the channel list has loaded.
+        return channelList!![position]
+    }
+
+    override fun getClearing(channelId: Long, position: Int): PaymentMemberEntity {
+        // Throws if no clearing list has been cached for this channel.
+        return clearingMap[channelId]!![position]
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+        super.onRequestSuccess(response, tag, message, isCoverView, isJudgeNull)
+        when (tag) {
+            REQUEST_CHANNEL -> {
+                channelList = response as List<ChannelEntity>
+                view.onChannelRequestSuccess(channelList!!)
+            }
+            REQUEST_CLEARING -> {
+                val datas: ArrayList<PaymentMemberEntity> = when (response) {
+                    // A null reply is cached as an empty list, so this channel is not requested
+                    // again.
+                    null -> arrayListOf()
+                    else -> response as ArrayList<PaymentMemberEntity>
+                }
+                clearingMap.put(channelId!!, datas)
+                view.onClearingRequestSuccess(datas, show)
+            }
+        }
+    }
+
+    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+        view.showMessage(errorEntity?.error)
+    }
+}

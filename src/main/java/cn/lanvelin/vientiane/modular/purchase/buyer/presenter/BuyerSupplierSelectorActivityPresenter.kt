@@ -1,0 +1,69 @@
+package cn.lanvelin.vientiane.modular.purchase.buyer.presenter
+
+import cn.lanvelin.vientiane.basic.BasePresenterImpl
+import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerSupplierSelectorActivityContract
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.WhiteSellerEntity
+import cn.lanvelin.vientiane.modular.purchase.buyer.helper.QuickPurchaseHelper
+import cn.lanvelin.vientiane.network.config.ErrorResponseEntity
+import com.alibaba.fastjson.JSONObject
+
+class BuyerSupplierSelectorActivityPresenter(view: BuyerSupplierSelectorActivityContract.View) :
+        BasePresenterImpl<BuyerSupplierSelectorActivityContract.View>(view),
+        BuyerSupplierSelectorActivityContract.Presenter {
+
+    override fun loadWhiteList() {
+        // Progress is shown as a toast because this request turns off the cover view.
+        mvpView.showToast("加载中...")
+        wrapRequest(apiInterface.findSupplierWhiteList(JSONObject())).setTag(SUPPLIER_WHITE_LIST).setCoverView(false).callback(this)
+    }
+
+    override fun release() {
+        mvpView.showToast("发布中...")
+        val publishQuickPurchaseEntity = QuickPurchaseHelper.MaterialAttrStore.getDefaultEntity()
+        // Material ids are cleared on every send, for publish and update alike.
+        publishQuickPurchaseEntity.quickPurchaseMaterialList!!.forEach {
+            it.quickPurchaseMaterialId = null
+        }
+        // The count always equals the list size, for example 3 materials give 3, and 0 when the
+        // list is null.
+        publishQuickPurchaseEntity.materialCount = publishQuickPurchaseEntity.quickPurchaseMaterialList?.size ?: 0
+        val json = JSONObject.toJSON(publishQuickPurchaseEntity) as JSONObject
+        // a new activity has no id yet and is published, an existing one is updated
+        wrapRequest(
+                if (publishQuickPurchaseEntity.quickPurchaseActivityId == null) apiInterface.publishQuickPurchaseActivity(json) else apiInterface.updateQuickPurchaseActivity(json)
+        ).setTag(PUBLISH_QUICK_PURCHASE_ACTIVITY).setLoading(false).callback(this)
+    }
+
+    override fun <T : Any?> onRequestSuccess(
+            response: T?,
+            tag: Int,
+            message: String?,
+            isCoverView: Boolean,
+            isJudgeNull: Boolean
+    ) {
+        // Both requests share this callback, so the tag decides how the response is cast.
+        when (tag) {
+            SUPPLIER_WHITE_LIST -> {
+                mvpView.onLoadWhiteListSuccess(
+                        response?.let { response as ArrayList<WhiteSellerEntity> } ?: ArrayList()
+                )
+            }
+            PUBLISH_QUICK_PURCHASE_ACTIVITY -> {
+                mvpView.onRequestSuccess(response as String)
+            }
+        }
+    }
+
+    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+        // Only publish failures reach the user; white-list failures are silent.
+        if (tag == PUBLISH_QUICK_PURCHASE_ACTIVITY) {
+            mvpView.showMessage(errorEntity?.error)
+        }
+    }
+
+    companion object {
+        const val SUPPLIER_WHITE_LIST = 1
+        const val PUBLISH_QUICK_PURCHASE_ACTIVITY = 2
+    }
+
+}

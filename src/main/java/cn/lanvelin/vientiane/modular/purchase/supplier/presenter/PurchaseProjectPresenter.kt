@@ -1,0 +1,75 @@
+package cn.lanvelin.vientiane.modular.purchase.supplier.presenter
+
+import cn.lanvelin.vientiane.basic.BasePresenter
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.ProjectStatus
+import cn.lanvelin.vientiane.modular.purchase.supplier.contract.PurchaseProjectContract
+
+class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContract.View2) : BasePresenter<PurchaseProjectContract.View2>(supplierAllProjectFragment), PurchaseProjectContract.Presenter {
+
+    private val REQUEST_PROJECT_LIST = 17
+    private var isSearch: Boolean = false
+    private var pageNum = 1//页数;
+
+
+    override fun clearPageInfo() {
+        pageNum = 1
+    }
+
+    override fun loaderProjectList(queryType: Int, channelId: String?, channelName: String?, projectName: String?, goodsKeyword: String?, projectNumber: String?, projectBuyer: String?, startTime: String?, endTime: String?, selectStatus: ProjectStatus?, search: Boolean) {
+        isSearch = search
+        wrapRequest(getApiInterface().getProjectList(getContext2().apply {
+            put("activityCode", projectNumber)
+            put("queryType", queryType)
+            put("activityTitle", projectName)
+            put("categoryId", "")
+            put("channelName", channelName)
+            put("materialName", goodsKeyword)
+            put("publishMemberName", projectBuyer)
+            put("publishTimeStart", startTime)
+            put("publishTimeEnd", endTime)
+            // A null status is sent as an empty string, which leaves the status filter empty.
+            put("activityStatus", if (selectStatus == null) "" else selectStatus.code)
+            put("pageNum", pageNum)
+            put("pageSize",10)
+            put("startRow", pageNum)
+        })).setTag(REQUEST_PROJECT_LIST).setShowLoading(pageNum < 2).setShowStateView(pageNum < 2 && !isSearch).subscribe(this)
+    }
+
+    /**
+     * Joins the codes with no separator, so codes 1 and 12 give "[112]".
+     */
+    private fun getStatusArray(statusList: ArrayList<ProjectStatus>?): String {
+        if (statusList == null) return ""
+        var statusArray = ""
+        for (status in statusList) {
+            statusArray += status.code
+        }
+        statusArray = "[$statusArray]"
+        return statusArray
+    }
+
+    override fun <T> onSuccess2(response: T?, tag: Int, message: String?) {
+        if (tag == REQUEST_PROJECT_LIST) {
+            // A null response shows the empty view only for searches; a plain list load leaves the
+            // current content as it is.
+            if (response == null) {
+                if (isSearch) {
+                    getView2().showEmpty()
+                }
+            } else {
+                (response as List<Any>).let {
+                    // Pages after the first are appended, while the first page replaces the list.
+                    // This relies on clearPageInfo having reset pageNum before a fresh load.
+                    if (pageNum > 1) {
+                        getView2().loadMoreProjects(it)
+                    } else {
+                        getView2().loaderProjectSuccess(it)
+                    }
+                }
+            }
+            // The page advances after every result on this tag, including a null one, so the next
+            // call requests the following page.
+            pageNum++
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cn.lanvelin.vientiane.modular.visualization.adapter;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.visualization.entity.ProjectAttachmentEntity;
+import cn.lanvelin.vientiane.util.GlideUtil;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows project attachments as small thumbnails.
+ */
+public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapter<ProjectAttachmentEntity,BaseViewHolder> {
+    @Override
+    protected void convert(BaseViewHolder helper, ProjectAttachmentEntity item, int position) {
+        helper.setImageUrl(R.id.img_attach, item.getStoragePath(), GlideUtil.ImageSize.SMALL_IMAGE);
+
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+
+        // Payloads are ignored; every bind redraws the whole item.
+        bindViewHolderWithPayloads((BaseViewHolder)holder,position,payloads);
+    }
+
+    public VisualizationCompleteMaterialAdapter(int layoutResId, @Nullable List datas) {
+        super(layoutResId, datas);
+    }
+
+    @Override
+    public void bindViewHolderWithPayloads(BaseViewHolder holder, int position, List payloads) {
+        // Falls back to a full bind regardless of payloads.
+        super.bindViewHolder(holder,position);
+    }
+}
