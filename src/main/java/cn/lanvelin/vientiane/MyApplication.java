@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import b.a.Observable;
-import b.a.Observer;
-import b.a.c.Disposable;
-import b.a.m.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import b.a.a.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.lanvelin.vientiane.network.ApiService;
 import cn.lanvelin.vientiane.network.RetrofitManager;
@@ -112,9 +112,9 @@ public class MyApplication extends Application {
             RetrofitManager.getInstance(getApplicationContext())
                     .createProxy(ApiService.BASE_URL,null,ApiService.class)
                     .downloadStream(url)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(ResponseBody::byteStream)
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(inputStream -> Observable.just(FileUtil.saveStream(view.getContext(), inputStream, fileName)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {

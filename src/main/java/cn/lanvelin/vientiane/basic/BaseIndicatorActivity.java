@@ -68,12 +68,12 @@ public abstract class BaseIndicatorActivity<P extends Presenter> extends
 
         // tab初始化
         tabIndicator = (TabIndicatorView) findViewById(getTabIndicatorId());
-        // getFilterParams() returns the ViewPager id; 0 means no pager, so the indicator handles
+        // getViewPagerId() returns the ViewPager id; 0 means no pager, so the indicator handles
         // tab changes itself.
-        if (getFilterParams() != 0) { // viewpager联动
+        if (getViewPagerId() != 0) { // viewpager联动
             pagerAdapter = new IndicatorTabPageAdapter(getSupportFragmentManager(), tabInfos);
             pagerAdapter.setOnFragmentCreatedListener(this);
-            viewPager = (CustomViewPager) findViewById(getFilterParams());
+            viewPager = (CustomViewPager) findViewById(getViewPagerId());
             viewPager.setAdapter(pagerAdapter);
             viewPager.addOnPageChangeListener(this);
             // Offscreen limit 0 is raised by ViewPager to its minimum of 1.
@@ -93,7 +93,7 @@ public abstract class BaseIndicatorActivity<P extends Presenter> extends
      *
      * @return
      */
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return 0;
     }
 

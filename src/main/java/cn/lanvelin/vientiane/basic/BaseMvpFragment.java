@@ -181,7 +181,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detachView();
+            presenter.showEmpty();
             presenter = null;
         }
     }
@@ -357,6 +357,11 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
         }
         // onPromptShown also runs here when promptLayout is null.
         onPromptShown();
+    }
+
+    @Override
+    public void onRetry() {
+        onReload();
     }
 
     // 提示页面切换到加载状态

@@ -2,9 +2,9 @@ package cn.lanvelin.vientiane.basic;
 
 import android.util.SparseArray;
 
-import b.a.ab;
-import b.a.c.b_2;
-import b.a.i.e;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import cn.lanvelin.vientiane.callback.ItemClickListener;
 import cn.lanvelin.vientiane.modular.login.activity.LoginActivity;
@@ -27,9 +27,9 @@ import java.util.Map;
  * group id.
  */
 public class BasePresenter<V extends BaseView> implements Presenter<V> {
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     protected V view;
-    private SparseArray<e> disposables;
+    private SparseArray<DisposableObserver> disposables;
     private SparseArray<RequestDispatcher> requestGroups;
     private JSONObject params;
 
@@ -52,7 +52,7 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
             this.view = view;
         }
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
     }
 
@@ -80,7 +80,7 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * Returns one shared instance that is cleared on every call. A map obtained earlier is emptied
      * by the next call, so build and send it before asking again.
      */
-    protected JSONObject getParams() {
+    protected JSONObject getContext2() {
         if (params == null) {
             params = new JSONObject();
         } else {
@@ -106,8 +106,8 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
     private void disposeRequests() {
         // The container is only cleared when it holds something. It stays usable, so a later
         // attachView needs no new instance.
-        if (compositeDisposable != null && compositeDisposable.b() > 0) {
-            compositeDisposable.a();
+        if (compositeDisposable != null && compositeDisposable.size() > 0) {
+            compositeDisposable.clear();
         }
         disposeAll();
     }
@@ -138,7 +138,7 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * @return 是否执行
      */
     protected boolean cancelRequest(int postCode) {
-        e listItem = findRequest(postCode);
+        DisposableObserver listItem = findRequest(postCode);
         // An entry that is already disposed is not removed here, and the code falls through to the
         // group check. A found item may come from inside a group, in which case removing postCode
         // from disposables does nothing.
@@ -163,14 +163,14 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * @param postCode 请求码
      * @return 返回请求条目
      */
-    private e findRequest(int postCode) {
+    private DisposableObserver findRequest(int postCode) {
         // Single requests are checked first. Otherwise the first group whose dispatcher knows this
         // code wins, and null is returned when none does.
-        e listItem = disposables.get(postCode);
+        DisposableObserver listItem = disposables.get(postCode);
         if (listItem == null) {
             for (int i = 0, len = requestGroups.size(); i < len; i++) {
                 RequestDispatcher dispatcher = requestGroups.valueAt(i);
-                e item = dispatcher.findDisposable(postCode);
+                DisposableObserver item = dispatcher.findDisposable(postCode);
                 if (item != null) {
                     return item;
                 }
@@ -184,19 +184,19 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
     /**
      * 按默认条件封装请求
      *
-     * @param request ab
-     * @param <E>     ab类型
+     * @param request Observable
+     * @param <E>     Observable类型
      * @return RequestBuilder
      */
     @Override
-    public <E> RequestBuilder<E> wrapRequest(ab<E> request) {
+    public <E> RequestBuilder<E> wrapRequest(Observable<E> request) {
         RequestBuilder<E> requestBuilder = new RequestBuilder<>(request);
         // The builder reports each subscription back through this listener, with pos used as the
         // request code. A second request with the same code replaces the earlier entry without
         // disposing it.
         requestBuilder.setDispatcher(new ItemClickListener() {
             @Override
-            public void onItemClick(e item, int pos) {
+            public void onItemClick(DisposableObserver item, int pos) {
                 disposables.put(pos, item);
             }
         });
@@ -207,10 +207,10 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * 添加一组请求
      *
      * @param groupId  分组ID
-     * @param requests ab集合
+     * @param requests Observable集合
      */
     @Override
-    public RequestDispatcher addRequestGroup(int groupId, SparseArray<ab> requests) {
+    public RequestDispatcher addRequestGroup(int groupId, SparseArray<Observable> requests) {
         // Every request keeps its own code inside the dispatcher. putting a group under an
         // existing groupId replaces the old dispatcher without cancelling it.
         RequestDispatcher dispatcher = new RequestDispatcher();
@@ -406,7 +406,7 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
      * Empty hooks. Subclasses override the ones they need.
      */
     @Override
-    public void hideLoading() {
+    public void onStart() {
 
     }
 }

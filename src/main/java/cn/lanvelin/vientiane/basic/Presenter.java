@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.basic;
 
 import android.util.SparseArray;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.network.callback.RequestCallback;
 import cn.lanvelin.vientiane.network.config.RequestBuilder;
@@ -22,19 +22,19 @@ public interface Presenter<V extends BaseView> extends RequestCallback {
     /**
      * 按默认条件封装请求
      *
-     * @param request ab
-     * @param <E>     ab类型
+     * @param request Observable
+     * @param <E>     Observable类型
      * @return RequestBuilder
      */
-    <E> RequestBuilder<E> wrapRequest(ab<E> request);
+    <E> RequestBuilder<E> wrapRequest(Observable<E> request);
 
     /**
      * 添加一组请求
      *
      * @param groupId  分组ID
-     * @param requests ab集合
+     * @param requests Observable集合
      */
-    RequestDispatcher addRequestGroup(int groupId, SparseArray<ab> requests);
+    RequestDispatcher addRequestGroup(int groupId, SparseArray<Observable> requests);
 
     /**
      * 获取RequestDispatcher

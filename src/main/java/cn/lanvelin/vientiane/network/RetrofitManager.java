@@ -3,7 +3,7 @@ package cn.lanvelin.vientiane.network;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cn.lanvelin.vientiane.network.client.HttpClientCustomizer;
+import cn.lanvelin.vientiane.network.url.HttpClientCustomizer;
 import cn.lanvelin.vientiane.network.config.CookieStore;
 import cn.lanvelin.vientiane.network.config.JsonConverterFactory;
 import cn.lanvelin.vientiane.network.config.ServerConfig;

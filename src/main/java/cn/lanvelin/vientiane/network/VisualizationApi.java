@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.network;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.modular.visualization.entity.CompleteInfoEntity;
 import cn.lanvelin.vientiane.modular.visualization.entity.ConstructDetail;
@@ -38,107 +38,107 @@ public interface VisualizationApi {
 
 
     @POST("api/visualization/home/getIdentity")
-    ab<List<VisualizationIdentityEntity>> getIdentity(@Body JSONObject jsonObject);
+    Observable<List<VisualizationIdentityEntity>> getIdentity(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/list")
-    ab<List<VisualizationProjectEntity>> getProjectList(@Body JSONObject jsonObject);
+    Observable<List<VisualizationProjectEntity>> getProjectList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/getProjectDetail")
-    ab<ProjectInfoEntity> getProjectDetail(@Body JSONObject jsonObject);
+    Observable<ProjectInfoEntity> getProjectDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/getProjectStatus")
-    ab<String> getProjectStatus(@Body JSONObject jsonObject);
+    Observable<String> getProjectStatus(@Body JSONObject jsonObject);
 
     @POST("api/visualization/drawingsCame/projectCompanyList")
-    ab<List<VisualizationCompanyEntity>> getProjectCompanyList(@Body JSONObject jsonObject);
+    Observable<List<VisualizationCompanyEntity>> getProjectCompanyList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/drawingsCame/detail")
-    ab<VisualizationDrawingReViewEntity> getDrawingReviewDetail(@Body JSONObject jsonObject);
+    Observable<VisualizationDrawingReViewEntity> getDrawingReviewDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/technology/detail")
-    ab<ConsultationInfoEntity> getTechnologyDetail(@Body JSONObject jsonObject);
+    Observable<ConsultationInfoEntity> getTechnologyDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/getSubProcessPortionList")
-    ab<ConstructDetail> getSubProcessPortionList(@Body JSONObject jsonObject);
+    Observable<ConstructDetail> getSubProcessPortionList(@Body JSONObject jsonObject);
 
     /**
      * This path is also used by getProcedureListJson; the two methods differ only in how the
      * response is converted, one into an entity and one as a raw string.
      */
     @POST("api/visualization/construct/getProcedureList")
-    ab<ReviewStandardListEntity> getReviewStandardList(@Body JSONObject jsonObject);
+    Observable<ReviewStandardListEntity> getReviewStandardList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/getProcedureList")
-    ab<String> getProcedureListJson(@Body JSONObject jsonObject);
+    Observable<String> getProcedureListJson(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateCriteriaState")
-    ab<String> updateCriteriaState(@Body JSONObject jsonObject);
+    Observable<String> updateCriteriaState(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateConstructState")
-    ab<String> updateConstructState(@Body JSONObject jsonObject);
+    Observable<String> updateConstructState(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateSubProcesState")
-    ab<String> updateSubProcessState(@Body JSONObject jsonObject);
+    Observable<String> updateSubProcessState(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateProcedureState")
-    ab<String> updateProcedureState(@Body JSONObject jsonObject);
+    Observable<String> updateProcedureState(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/getCompleteDetail")
-    ab<CompleteInfoEntity> getCompleteDetail(@Body JSONObject jsonObject);
+    Observable<CompleteInfoEntity> getCompleteDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/examineProjectStatus")
-    ab<String> examineProjectStatus(@Body JSONObject jsonObject);
+    Observable<String> examineProjectStatus(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/completeDelete")
-    ab<String> deleteComplete(@Body JSONObject jsonObject);
+    Observable<String> deleteComplete(@Body JSONObject jsonObject);
 
     @POST("api/visualization/inspection/getInspectionDetail")
-    ab<InspectionInfoEntity> getInspectionDetail(@Body JSONObject jsonObject);
+    Observable<InspectionInfoEntity> getInspectionDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/inspection/examineInspectState")
-    ab<String> examineInspectState(@Body JSONObject jsonObject);
+    Observable<String> examineInspectState(@Body JSONObject jsonObject);
 
     /**
      * Unlike the other endpoints this path has no api prefix and takes a prebuilt RequestBody, so
      * the caller chooses the content type, for example a multipart or progress-wrapped body.
      */
     @POST("upload5273")
-    ab<UploadResultEntity> uploadFile(@Body RequestBody jsonObject);
+    Observable<UploadResultEntity> uploadFile(@Body RequestBody jsonObject);
 
     @POST("api/visualization/technology/invitation")
-    ab<String> inviteTechnology(@Body JSONObject visitingCommentInfo);
+    Observable<String> inviteTechnology(@Body JSONObject visitingCommentInfo);
 
     @POST("api/visualization/drawingsCame/againInvitation")
-    ab<String> reinviteDrawing(@Body JSONObject recallCommentInfo);
+    Observable<String> reinviteDrawing(@Body JSONObject recallCommentInfo);
 
     @POST("api/visualization/drawingsCame/invitation")
-    ab<String> inviteDrawing(@Body JSONObject invitationCommentInfo);
+    Observable<String> inviteDrawing(@Body JSONObject invitationCommentInfo);
 
     @POST("api/visualization/drawingsCame/updateConsultationInfo")
-    ab<String> updateConsultationInfo(@Body JSONObject editCommentInfo);
+    Observable<String> updateConsultationInfo(@Body JSONObject editCommentInfo);
 
     @POST("api/visualization/technology/audit")
-    ab<String> auditTechnology(@Body JSONObject criterionCommentInfo);
+    Observable<String> auditTechnology(@Body JSONObject criterionCommentInfo);
 
     @POST("api/visualization/drawingsCame/submitResult")
-    ab<String> submitDrawingResult(@Body JSONObject submitCommentInfo);
+    Observable<String> submitDrawingResult(@Body JSONObject submitCommentInfo);
 
     /**
      * The response is converted to ConsultationInfoEntity, the same type as the technology detail
      * endpoint, not a plain string.
      */
     @POST("api/visualization/construct/submitCriteria")
-    ab<ConsultationInfoEntity> submitCriteria(@Body JSONObject submitInspectionInfo);
+    Observable<ConsultationInfoEntity> submitCriteria(@Body JSONObject submitInspectionInfo);
 
     @POST("api/visualization/complete/updateProjectState")
-    ab<String> updateProjectState(@Body JSONObject updateProjectStateInfo);
+    Observable<String> updateProjectState(@Body JSONObject updateProjectStateInfo);
 
     @POST("api/visualization/inspection/inspectDelete")
-    ab<String> deleteInspect(@Body JSONObject deleteInspectResultInfo);
+    Observable<String> deleteInspect(@Body JSONObject deleteInspectResultInfo);
 
     @POST("api/visualization/inspection/createInspectData")
-    ab<String> createInspectData(@Body JSONObject createInspectData);
+    Observable<String> createInspectData(@Body JSONObject createInspectData);
 
     @POST("api/visualization/complete/createInvitation")
-    ab<String> createInvitation(@Body JSONObject createInMap);
+    Observable<String> createInvitation(@Body JSONObject createInMap);
 }

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 类描述:订阅请求,将返回结果传递给{@link RequestCallback}中的onResult方法,请求异常信息将通过{@link RequestCallback}中的onError方法返回.
+ * 类描述:订阅请求,将返回结果传递给{@link RequestCallback}中的handleResult方法,请求异常信息将通过{@link RequestCallback}中的handleError方法返回.
  */
 public class RequestBuilder<M> {
 
@@ -16,7 +16,7 @@ public class RequestBuilder<M> {
 
     /**
      * In this builder allowEmpty and errorOnEmpty are only read back by ResponseSubscriber;
-     * subscribe itself does not use them.
+     * execute itself does not use them.
      */
     private boolean allowEmpty = true;
 
@@ -46,12 +46,12 @@ public class RequestBuilder<M> {
         return this;
     }
 
-    public RequestBuilder setAllowEmpty(boolean allowEmpty) {
+    public RequestBuilder showStatusView(boolean allowEmpty) {
         this.allowEmpty = allowEmpty;
         return this;
     }
 
-    public RequestBuilder setTimeout(int timeout) {
+    public RequestBuilder setRequestCode(int timeout) {
         this.timeout = timeout;
         return this;
     }
@@ -60,7 +60,7 @@ public class RequestBuilder<M> {
         return timeout;
     }
 
-    public RequestBuilder setLoading(boolean loading) {
+    public RequestBuilder setShowLoading(boolean loading) {
         this.loading = loading;
         return this;
     }
@@ -81,17 +81,17 @@ public class RequestBuilder<M> {
         return observable;
     }
 
-    public RequestBuilder setErrorOnEmpty(boolean errorOnEmpty) {
+    public RequestBuilder setCheckEmpty(boolean errorOnEmpty) {
         this.errorOnEmpty = errorOnEmpty;
         return this;
     }
 
-    public RequestBuilder subscribe(final RequestCallback listener) {
+    public RequestBuilder execute(final RequestCallback listener) {
         // Subscribes on the background scheduler and delivers on the Android main thread, so
         // listener callbacks run on the UI thread.
         ResponseSubscriber subscriber = observable
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())//解除订阅的线程
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())//解除订阅的线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                 .subscribeWith(new ResponseSubscriber<>(listener, this));
         // The dispatcher gets the subscriber once the subscription has started, so a result

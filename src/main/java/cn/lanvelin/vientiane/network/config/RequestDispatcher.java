@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * 类描述:需要同时调用多个接口时可以采用这个类来实现,调用中如果某个接口出现错误,默认会取消所有任务,错误信息将通过{@link RequestCallback}中的onError返回,
+ * 类描述:需要同时调用多个接口时可以采用这个类来实现,调用中如果某个接口出现错误,默认会取消所有任务,错误信息将通过{@link RequestCallback}中的handleError返回,
  * 如果不想取消其他接口请将{@link #setDisposeOnError(boolean)}设置为false,
- * 成功获取的数据将通过{@link RequestCallback}中的onResult返回
+ * 成功获取的数据将通过{@link RequestCallback}中的handleResult返回
  */
 public class RequestDispatcher {
 
@@ -117,9 +117,9 @@ public class RequestDispatcher {
 
     public void setCallback(RequestCallback listener) {
         this.callback = listener;
-        // Calls onFinish before any request is subscribed, so it arrives ahead of every onStart
-        // and onResult.
-        callback.onFinish();
+        // Calls onStart before any request is subscribed, so it arrives ahead of every
+        // onRequestFinished and handleResult.
+        callback.onStart();
         if (requests.size() != 0) {
             for (int i = 0; i < requests.size(); i++) {
                 // Each subscription can finish and remove its entry while this loop is still
@@ -133,11 +133,11 @@ public class RequestDispatcher {
         // cacheEnabled is passed as allowEmpty and ignoreEmpty as errorOnEmpty, so these flags
         // take on the builder's meaning.
         new RequestBuilder<>(request)
-                .setAllowEmpty(cacheEnabled)
-                .setErrorOnEmpty(ignoreEmpty)
-                .setTimeout(timeout)
+                .showStatusView(cacheEnabled)
+                .setCheckEmpty(ignoreEmpty)
+                .setRequestCode(timeout)
                 .setDispatcher((listItem, time) -> subscriptions.put(time, listItem))
-                .subscribe(new ResultCallback());
+                .execute(new ResultCallback());
     }
 
     private synchronized void delierResults(SparseArray<Object> datas, int timeout) {
@@ -149,10 +149,10 @@ public class RequestDispatcher {
         callback = null;
 
         if (resultCallback != null) {
-            resultCallback.onStart(loadingEnabled, timeout);
+            resultCallback.onRequestFinished(loadingEnabled, timeout);
             // Results arrive in ascending key order because SparseArray keeps its keys sorted.
             for (int i = 0; i < datas.size(); i++) {
-                resultCallback.onResult(datas.valueAt(i), datas.keyAt(i), null, cacheEnabled, ignoreEmpty);
+                resultCallback.handleResult(datas.valueAt(i), datas.keyAt(i), null, cacheEnabled, ignoreEmpty);
             }
         }
     }
@@ -164,15 +164,15 @@ public class RequestDispatcher {
         callback = null;
 
         if (resultCallback != null) {
-            resultCallback.onStart(loadingEnabled, timeout);
-            resultCallback.onError(error, timeout, cacheEnabled, ignoreEmpty);
+            resultCallback.onRequestFinished(loadingEnabled, timeout);
+            resultCallback.handleError(error, timeout, cacheEnabled, ignoreEmpty);
         }
     }
 
     /**
      * 调用此方法取消所有任务
      */
-    public void disposeAll() {
+    public void cancelAll() {
         // Requests that have already finished are removed from this array, so only those still
         // pending get disposed.
         if (subscriptions.size() != 0) {
@@ -182,22 +182,22 @@ public class RequestDispatcher {
         }
     }
 
-    public DisposableObserver getSubscription(int key) {
+    public DisposableObserver findDisposable(int key) {
         return subscriptions.get(key);
     }
 
     private class ResultCallback implements RequestCallback {
 
         @Override
-        public void onStart(boolean loading, int timeout) {
+        public void onRequestFinished(boolean loading, int timeout) {
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
         }
 
         @Override
-        public <T> void onResult(T t, int timeout, String desc, boolean txn, boolean id) {
+        public <T> void handleResult(T t, int timeout, String desc, boolean txn, boolean id) {
             // Removing the request before the size check means the final delivery happens only
             // once every request has returned.
             results.put(timeout, t);
@@ -208,13 +208,13 @@ public class RequestDispatcher {
         }
 
         @Override
-        public void onError(ErrorResponseEntity error, int timeout, boolean txn, boolean id) {
+        public void handleError(ErrorResponseEntity error, int timeout, boolean txn, boolean id) {
             requests.remove(timeout);
             subscriptions.remove(timeout);
             // With disposeOnError set, the first error cancels everything else and only that error
             // is delivered.
             if (disposeOnError) {
-                disposeAll();
+                cancelAll();
                 delierError(error, timeout);
             } else {
                 if (requests.size() == 0) {

@@ -22,22 +22,22 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
     @Override
     protected void onStart() {
         super.onStart();
-        // The listener's onFinish runs at subscription time, before any response arrives.
-        listener.onFinish();
+        // The listener's onStart runs at subscription time, before any response arrives.
+        listener.onStart();
     }
 
     @Override
     public void onNext(final T response) {
-        // onStart runs before every result or error, and its loading flag comes from the builder.
-        listener.onStart(builder.getLoading(), builder.getTimeout());
+        // onRequestFinished runs before every result or error, and its loading flag comes from the builder.
+        listener.onRequestFinished(builder.getLoading(), builder.getTimeout());
         try {
-            listener.onResult(response, builder.getTimeout(), "\u7f51\u7edc\u8bf7\u6c42\u6210\u529f", builder.getAllowEmpty(), builder.getErrorOnEmpty());
+            listener.handleResult(response, builder.getTimeout(), "\u7f51\u7edc\u8bf7\u6c42\u6210\u529f", builder.getAllowEmpty(), builder.getErrorOnEmpty());
         } catch (Exception e) {
             e.printStackTrace();
             ErrorResponseEntity errorEntity = new ErrorResponseEntity();
             errorEntity.setCode("-2");
             errorEntity.setError("\u6570\u636e\u89e3\u6790\u5f02\u5e38");
-            listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+            listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
         }
     }
 
@@ -47,7 +47,7 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable throwable) {
 
-        listener.onStart(builder.getLoading(), builder.getTimeout());
+        listener.onRequestFinished(builder.getLoading(), builder.getTimeout());
 
         throwable.printStackTrace();
 
@@ -74,7 +74,7 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
 
             errorEntity.setError(error);
 
-            listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+            listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
 
         }
 
@@ -103,14 +103,14 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
                     // it is delivered as a null result.
                     if (code == -1) {
                         if (!builder.getErrorOnEmpty()) {
-                            listener.onResult(null, builder.getTimeout(), "\u6570\u636e\u4e3a\u7a7a", builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                            listener.handleResult(null, builder.getTimeout(), "\u6570\u636e\u4e3a\u7a7a", builder.getAllowEmpty(), builder.getErrorOnEmpty());
                         } else {
                             errorEntity.setError("\u6570\u636e\u4e3a\u7a7a");
-                            listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                            listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
                         }
                     } else {
                         errorEntity.setError("\u8d26\u6237\u5df2\u5931\u6548");
-                        listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                        listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
 
                     }
                     return;
@@ -120,12 +120,12 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
 
                         errorEntity.setError(message);
 
-                        listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                        listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
 
 
                     } else {
                         errorEntity.setError("\u8bf7\u6c42\u5931\u8d25");
-                        listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                        listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
                     }
                     return;
                 default:
@@ -133,10 +133,10 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
                     // gets an error.
                     if (!builder.getAllowEmpty()) {
                         errorEntity.setError(apiException.getMessage());
-                        listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                        listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
                     } else {
                         errorEntity.setError("\u6570\u636e\u4e3a\u7a7a");
-                        listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+                        listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
                     }
 
 
@@ -152,7 +152,7 @@ public class ResponseSubscriber<T> extends DisposableObserver<T> {
 
             errorEntity.setError("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef");
 
-            listener.onError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
+            listener.handleError(errorEntity, builder.getTimeout(), builder.getAllowEmpty(), builder.getErrorOnEmpty());
         }
     }
 

@@ -1,11 +1,11 @@
 package cn.lanvelin.vientiane.network.config;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.a.ab;
-import b.a.ag;
-import b.a.ai;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import cn.lanvelin.vientiane.network.ApiService;
 import cn.lanvelin.vientiane.network.RetrofitManager;
@@ -29,11 +29,6 @@ import java.lang.reflect.Method;
 
 public class ServiceInvocationHandler implements InvocationHandler {
 
-    /**
-     * Single process-wide instance. setContext can replace the context it holds.
-     */
-    @SuppressLint("StaticFieldLeak")
-    private static ServiceInvocationHandler instance;
     private Object target;
     private Throwable lastError;
     private int retryCount;
@@ -54,47 +49,43 @@ public class ServiceInvocationHandler implements InvocationHandler {
         this.context = context;
     }
 
-    public static ServiceInvocationHandler getInstance(Context context) {
-        if (instance == null) {
-            synchronized (ServiceInvocationHandler.class) {
-                if (instance == null) {
-                    instance = new ServiceInvocationHandler(context);
-                }
-            }
-        }
-        return instance;
+    /**
+     * One handler per service proxy, so each proxy keeps its own target.
+     */
+    public static ServiceInvocationHandler create(Context context) {
+        return new ServiceInvocationHandler(context);
     }
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
         // Defers the real call into the stream, so a SessionInvalidException raised while
         // converting the response reaches retryWhen. Each retry invokes the target again.
-        return ab.just(true).flatMap(s -> {
+        return Observable.just(true).flatMap(s -> {
             try {
-                return (ag<?>) method.invoke(target, args);
+                return (ObservableSource<?>) method.invoke(target, args);
             } catch (IllegalAccessException | InvocationTargetException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             // Reflection failures are printed and become a bare Throwable, which is not retried.
-            return ab.error(new Throwable());
+            return Observable.error(new Throwable());
         }).retryWhen(o -> o.flatMap(throwable -> {
             if (throwable instanceof SessionInvalidException) {
-                // retryCount is shared by all calls and reset only after the limit is passed. With
+                // retryCount is shared by all calls of this proxy and reset only after the limit is passed. With
                 // <= 5, up to six refreshes happen before the error is passed on.
                 if (retryCount <= 5) {
                     ++retryCount;
                     return refreshSession();
                 } else {
                     retryCount = 0;
-                    return ab.error(throwable);
+                    return Observable.error(throwable);
                 }
             } else {
-                return ab.error(throwable);
+                return Observable.error(throwable);
             }
         }));
     }
 
-    private ag<?> refreshSession() {
+    private ObservableSource<?> refreshSession() {
         // The class lock serializes refreshes across concurrent retries.
         synchronized (ServiceInvocationHandler.class) {
             JSONObject body = new JSONObject();
@@ -104,9 +95,9 @@ public class ServiceInvocationHandler implements InvocationHandler {
             body.put("platform", "2");
             // onNext stores the new session id under "sessionId", which the request converter
             // sends as sid in every header.
-            RetrofitManager.getInstance(context).getService(ApiService.class).requestToken(body).subscribe(new ai<Object>() {
+            RetrofitManager.getInstance(context).getService(ApiService.class).requestToken(body).subscribe(new Observer<Object>() {
                 @Override
-                public void onSubscribe(b.a.c.c_2 c) {
+                public void onSubscribe(Disposable c) {
 
                 }
 
@@ -134,9 +125,9 @@ public class ServiceInvocationHandler implements InvocationHandler {
             // A recorded refresh error ends the retry with that error. Otherwise returning true
             // resubscribes the original call.
             if (lastError != null) {
-                return ab.error(lastError);
+                return Observable.error(lastError);
             }
-            return ab.just(true);
+            return Observable.just(true);
         }
     }
 }

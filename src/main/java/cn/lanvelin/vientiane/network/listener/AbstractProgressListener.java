@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import cn.lanvelin.vientiane.network.callback.ProgressListener;
+
 /**
  * 进度回调基类,非主线程时切换到主线程回调
  *

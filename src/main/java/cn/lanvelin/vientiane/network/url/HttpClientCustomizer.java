@@ -175,7 +175,7 @@ public class HttpClientCustomizer {
      *
      * @param builder OkHttpClient的构建器
      */
-    public OkHttpClient.Builder installInterceptor(OkHttpClient.Builder builder) {
+    public OkHttpClient.Builder customize(OkHttpClient.Builder builder) {
         return builder.addInterceptor(interceptor);
     }
 

@@ -1,4 +1,4 @@
-package cn.lanvelin.vientiane.network.listener;
+package cn.lanvelin.vientiane.network.callback;
 
 /**
  * 网络进度监听器

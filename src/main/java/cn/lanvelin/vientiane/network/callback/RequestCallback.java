@@ -1,4 +1,4 @@
-package cn.lanvelin.vientiane.network.listener;
+package cn.lanvelin.vientiane.network.callback;
 
 import cn.lanvelin.vientiane.network.config.ErrorResponseEntity;
 
@@ -15,7 +15,7 @@ public interface RequestCallback {
      * @param show  是否展示弹窗
      * @param clean 是否显示data
      */
-    void onRequestResult(ErrorResponseEntity error, int code, boolean show, boolean clean);
+    void handleError(ErrorResponseEntity error, int code, boolean show, boolean clean);
 
     /**
      * 网络请求回调
@@ -26,7 +26,7 @@ public interface RequestCallback {
      * @param show     是否展示弹窗
      * @param cancel   当前回调是否可被下次回调取消
      */
-    <T> void onDataResult(T response, int code, String tip, boolean show, boolean cancel);
+    <T> void handleResult(T response, int code, String tip, boolean show, boolean cancel);
 
     /**
      * 请求状态改变
@@ -34,10 +34,10 @@ public interface RequestCallback {
      * @param showLoading 是否需要显示加载动画
      * @param code        请求类型code
      */
-    void onStateChanged(boolean showLoading, int code);
+    void onRequestFinished(boolean showLoading, int code);
 
     /**
-     * 请求重置，网络请求管理可观察
+     * 请求开始
      */
-    void onReset();
+    void onStart();
 }
