@@ -48,7 +48,7 @@ public class AutoSwipeRefreshLayout extends SwipeRefreshLayout {
      * Reaches the private spinner view and the private two-flag setRefreshing through reflection.
      * If either member name is not found, the exception is only printed and no spinner appears.
      */
-    public void showRefreshAnimation() {
+    public void autoRefresh() {
         try {
             Field declaredField = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
             declaredField.setAccessible(true);

@@ -167,7 +167,7 @@ public class ConstructDetailActivity extends BaseMvpActivity implements
     @Override
     public void showEmpty() {
         super.showEmpty();
-        emptyHint.showPrompt(R.mipmap.construct_detail_add, "报检空空如也，赶紧去发起一个吧");
+        emptyHint.showPromptText(R.mipmap.construct_detail_add, "报检空空如也，赶紧去发起一个吧");
     }
 
 

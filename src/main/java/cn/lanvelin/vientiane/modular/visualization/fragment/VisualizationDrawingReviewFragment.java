@@ -121,7 +121,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
         // When checkStatus is 1 the flow has not started, so a prompt is shown and no data is
         // requested.
         if (checkStatus == 1) {
-            promptLayout.showPrompt(R.mipmap.img_not_done, R.string.project_not_carried_out);
+            promptLayout.showPromptRes(R.mipmap.img_not_done, R.string.project_not_carried_out);
         } else {
             ((ParticipationContract.Presenter) presenter).deleteParticipation(projectProcessId, projectId);
         }

@@ -122,7 +122,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
         // checkStatus 1 means no disclosure has been made yet, so an empty state is shown instead
         // of requesting data.
         if (checkStatus == 1) {
-            promptLayout.showEmpty(R.mipmap.img_not_done, "暂未进行技术交底");
+            promptLayout.showPromptText(R.mipmap.img_not_done, "暂未进行技术交底");
         } else {
             showToast("加载中...");
             ((ConsultationContract.Presenter) presenter).loadConsultationInfo(String.valueOf(identityType),

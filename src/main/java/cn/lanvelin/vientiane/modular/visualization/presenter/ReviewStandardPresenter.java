@@ -91,19 +91,19 @@ public class ReviewStandardPresenter extends BasePresenter<ReviewStandardContrac
                 view.getPromptLayout().showNetworkError();
                 break;
             case "数据解析异常":
-                view.getPromptLayout().showParseError();
+                view.getPromptLayout().showUnknownError();
                 break;
             case "请求失败":
-                view.getPromptLayout().showRequestFailed();
+                view.getPromptLayout().showDataError();
                 break;
             case "系统异常":
-                view.getPromptLayout().showSystemError();
+                view.getPromptLayout().showServiceError();
                 break;
             case "数据为空":
-                view.getPromptLayout().showEmpty();
+                view.getPromptLayout().showNoData();
                 break;
             default:
-                view.getPromptLayout().showSystemError();
+                view.getPromptLayout().showServiceError();
         }
     }
 }

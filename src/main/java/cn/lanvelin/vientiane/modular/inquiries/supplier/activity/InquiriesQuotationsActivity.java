@@ -294,7 +294,7 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
     @Override
     public void onSubmitSuccess() {
         // Runs just before finish, so any refresh it starts ends with the page.
-        swipeRefreshLayout.refresh();
+        swipeRefreshLayout.autoRefresh();
         // Tells the calling screen that the quotation changed so it can reload.
         setResult(Activity.RESULT_OK);
         finish();

@@ -147,7 +147,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
     }
 
     override fun showNullDataPromptLayout() {
-        exceptionLayout?.showPrompt(R.mipmap.empty_state, R.string.data_null)
+        exceptionLayout?.showPromptRes(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }
 

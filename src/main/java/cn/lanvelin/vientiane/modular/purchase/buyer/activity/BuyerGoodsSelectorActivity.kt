@@ -66,7 +66,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
     }
 
     override fun showNullDataPromptLayout() {
-        exceptionLayout?.showEmpty(R.mipmap.empty_state, R.string.data_null)
+        exceptionLayout?.showPromptRes(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }
 

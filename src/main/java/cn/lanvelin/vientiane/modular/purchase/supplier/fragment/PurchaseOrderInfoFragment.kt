@@ -44,7 +44,7 @@ class PurchaseOrderInfoFragment : BaseMvpFragment<PurchaseOrderInfoContract.Pres
 
     override fun showNullDataPromptLayout() {
         super.showNullDataPromptLayout()
-        promptLayout.showPrompt(R.mipmap.empty_state, R.string.order_data_null)
+        promptLayout.showPromptRes(R.mipmap.empty_state, R.string.order_data_null)
         // Marks the page loaded even when empty, so the base fragment treats the empty state as a
         // finished load.
         isDataLoaded = true

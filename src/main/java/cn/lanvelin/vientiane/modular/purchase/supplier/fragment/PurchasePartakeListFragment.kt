@@ -56,7 +56,7 @@ class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.
 
     override fun showNullDataPromptLayout() {
         super.showNullDataPromptLayout()
-        promptLayout.showPrompt(R.mipmap.empty_state, R.string.quote_data_null)
+        promptLayout.showPromptRes(R.mipmap.empty_state, R.string.quote_data_null)
         // Setting the flag on the empty result as well keeps an empty list from counting as not
         // yet loaded.
         isDataLoaded = true
