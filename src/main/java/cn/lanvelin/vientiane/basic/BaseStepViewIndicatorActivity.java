@@ -148,7 +148,7 @@ public abstract class BaseStepViewIndicatorActivity<T extends Presenter> extends
         int size = tabs.size();
         for (int i = 0; i < size; i++) {
             TabInfo tab = tabs.get(i);
-            if (tab.getId() == id)
+            if (tab.getTabId() == id)
                 return tab;
         }
         return null;
