@@ -119,7 +119,7 @@ public class AgreementOrderConfirmActivity extends BaseMvpActivity
         // Picker range is bounded by the two DateUtils offsets computed just above. The time part
         // is hidden, so only a date is chosen.
         presenter2 = new CustomDatePicker(getContext2(), this, startTime, endTime);
-        presenter2.setTimeVisible(false);
+        presenter2.setCanShowPreciseTime(false);
     }
 
     @Override

@@ -271,7 +271,7 @@ public class BuyerEnquiryFilterActivity extends BaseMvpActivity implements Enqui
             String initialDate = DateUtils.toDateString(DateUtils.addToNow(1, -100));
             String endDate = DateUtils.getCurrentDate();
             this.datePicker = new CustomDatePicker(getContext(), this, initialDate, endDate);
-            this.datePicker.setShowTime(false);
+            this.datePicker.setCanShowPreciseTime(false);
         }
         // With no date picked yet, the picker opens on today.
         String date = getDateText(v);

@@ -295,7 +295,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
             if (datePicker == null) {
                 String endTime = DateUtils.formatDate(DateUtils.offsetDate(1, 100));
                 datePicker = new CustomDatePicker(getContext2(), this, startTime, endTime);
-                datePicker.setTimeEnabled(false);
+                datePicker.setCanShowPreciseTime(false);
             }
             datePicker.show(startTime);
 

@@ -214,7 +214,7 @@ public class InquiriesSupplierFilterActivity extends BaseMvpActivity implements 
                     tv_release_time_start.setText(date);
                 }
             });
-            datePicker.setDefaultDate(DateUtils.formatDate(System.currentTimeMillis()));
+            datePicker.show(DateUtils.formatDate(System.currentTimeMillis()));
         } else if (v.getId() == R.id.tv_release_time_end) {
             datePicker.setOnDateSelectedListener(new CustomDatePicker.OnDateSelectedListener() {
                 @Override
@@ -222,7 +222,7 @@ public class InquiriesSupplierFilterActivity extends BaseMvpActivity implements 
                     tv_release_time_end.setText(date);
                 }
             });
-            datePicker.setDefaultDate(DateUtils.formatDate(System.currentTimeMillis()));
+            datePicker.show(DateUtils.formatDate(System.currentTimeMillis()));
         } else if (v.getId() == R.id.btn_filter_rest) {
             // 清空所有
             setResult(RESULT_OK);

@@ -30,7 +30,7 @@ import java.util.Date
  * 过滤
  */
 class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContract.Presenter>(), PurchaseProjectSearchContract.View,
-        CustomDatePicker.ResultHandler {
+        CustomDatePicker.OnDateSelectedListener {
 
     companion object {
         /**Bundle*/
@@ -248,7 +248,7 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
      * Writes into whichever field selectTime last stored; this relies on selectTime always running
      * before the picker can call back, or the lateinit field is unset.
      */
-    override fun handle(time: String) {
+    override fun onDateSelected(time: String) {
         datePickerResult.text = time
     }
 

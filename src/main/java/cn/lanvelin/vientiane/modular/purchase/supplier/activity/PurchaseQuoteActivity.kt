@@ -31,7 +31,7 @@ import java.math.BigDecimal
  * 报价提交界面
  */
 
-class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>(), PurchaseQuoteContract.View, PurchaseQuoteAdapter.ComputeOperationCallback, CustomDatePicker.ResultHandler {
+class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>(), PurchaseQuoteContract.View, PurchaseQuoteAdapter.ComputeOperationCallback, CustomDatePicker.OnDateSelectedListener {
     private val mAdapter: PurchaseQuoteAdapter by lazy { PurchaseQuoteAdapter(this) }
     private lateinit var headerView:View
     private var editPosition = -1//正在编辑的物料
@@ -208,7 +208,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         }
     }
 
-    override fun handle(time: String) {
+    override fun onDateSelected(time: String) {
         val availableView=headerView.findViewById<TextView>(R.id.tv_effective_date)
         availableView.text = time
     }
