@@ -104,7 +104,7 @@ public class EmployeeListFragment extends BaseMvpFragment implements SwipeRefres
                     confirmDialog = ConfirmDialog.builder()
                             .setCancelText("取消")
                             .setConfirmText("确定")
-                            .setContent("是否确认删除？")
+                            .setMessage("是否确认删除？")
                             .setContext(getContext())
                             .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                             .setListener(new ConfirmDialog.ConfirmDialogListener() {

@@ -69,13 +69,13 @@ class SearchActivity : BaseMvpActivity<SearchContract.Presenter>() , SearchContr
         })
         btn_delete.setOnClickListener(View.OnClickListener {
             var dialog : ConfirmDialog = ConfirmDialog.builder()
-                    .title("提示")
-                    .positiveText("确定")
-                    .negativeText("取消")
-                    .context(this@SearchActivity)
-                    .message("确认要删除全部历史记录？")
-                    .buttonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
-                    .listener(object : ConfirmDialog.ConfirmDialogListener(){
+                    .setTitle("提示")
+                    .setConfirmText("确定")
+                    .setCancelText("取消")
+                    .setContext(this@SearchActivity)
+                    .setMessage("确认要删除全部历史记录？")
+                    .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
+                    .setListener(object : ConfirmDialog.ConfirmDialogListener(){
                         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
                             presenter.clearHistory()
                             // History is cleared before the dialog's default confirm result is

@@ -32,16 +32,16 @@ public class IdleMaterialListAdapter extends BaseRecyclerViewAdapter<IdleMateria
                 .setText(R.id.tv_stock, "库存" + StringUtils.formatNumber(context, item.getStock()))
                 .setText(R.id.tv_address, item.getAddressDetail())
                 .setText(R.id.tv_date, DateUtils.getFriendlyTime(DateUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm")))
-                .setOnClickListener(R.id.btn_call, view -> ConfirmDialog.newBuilder().setContext(context).setMessage("联系人：" + item.getContact()).setConfirmText(item.getContactTel()).setCancelText("取消")
-                        .setButtonOrientation(ConfirmDialog.ButtonOrientation.BUTTON_VERTICAL)
+                .setOnClickListener(R.id.btn_call, view -> ConfirmDialog.builder().setContext(context).setMessage("联系人：" + item.getContact()).setConfirmText(item.getContactTel()).setCancelText("取消")
+                        .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             // First dialog shows the contact name and uses the phone number as its
                             // confirm button, so tapping the number leads to a second
                             // confirmation.
                             @Override
                             public boolean onConfirm(ConfirmDialog dialog) {
-                                ConfirmDialog.newBuilder().setContext(context).setMessage(item.getContactTel()).setConfirmText("确定").setCancelText("取消")
-                                        .setButtonOrientation(ConfirmDialog.ButtonOrientation.BUTTON_HORIZONTAL)
+                                ConfirmDialog.builder().setContext(context).setMessage(item.getContactTel()).setConfirmText("确定").setCancelText("取消")
+                                        .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                             @Override
                                             public boolean onConfirm(ConfirmDialog dialog) {

@@ -195,7 +195,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
             ConfirmDialog.builder()
                     .setContext(this)
                     .setMessage("包含设备勘测的订单需要在项目截止日期前两天完成数据提交，该订单已超时，无法接单。")
-                    .setLeftText("知道了")
+                    .setCancelText("知道了")
                     .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                     .setListener(ConfirmDialog.ConfirmDialogListener())
                     .build()
@@ -207,7 +207,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         ConfirmDialog.builder()
                 .setContext(this)
                 .setMessage(msg)
-                .setLeftText("知道了")
+                .setCancelText("知道了")
                 .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                 .setListener(ConfirmDialog.ConfirmDialogListener())
                 .build()
@@ -288,11 +288,11 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
                     .setContext(this)
                     .setTitle("提示")
                     .setMessage("返回即退出，您填写或上传的数据将不会被保存。")
-                    .setLeftText("再想想")
-                    .setRightText("确定")
+                    .setCancelText("再想想")
+                    .setConfirmText("确定")
                     .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                     .setListener(object : ConfirmDialog.ConfirmDialogListener() {
-                        override fun onRightClick(dialog: ConfirmDialog?): Boolean {
+                        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
                             finish()
                             // Returning true marks the click as handled; the activity is already
                             // finishing.

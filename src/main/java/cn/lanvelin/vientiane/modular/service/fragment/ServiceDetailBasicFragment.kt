@@ -79,14 +79,14 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
     }
 
     private fun showTelDialog(telNum: String, contract: String, context: Context) {
-        DefaultPromptDialog.builder().setContext(context).setContent("联系人：$contract").setPositiveText(telNum).setNegativeText("取消")
-                .setButtonOrientation(DefaultPromptDialog.ButtonStyle.BUTTON_VERTICAL)
+        DefaultPromptDialog.newBuilder().setContext(context).setContent("联系人：$contract").setPositiveText(telNum).setNegativeText("取消")
+                .setButtonStyle(DefaultPromptDialog.ButtonStyle.BUTTON_VERTICAL)
                 .setButtonListener(object : DefaultPromptDialog.DefaultPromptDialogButtonListener() {
                     override fun clickPositiveButton(dialog: DefaultPromptDialog): Boolean {
                         // A second confirmation dialog shows the bare number; the dialer opens
                         // only after both positive buttons are pressed.
-                        DefaultPromptDialog.builder().setContext(context).setContent(telNum).setPositiveText("确定").setNegativeText("取消")
-                                .setButtonOrientation(DefaultPromptDialog.ButtonStyle.BUTTON_HORIZONTAL)
+                        DefaultPromptDialog.newBuilder().setContext(context).setContent(telNum).setPositiveText("确定").setNegativeText("取消")
+                                .setButtonStyle(DefaultPromptDialog.ButtonStyle.BUTTON_HORIZONTAL)
                                 .setButtonListener(object : DefaultPromptDialog.DefaultPromptDialogButtonListener() {
                                     override fun clickPositiveButton(dialog: DefaultPromptDialog): Boolean {
                                         // ACTION_DIAL only opens the dialer with the number filled

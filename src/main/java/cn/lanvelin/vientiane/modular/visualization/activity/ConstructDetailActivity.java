@@ -119,22 +119,22 @@ public class ConstructDetailActivity extends BaseMvpActivity implements
         if (subProcedureStatus != 3) {
             super.onTitleRightClick(v);
             ConfirmDialog
-                    .newBuilder()
-                    .with(getContext())
+                    .builder()
+                    .setContext(getContext())
                     .setTitle("确认要工序完成吗？")
-                    .setContent("工序完成后，不能再发起报检")
-                    .setNegativeText("取消")
-                    .setPositiveText("确认")
+                    .setMessage("工序完成后，不能再发起报检")
+                    .setCancelText("取消")
+                    .setConfirmText("确认")
                     .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                         @Override
-                        public boolean onPositiveClick(ConfirmDialog dialog) {
+                        public boolean onConfirm(ConfirmDialog dialog) {
                             ((ConstructDetailContract.Presenter) ConstructDetailActivity.this.presenter)
                                     .completeSubProcedure(projectId, subProcedureId);
                             // Returns what the base listener returns, so it decides whether the
                             // dialog closes.
-                            return super.onPositiveClick(dialog);
+                            return super.onConfirm(dialog);
                         }
                     })
                     .build().show();

@@ -183,10 +183,9 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_tv_visualization_adopt:
-                // Each dialog is built once and reused. The chain already calls showDialog, and
-                // the call after the if shows it again, so on first use showDialog runs twice.
+                // Each dialog is built once and reused; it is shown after the if.
                 if (adoptDialog == null) {
-                    adoptDialog = ConfirmDialog.newInstance().setTitle("确认是否通过").setConfirmText("确认通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    adoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("确认通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public boolean onConfirm(ConfirmDialog dialog) {
                             String proposal = editProposal.getText().toString();
@@ -196,13 +195,13 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
                             ((AcceptanceContract.Presenter) presenter).submitAcceptance(projectId, subProcedureId, partionId, proposal, photoAdapter.getData(), 1);
                             return super.onConfirm(dialog);
                         }
-                    }).showDialog();
+                    }).build();
                 }
-                adoptDialog.showDialog();
+                adoptDialog.show();
                 break;
             case R.id.btn_tv_visualization_no_adopt:
                 if (noAdoptDialog == null) {
-                    noAdoptDialog = ConfirmDialog.newInstance().setTitle("确认是否通过").setConfirmText("不通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    noAdoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("不通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public boolean onConfirm(ConfirmDialog dialog) {
                             String proposal = editProposal.getText().toString();
@@ -215,9 +214,9 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
                             // when the empty-proposal check fails.
                             return super.onConfirm(dialog);
                         }
-                    }).showDialog();
+                    }).build();
                 }
-                noAdoptDialog.showDialog();
+                noAdoptDialog.show();
                 break;
             case R.id.layout_acceptance_criteria:
                 Bundle bundle = new Bundle();

@@ -124,7 +124,7 @@ public class VisualizationReviewStandardListActivity extends BaseMvpActivity imp
         if (confirmDialog == null) {
             // The dialog is built once and reused. Confirming calls loadStandardDetail with the
             // project and identity, and success comes back through onEmpty.
-            confirmDialog = ConfirmDialog.newBuilder().setContent("确认提交验收标准?").setConfirmText("确认").setCancelText("取消").setContext(this).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
+            confirmDialog = ConfirmDialog.builder().setMessage("确认提交验收标准?").setConfirmText("确认").setCancelText("取消").setContext(this).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public boolean onConfirm(ConfirmDialog dialog) {
                     ((ReviewStandardContract.Presenter) presenter).loadStandardDetail(String.valueOf(projectId),String.valueOf(identityType));

@@ -188,7 +188,7 @@ public class VisibleProjectConstructFragment extends BaseMvpFragment implements 
                 btn_screen_confirm.setVisibility(adapter.isAllCompleted()?View.VISIBLE:View.GONE);
                 btn_screen_confirm.setOnClickListener(v -> {
                     ConfirmDialog.builder().setContext(getContext2()).setConfirmText("确认").setCancelText("取消")
-                            .setContent("确认施工完成？")
+                            .setMessage("确认施工完成？")
                             .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                             .setListener(new ConfirmDialog.ConfirmDialogListener(){
                                 @Override

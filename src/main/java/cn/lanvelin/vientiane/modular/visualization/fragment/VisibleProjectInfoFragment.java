@@ -190,7 +190,7 @@ public class VisibleProjectInfoFragment extends BaseMvpFragment implements View.
                     startActivityForResultWithBundle(getActivity(), LaunchingTechnicalBasisActivity.class,requestCode,bundle);
                 }else if ("GC05".equals(rightNode)) {
                     //开始施工
-                    ConfirmDialog.builder().setContent("确认开始施工？").setCancelText("取消").setConfirmText("确定")
+                    ConfirmDialog.builder().setMessage("确认开始施工？").setCancelText("取消").setConfirmText("确定")
                             .setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                             .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override

@@ -223,7 +223,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
                 // opens the review screen directly; other nodes do nothing.
                 if (reviewStatus == 2) {    //审核未通过！
                     if ("GC02".equals(leftNode)) {
-                        ConfirmDialog.builder().setContent("确定重新发起图纸设计？")
+                        ConfirmDialog.builder().setMessage("确定重新发起图纸设计？")
                                 .setCancelText("取消").setConfirmText("确定").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override

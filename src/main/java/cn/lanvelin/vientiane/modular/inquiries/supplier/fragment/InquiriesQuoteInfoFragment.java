@@ -225,12 +225,12 @@ public class InquiriesQuoteInfoFragment extends BaseMvpFragment implements Swipe
             case R.id.give_quotation:
                 // The presenter is called only on confirm. Returning the super result keeps the
                 // dialog's default dismiss handling.
-                ConfirmDialog.create()
+                ConfirmDialog.builder()
                         .setMessage("是否放弃当前报价？")
                         .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                         .setContext(getContext2())
-                        .setPositiveText("确认")
-                        .setNegativeText("取消")
+                        .setConfirmText("确认")
+                        .setCancelText("取消")
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public boolean onConfirm(ConfirmDialog dialog) {

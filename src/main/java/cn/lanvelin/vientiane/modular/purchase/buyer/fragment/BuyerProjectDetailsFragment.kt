@@ -61,15 +61,15 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
 
         DefaultPromptDialog.Builder()
                 .setContext(context2)
-                .setMessage("重新发起报价所有报价将失效，是否重新发起？")
+                .setContent("重新发起报价所有报价将失效，是否重新发起？")
                 .setNegativeText("取消")
                 .setPositiveText("确定")
                 .setPositiveColor(resources.getColor(R.color.default_main_color))
-                .setDialogListener(object : DefaultPromptDialog.DialogListener {
+                .setButtonListener(object : DefaultPromptDialog.DialogListener {
                     // The current project and material list, either of which may still be null if
                     // loading has not finished, are handed to the input screen through
                     // QuickPurchaseHelper before it starts.
-                    override fun onPositiveClick(dialog: DefaultPromptDialog?): Boolean {
+                    override fun clickPositiveButton(dialog: DefaultPromptDialog?): Boolean {
                         QuickPurchaseHelper.createEntity(QuickPurchaseEntity().apply {
                             project = projectResponse
                             material = materialResponse
@@ -93,14 +93,14 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
 
         DefaultPromptDialog.Builder()
                 .setContext(context2)
-                .setMessage("确定要关闭求购物资？")
+                .setContent("确定要关闭求购物资？")
                 .setNegativeText("取消")
                 .setPositiveText("确定")
                 .setPositiveColor(resources.getColor(R.color.default_main_color))
-                .setDialogListener(object : DefaultPromptDialog.DialogListener {
+                .setButtonListener(object : DefaultPromptDialog.DialogListener {
                     // The tags must have been set before show(); a missing tag fails the casts
                     // here.
-                    override fun onPositiveClick(dialog: DefaultPromptDialog): Boolean {
+                    override fun clickPositiveButton(dialog: DefaultPromptDialog): Boolean {
                         (presenter as BuyerProjectDetailsFragmentContract.Presenter).closeMaterial(dialog.getTag(R.id.position) as Int, dialog.getTag(R.id.data) as QuickPurchaseMaterialResponseEntity)
                         return true
                     }

@@ -58,11 +58,11 @@ class BuyerQuoteDetailPresenter(view: BuyerQuoteDetailContract.View) : BasePrese
             }
             if (haveOut) {
                 ConfirmDialog.builder()
-                        .positiveButton("确定")
-                        .context(mvpView.context)
-                        .message("包含自定义物料，请联系运营人员添加物料信息后，再确认下单")
-                        .buttonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
-                        .listener(ConfirmDialog.ConfirmDialogListener())
+                        .setConfirmText("确定")
+                        .setContext(mvpView.context)
+                        .setMessage("包含自定义物料，请联系运营人员添加物料信息后，再确认下单")
+                        .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
+                        .setListener(ConfirmDialog.ConfirmDialogListener())
                         .build()
                         .show()
                 return

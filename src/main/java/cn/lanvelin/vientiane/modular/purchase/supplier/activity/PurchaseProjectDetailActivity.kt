@@ -80,7 +80,7 @@ class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetai
         rightLayout.setOnClickListener {
 
             ConfirmDialog.builder().setTitle("提示").setMessage("是否放弃当前报价？").setConfirmText("确定").setCancelText("取消")
-                    .setFragmentManager(getFragmentManagerCompat()).setListener(object : ConfirmDialog.SimpleDialogListener() {
+                    .setFragmentManager(getFragmentManagerCompat()).setListener(object : ConfirmDialog.ConfirmDialogListener() {
                 // Runs the give-up request, then returns what onCancel returns, so the dialog is
                 // closed as on cancel.
                 override fun onConfirm(dialog: ConfirmDialog?): Boolean {
