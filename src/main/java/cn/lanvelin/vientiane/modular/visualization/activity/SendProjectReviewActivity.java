@@ -168,7 +168,7 @@ public class SendProjectReviewActivity extends BaseMvpActivity implements Region
                 AddressDialogFragment addressDialog = AddressDialogFragment.newInstance();
                 addressDialog.setOnAddressSelectedListener(this);
                 addressDialog.setTransaction(getSupportFragmentManager().beginTransaction());
-                addressDialog.showDialog();
+                addressDialog.show();
                 break;
         }
 
