@@ -388,18 +388,18 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
     @Override
     public boolean onItemLongClick(final BaseRecyclerViewAdapter adapter, View view, final int position) {
         DialogWindow.Builder builder = new DialogWindow.Builder(this);
-        builder.setMessage("确认删除？");
-        builder.setCancelText("取消");
-        builder.setConfirmText("确认");
-        builder.setOnCancelClickListener(new DialogWindow.OnCancelClickListener() {
+        builder.setDesc("确认删除？");
+        builder.setLeftText("取消");
+        builder.setRightText("确认");
+        builder.setLeftListener(new DialogWindow.OnButtonClickListener() {
             @Override
-            public void onCancel(DialogWindow dialog) {
+            public void onClick(DialogWindow dialog) {
                 dialog.dismiss();
             }
         });
-        builder.setOnOKClickListener(new DialogWindow.OnOKClickListener() {
+        builder.setRightListener(new DialogWindow.OnButtonClickListener() {
             @Override
-            public void onOK(DialogWindow dialog) {
+            public void onClick(DialogWindow dialog) {
                 // The manager and the adapter are each told to remove the same position, which
                 // keeps them aligned.
                 EnquiryCompareGoodsManager.getInstance().removeGood(position);
@@ -413,14 +413,14 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
     @Override
     public boolean onItemLongClick(final BaseViewHolder holder, final int position) {
         DialogWindow.Builder builder = new DialogWindow.Builder(this);
-        dialogWindow = builder.setMessage("确认删除？").setCancelText("取消").setConfirmText("确认").setOnCancelClickListener(new DialogWindow.OnCancelClickListener() {
+        dialogWindow = builder.setDesc("确认删除？").setLeftText("取消").setRightText("确认").setLeftListener(new DialogWindow.OnButtonClickListener() {
             @Override
-            public void onCancel(DialogWindow dialog) {
+            public void onClick(DialogWindow dialog) {
                 dialog.dismiss();
             }
-        }).setOnOKClickListener(new DialogWindow.OnOKClickListener() {
+        }).setRightListener(new DialogWindow.OnButtonClickListener() {
             @Override
-            public void onOK(DialogWindow dialog) {
+            public void onClick(DialogWindow dialog) {
                 // This variant rebuilds the adapter from the manager instead of removing a single
                 // row.
                 EnquiryCompareGoodsManager.getInstance().removeGood(position);

@@ -148,7 +148,7 @@ public class InquiriesOrderGoodsCountActivity extends BaseMvpActivity<EnquiryEch
 
     private void showErrorDialog(String title) {
         // Confirming the dialog finishes the activity, so it always leaves the screen.
-        new DialogWindow.Builder(this).setMessage(title).setConfirmText("确定").setOnConfirmListener(v -> finish()).build().show();
+        new DialogWindow.Builder(this).setDesc(title).setRightText("确定").setRightListener(v -> finish()).build().show();
     }
 
     /**
