@@ -121,7 +121,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
         // When checkStatus is 1 the flow has not started, so a prompt is shown and no data is
         // requested.
         if (checkStatus == 1) {
-            promptLayout.showPrompt(R.mipmap.img_not_done, R.string.project_not_carried_out);
+            promptLayout.showPromptRes(R.mipmap.img_not_done, R.string.project_not_carried_out);
         } else {
             ((ParticipationContract.Presenter) presenter).deleteParticipation(projectProcessId, projectId);
         }
@@ -223,7 +223,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
                 // opens the review screen directly; other nodes do nothing.
                 if (reviewStatus == 2) {    //审核未通过！
                     if ("GC02".equals(leftNode)) {
-                        ConfirmDialog.builder().setContent("确定重新发起图纸设计？")
+                        ConfirmDialog.builder().setMessage("确定重新发起图纸设计？")
                                 .setCancelText("取消").setConfirmText("确定").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
