@@ -73,13 +73,13 @@ public class CompleteInfoEntity implements Serializable {
     /**
      * @Fields images : 图片
      */
-    private List<ProjectAttachmentEntity> images;
+    private List<VisualizationAttachmentEntity> images;
 
-    public List<ProjectAttachmentEntity> getImages() {
+    public List<VisualizationAttachmentEntity> getImages() {
         return images;
     }
 
-    public void setImages(List<ProjectAttachmentEntity> images) {
+    public void setImages(List<VisualizationAttachmentEntity> images) {
         this.images = images;
     }
 

@@ -273,13 +273,13 @@ public class ConsultationInfoEntity implements Serializable {
      * 附件列表
      */
 
-    private List<ProjectAttachmentEntity> attachmentsList;
+    private List<VisualizationAttachmentEntity> attachmentsList;
 
-    public List<ProjectAttachmentEntity> getAttachmentsList() {
+    public List<VisualizationAttachmentEntity> getAttachmentsList() {
         return attachmentsList;
     }
 
-    public void setAttachmentsList(List<ProjectAttachmentEntity> attachmentsList) {
+    public void setAttachmentsList(List<VisualizationAttachmentEntity> attachmentsList) {
         this.attachmentsList = attachmentsList;
     }
 

@@ -1,5 +1,7 @@
 package cn.lanvelin.vientiane.modular.inquiries.supplier.entity;
 
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryGoodsAttachmentEntity;
+
 import java.util.ArrayList;
 
 /**
@@ -52,7 +54,7 @@ public class InquiriesPriceEntity {
      * The field is declared as the concrete ArrayList, so setters accept only an ArrayList or a
      * subclass, not another List type. The setter stores the given reference without copying it.
      */
-    private ArrayList<MaterialEnclosureEntity> enquiryGoodsAttachmentList;
+    private ArrayList<EnquiryGoodsAttachmentEntity> enquiryGoodsAttachmentList;
 
     public long getPriceGoodsId() {
         return priceGoodsId;
@@ -222,11 +224,11 @@ public class InquiriesPriceEntity {
         this.operMemberId = operMemberId;
     }
 
-    public ArrayList<MaterialEnclosureEntity> getEnquiryGoodsAttachmentList() {
+    public ArrayList<EnquiryGoodsAttachmentEntity> getEnquiryGoodsAttachmentList() {
         return enquiryGoodsAttachmentList;
     }
 
-    public void setEnquiryGoodsAttachmentList(ArrayList<MaterialEnclosureEntity> enquiryGoodsAttachmentList) {
+    public void setEnquiryGoodsAttachmentList(ArrayList<EnquiryGoodsAttachmentEntity> enquiryGoodsAttachmentList) {
         this.enquiryGoodsAttachmentList = enquiryGoodsAttachmentList;
     }
 }

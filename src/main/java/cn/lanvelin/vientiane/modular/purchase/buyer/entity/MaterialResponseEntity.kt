@@ -2,13 +2,13 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import cn.lanvelin.vientiane.basic.PageEntity
+import cn.lanvelin.vientiane.basic.BasePageEntity
 import java.io.Serializable
 
 /**
  * 物料档案
  */
-class MaterialResponseEntity : PageEntity<MaterialResponseEntity.PageDateEntity>(), Serializable {
+class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEntity>(), Serializable {
 
     open class PageDateEntity(): Parcelable {
         /**

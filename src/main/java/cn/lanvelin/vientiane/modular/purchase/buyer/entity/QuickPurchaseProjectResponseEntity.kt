@@ -95,7 +95,7 @@ class QuickPurchaseProjectResponseEntity : QuickPurchaseListResponseEntity.PageD
      * invatedSupplierInfoList（内）
      * 邀请的供应商列表
      */
-    var invatedSupplierInfoList: List<QuickPurchaseInviteSupplierInfoEntity>? = null
+    var invatedSupplierInfoList: List<InvitedSupplierEntity>? = null
 
     /***
      *invatedSupplierInfoNums（内）

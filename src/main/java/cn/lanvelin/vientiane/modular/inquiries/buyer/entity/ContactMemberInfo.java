@@ -1,0 +1,7 @@
+package cn.lanvelin.vientiane.modular.inquiries.buyer.entity;
+
+/**
+ * 联系人信息
+ */
+public class ContactMemberInfo {
+}

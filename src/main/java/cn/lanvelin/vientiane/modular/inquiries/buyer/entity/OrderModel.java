@@ -1,0 +1,7 @@
+package cn.lanvelin.vientiane.modular.inquiries.buyer.entity;
+
+/**
+ * 订单信息
+ */
+public class OrderModel {
+}

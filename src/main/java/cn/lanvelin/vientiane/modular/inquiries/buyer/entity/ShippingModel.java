@@ -1,0 +1,7 @@
+package cn.lanvelin.vientiane.modular.inquiries.buyer.entity;
+
+/**
+ * 发货信息
+ */
+public class ShippingModel {
+}

@@ -1,0 +1,8 @@
+package cn.lanvelin.vientiane.modular.purchase.buyer.entity
+
+import java.io.Serializable
+
+/**
+ * 白名单供应商
+ */
+class WhiteSupplierEntity : Serializable
