@@ -16,7 +16,7 @@ import cn.lanvelin.vientiane.modular.employee.entity.EmployeeList;
 import cn.lanvelin.vientiane.modular.employee.entity.EmployeeWaitAudited;
 import cn.lanvelin.vientiane.modular.employee.entity.RoleInfoEntity;
 import cn.lanvelin.vientiane.modular.home.entity.SearchGoodsEntity;
-import cn.lanvelin.vientiane.modular.idle.entity.IdleEntity;
+import cn.lanvelin.vientiane.modular.idle.entity.IdleMaterialEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BidSellerEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerEnquiryEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerHistoryDealPageEntity;
@@ -52,18 +52,18 @@ import cn.lanvelin.vientiane.modular.order.entity.OperatorEntity;
 import cn.lanvelin.vientiane.modular.order.entity.OrderDetailEntity;
 import cn.lanvelin.vientiane.modular.order.entity.OrderPayBillListQueryEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.BuyerPurchaseLastCategoryEntity;
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.BuyerQuickPurchaseOrder;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuichPurchassOrderEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.CreateMaterialResponseEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.DicUnitEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.InvitedSupplierEntity;
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.AttrPage;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialCustomAttrEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialPublicAttrEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialResponseEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseListResponseEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseMaterialResponseEntity;
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseProject;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseProjectResponseEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterial;
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuoteDetail2;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuoteDetailEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuotedSupplierEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.WhiteSupplierEntity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.BackQuotationEntity;
@@ -72,10 +72,10 @@ import cn.lanvelin.vientiane.modular.purchase.supplier.entity.OrderInfoEntity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.PartakeSuppliersEntity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.ProjectDetailEntity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.PurchaseProjectEntity;
-import cn.lanvelin.vientiane.modular.service.entity.AcceptResult;
+import cn.lanvelin.vientiane.modular.service.entity.AppAcceptEntity;
 import cn.lanvelin.vientiane.modular.service.entity.EntInfoEntity;
 import cn.lanvelin.vientiane.modular.service.entity.PanoramaProjectDetails;
-import cn.lanvelin.vientiane.modular.service.entity.SeProjectInfo;
+import cn.lanvelin.vientiane.modular.service.entity.SeProjectInfoDetailEntity;
 import cn.lanvelin.vientiane.modular.service.entity.SeProjectListEntity;
 import cn.lanvelin.vientiane.modular.service.entity.SurveyDataEntity;
 import cn.lanvelin.vientiane.modular.visualization.entity.UploadResultEntity;
@@ -275,7 +275,7 @@ public interface ApiService {
      * app端属性查询
      */
     @POST("api/common/dictAttr/listPage")
-    Observable<AttrPage> listDictAttrPage(@Body JSONObject body);
+    Observable<MaterialCustomAttrEntity> listDictAttrPage(@Body JSONObject body);
 
     /**
      * app端单位查询
@@ -429,7 +429,7 @@ public interface ApiService {
      * 首页 易售 全部单页查询（权限）
      */
     @POST("api/content/idle/queryIdles")
-    Observable<List<IdleEntity>> queryIdles(@Body JSONObject body);
+    Observable<List<IdleMaterialEntity>> queryIdles(@Body JSONObject body);
 
     /**
      * 获取地区列表
@@ -498,7 +498,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("api/eService/eservice/app/appSeProjectInfoDetail")
-    Observable<SeProjectInfo> getSeProjectInfoDetail(@Body JSONObject param);
+    Observable<SeProjectInfoDetailEntity> getSeProjectInfoDetail(@Body JSONObject param);
 
     /**
      * 接受工程服务
@@ -507,7 +507,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("api/eService/eservice/app/appAccept")
-    Observable<AcceptResult> acceptSeProject(@Body JSONObject param);
+    Observable<AppAcceptEntity> acceptSeProject(@Body JSONObject param);
 
     /**
      * 保存草稿
@@ -969,7 +969,7 @@ public interface ApiService {
      * 回显采购方填写信息
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getProjectDetail")
-    Observable<QuickPurchaseProject> getBuyerProjectDetail(@Body JSONObject body);
+    Observable<QuickPurchaseProjectResponseEntity> getBuyerProjectDetail(@Body JSONObject body);
 
     /**
      * 采购需求列表
@@ -1083,7 +1083,7 @@ public interface ApiService {
      * 获取报价详情
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/findQuoteDetail")
-    Observable<QuoteDetail2> findBuyerQuoteDetail(@Body JSONObject body);
+    Observable<QuoteDetailEntity> findBuyerQuoteDetail(@Body JSONObject body);
 
     /**
      * 生成订单
@@ -1095,7 +1095,7 @@ public interface ApiService {
      * 获取订单详情
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/ordersList")
-    Observable<ArrayList<BuyerQuickPurchaseOrder>> listBuyerOrders(@Body JSONObject body);
+    Observable<ArrayList<QuichPurchassOrderEntity>> listBuyerOrders(@Body JSONObject body);
 
     /**
      * 关闭采购物料
