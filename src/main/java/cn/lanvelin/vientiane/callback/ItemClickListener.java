@@ -7,5 +7,5 @@ public interface ItemClickListener {
     /**
      * Receives the clicked item together with its position.
      */
-    void onItemClick(b.a.i.e item, int position);
+    void onItemClick(io.reactivex.observers.DisposableObserver item, int position);
 }

@@ -27,7 +27,7 @@ public class ActivityStack {
     /**
      * 将一个Activity压入栈内
      */
-    public void push(Activity activity) {
+    public void addActivity(Activity activity) {
         if (activities == null) activities = new Stack<>();
         // An activity is held at most once; pushing it again does nothing.
         if (!activities.contains(activity)) activities.add(activity);

@@ -38,7 +38,7 @@ public class NumberFormatUtils {
     /**
      * Null, blank, non-numeric or out-of-range input all give 0.
      */
-    public static Integer parseIntOrZero(String value){
+    public static Integer parseInt(String value){
         try {
             return Integer.parseInt(value);
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class NumberFormatUtils {
         }
     }
 
-    @org.b.a.d
+    @org.jetbrains.annotations.NotNull
     public static Integer parseIntOrDefault(CharSequence value,int altValue) {
         try {
             return Integer.parseInt(value.toString());
@@ -101,7 +101,7 @@ public class NumberFormatUtils {
         return formater.format(number);
     }
 
-    @org.b.a.d
+    @org.jetbrains.annotations.NotNull
     private static DecimalFormat createDecimalFormat(int decimals) {
         // '#' digits are optional, so trailing zeros are dropped. With decimals 2 the pattern is
         // "##################0.##", giving 3.10 → "3.1" and 3.0 → "3". With decimals 0, numbers

@@ -44,7 +44,7 @@ public class PreferenceCache {
         return value;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         boolCache.put(key, value);
         prefs.edit().putBoolean(key, value).commit();
     }
@@ -60,7 +60,7 @@ public class PreferenceCache {
         return i;
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         intCache.put(key, value);
         prefs.edit().putInt(key, value).commit();
     }
@@ -157,7 +157,7 @@ public class PreferenceCache {
     /**
      * The key is dropped from every typed cache, because it does not record which type it held.
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         stringCache.remove(key);
         intCache.remove(key);
         longCache.remove(key);

@@ -49,7 +49,7 @@ public class ToastUtil {
         showResWithStyle(0, res);
     }
 
-    public static void showText(String text) {
+    public static void showShort(String text) {
         showStyledText(0, text);
     }
 
@@ -177,8 +177,7 @@ public class ToastUtil {
             params.topMargin = margin;
             textView.setLayoutParams(params);
             textView.setGravity(Gravity.CENTER);
-            // With the default icon 0, getDrawable(0) is called with an invalid resource id.
-            Drawable icon = context.getResources().getDrawable(iconID);
+            Drawable icon = iconID == 0 ? null : context.getResources().getDrawable(iconID);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             textView.setCompoundDrawablePadding(padding);
             toast.show();

@@ -3,7 +3,7 @@ package cn.lanvelin.vientiane.util;
 import android.app.Activity;
 import android.util.ArrayMap;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.MyApplication;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.DicUnitEntity;
@@ -60,7 +60,7 @@ public class UnitListRepository {
     }
 
     public void fetch(boolean showLoading) {
-        ab observable = RetrofitManager.getInstance(MyApplication.getInstance()).createProxy(ApiService.BASE_URL, null, ApiService.class).listDictUnits(new JSONObject());
+        Observable observable = RetrofitManager.getInstance(MyApplication.getInstance()).createProxy(ApiService.BASE_URL, null, ApiService.class).listDictUnits(new JSONObject());
         new RequestBuilder<>(observable).subscribe(new RequestCallback() {
             @Override
             public void onStart() {

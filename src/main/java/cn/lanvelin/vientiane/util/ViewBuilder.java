@@ -43,15 +43,15 @@ public abstract class ViewBuilder {
     }
 
     public ViewBuilder(ViewGroup parent) {
-        // inflateView runs inside this constructor, before subclass field initializers, so
+        // onCreateView runs inside this constructor, before subclass field initializers, so
         // subclass fields are still unset there.
-        this.rootView = inflateView(LayoutInflater.from(parent.getContext()), parent);
+        this.rootView = onCreateView(LayoutInflater.from(parent.getContext()), parent);
     }
 
     /**
      * 创建并返回{@link #rootView}，在构造方法中被调用。
      */
-    protected abstract View inflateView(LayoutInflater inflater, ViewGroup parent);
+    protected abstract View onCreateView(LayoutInflater inflater, ViewGroup parent);
 
     /**
      * 根据id查找{@link #rootView}中的子View。
@@ -65,7 +65,7 @@ public abstract class ViewBuilder {
     /**
      * 获得这个对象的根VIew。
      */
-    public View getRootView() {
+    public View getView() {
         return rootView;
     }
 

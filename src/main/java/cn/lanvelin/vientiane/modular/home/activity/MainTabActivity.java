@@ -248,7 +248,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
             long memberId = data.getMemberId();
             int authType = data.getAuthType();
             PreferenceCache.putLong2("member_id", memberId);
-            PreferenceCache.putInt2("authType", authType);
+            PreferenceCache.putInt("authType", authType);
             RxBus.a("SwitchIdentity", data);
         }
         drawerLayout.closeDrawers();

@@ -354,7 +354,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
         if (tv != null && img != null) {
             img.setVisibility(View.VISIBLE);
             tv.setText(entity.getAuthName());
-            PreferenceCache.putString("identityTypeName", entity.getAuthName());
+            PreferenceCache.putString2("identityTypeName", entity.getAuthName());
             // Type 1, 4 and 2 each have an icon; any other type uses the remaining one.
             if (authType == 1) {
                 img.setImageResource(R.mipmap.project_fa);

@@ -239,7 +239,7 @@ public class IdleMaterialSearchActivity extends BaseMvpActivity implements IdleM
         listAdapter.addData(list);
         // An empty page or fewer than 10 items ends paging. A full page of 10 leaves load-more
         // active.
-        if (CollectionUtils.isEmpty(list) || list.size() < 10){
+        if (CollectionUtils.isCollectionEmpty(list) || list.size() < 10){
             listAdapter.loadMoreEnd();
         } else {
             listAdapter.loadMoreComplete();

@@ -38,7 +38,7 @@ public class IdleSearchPresenter extends BasePresenter<IdleMaterialSearchContrac
 
     @Override
     public void clearHistory() {
-        PreferenceCache.remove2(SP_KEY_HISTORY);
+        PreferenceCache.remove(SP_KEY_HISTORY);
         // Passing null clears the shown list before the empty view appears.
         view.showHistory(null);
         view.showEmpty2();

@@ -29,7 +29,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
     @Override
     protected void initView() {
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().addActivity(this);
         usernameInput = (CleanUpEditText) findViewById(R.id.username);
         passwordInput = (CleanUpEditText) findViewById(R.id.password);
     }
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     @Override
     public void onLoginSuccess() {
         DialogUtils.dismissLoadingDialog();
-        PreferenceCache.putBoolean2("isFirstOpen", true);
+        PreferenceCache.putBoolean("isFirstOpen", true);
         Bundle bundle = new Bundle();
         // With isAuthentication set, MainTabActivity gets tab = 1; otherwise the bundle is empty.
         if (PreferenceCache.getBoolean("isAuthentication")) {

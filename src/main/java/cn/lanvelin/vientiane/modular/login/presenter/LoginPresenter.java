@@ -213,9 +213,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
 
                 // 是否已认证的标志
                 if (companyAuthInfos == null || companyAuthInfos.isEmpty()) {
-                    PreferenceCache.putBoolean2("isAuthentication", false);
+                    PreferenceCache.putBoolean("isAuthentication", false);
                 } else {
-                    PreferenceCache.putBoolean2("isAuthentication", true);
+                    PreferenceCache.putBoolean("isAuthentication", true);
                 }
 
                 // companyAuthInfos can be null here, since the check above allows it, and

@@ -177,7 +177,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
         } else {
             // The login screen is opened first, then all activities on the stack are finished.
             mView.openActivity(LoginActivity.class);
-            ActivityStack.getInstance().finishAllActivity();
+            ActivityStack.getInstance().finishAll(true);
         }
     }
 }

@@ -351,7 +351,7 @@ public class LaunchingProjectCompletedActivity extends BaseMvpActivity implement
 
         // When both storage permissions are already held, the camera opens directly and the
         // runtime request is skipped.
-        if (PermissionUtils.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasAllPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showWatermarkCamera();
             return;
         }
@@ -428,7 +428,7 @@ public class LaunchingProjectCompletedActivity extends BaseMvpActivity implement
         /*
           判断读取SD的权限
          */
-        boolean hasSdCardPermission = PermissionUtils.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean hasSdCardPermission = PermissionUtils.hasAllPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasSdCardPermission) {
             DialogUtils.showLoading(this, "上传中....");
             ((UploadContract.Presenter) presenter).deleteUpload(filePath);

@@ -28,7 +28,7 @@ public class VisualizationCompanyChooseAdapter extends BaseListAdapter<Visualiza
      * non-empty list is kept as given and changed in place.
      */
     public void setSelectedCompanies(List<VisualizationCompanyEntity> list) {
-        selectedCompanies = CollectionUtils.isEmpty(list) ? new ArrayList<VisualizationCompanyEntity>() : list;
+        selectedCompanies = CollectionUtils.isCollectionEmpty(list) ? new ArrayList<VisualizationCompanyEntity>() : list;
     }
 
     public VisualizationCompanyChooseAdapter() {

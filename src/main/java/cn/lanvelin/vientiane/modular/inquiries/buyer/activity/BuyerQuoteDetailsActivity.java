@@ -187,7 +187,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
     public void showQuoteDetails(BuyerQuoteDetails details) {
         headerBuilder.bindDetails(details);
         // A header view is added every time details arrive.
-        goodsAdapter.addHeaderView(headerBuilder.getHeaderView());
+        goodsAdapter.addHeaderView(headerBuilder.getView());
         int offerOrder = details.getStatus();
         // The status text comes from the ecStatus passed in, not from the status inside details.
         priceStatusView.setText(getStatusText(ecStatus));

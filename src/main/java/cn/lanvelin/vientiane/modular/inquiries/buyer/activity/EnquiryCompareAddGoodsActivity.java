@@ -104,7 +104,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     protected void initView() {
         // Registered on the shared activity stack so it can be finished together with the rest of
         // the flow.
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().addActivity(this);
         setTitleText("新增询价物资");
         setTitleLeftIcon(R.mipmap.btn_back_white);
         listContent = (ListView) findViewById(R.id.lst_content);

@@ -42,7 +42,7 @@ public class InquiriesOrderSucceedActivity extends BaseMvpActivity {
             case R.id.back_to_main:
                 // This returns to the main screen through ActivityStack, dropping the order flow
                 // screens above it.
-                ActivityStack.getInstance().backToMain();
+                ActivityStack.getInstance().finishAllExceptMain();
                 break;
         }
     }

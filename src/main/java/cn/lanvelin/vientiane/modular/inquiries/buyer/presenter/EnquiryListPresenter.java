@@ -59,7 +59,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
                     args.getParcelableArrayList("status_code");
             // Index 0 acts as an "all" entry: when it is checked, or the list is empty, no status
             // filter is sent.
-            if (!CollectionUtils.isEmpty(statusCodes) && !statusCodes.get(0).isCheck()) {
+            if (!CollectionUtils.isCollectionEmpty(statusCodes) && !statusCodes.get(0).isCheck()) {
                 ArrayList<Integer> codeList = new ArrayList<>();
                 // Starts at 1 to skip the "all" entry and collect only the individually checked
                 // status codes.
@@ -71,7 +71,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
                 }
                 // If nothing beyond the first entry is checked, ecStatusList is left out rather
                 // than sent empty.
-                if (!CollectionUtils.isEmpty(codeList)) {
+                if (!CollectionUtils.isCollectionEmpty(codeList)) {
                     params.put("ecStatusList", codeList);
                 }
             }

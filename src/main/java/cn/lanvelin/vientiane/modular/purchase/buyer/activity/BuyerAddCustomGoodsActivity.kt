@@ -259,7 +259,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
     }
 
     private fun toViewModelList(response: ArrayList<MaterialPublicAttrEntity>?): ArrayList<MaterialAttr> {
-        if (CollectionUtils.isEmpty(response)) {
+        if (CollectionUtils.isCollectionEmpty(response)) {
             return ArrayList()
         }
         val materialAttrList = ArrayList<MaterialAttr>()
@@ -278,7 +278,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
         // The cache is filled only while empty, so later calls return the names built from the
         // first unit list even if fetchUnits returns a different list; selection indexes still go
         // into the latest unitList.
-        if (CollectionUtils.isEmpty(BuyerAddCustomGoodsActivity.selectItemModelCache)) {
+        if (CollectionUtils.isCollectionEmpty(BuyerAddCustomGoodsActivity.selectItemModelCache)) {
             for (v in unitList) {
                 BuyerAddCustomGoodsActivity.selectItemModelCache += (SelectItemModel().apply { taxName = v.unitName })
             }

@@ -318,7 +318,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
         }
 
         // An empty merchant list hides the whole section, whether or not the list page was opened.
-        findViewById<LinearLayout>(R.id.clearing_layout).visibility = if (CollectionUtils.isEmpty(response)) View.GONE else View.VISIBLE
+        findViewById<LinearLayout>(R.id.clearing_layout).visibility = if (CollectionUtils.isCollectionEmpty(response)) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -197,7 +197,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         } else if (requestCode == TO_ACTIVITY_CODE_PHOTO) {
                 if (Activity.RESULT_OK == resultCode && data != null) {
                     val  imageUrls= data.getStringArrayListExtra("picker_result")
-                    if (!CollectionUtils.isEmpty(imageUrls)) {
+                    if (!CollectionUtils.isCollectionEmpty(imageUrls)) {
                         (0..imageUrls.size-1).forEach {
                             showToast("上传中...")
                             (presenter as PurchaseQuoteContract.Presenter).uploadImage(imageUrls.get(0))
