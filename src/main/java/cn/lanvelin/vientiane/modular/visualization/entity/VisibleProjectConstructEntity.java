@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.visualization.entity;
 
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.entity.AbstractItemEntity;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.entity.ExpandableItem;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.entity.ItemTypeProvider;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Row entity for a recycler adapter, whose children are the SubProcedure entries in
  * subProcedureList.
  */
-public class VisibleProjectConstructEntity extends AbstractItemEntity<SubProcedure> implements ItemTypeProvider {
+public class VisibleProjectConstructEntity extends ExpandableItem<SubProcedure> implements ItemTypeProvider {
 
     private String procedureName;
     private long projectId;
