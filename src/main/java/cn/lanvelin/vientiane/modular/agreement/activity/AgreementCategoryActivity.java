@@ -84,8 +84,8 @@ public class AgreementCategoryActivity extends BaseMvpActivity
     public void showCategories(List<AgreementCategory> categories) {
         // Refresh is enabled from here on because a first result has arrived.
         swipeRefreshLayout.setEnabled(true);
-        categoryAdapter.setData(categories);
-        categoryAdapter.completeLoad();
+        categoryAdapter.setNewData(categories);
+        categoryAdapter.loadMoreComplete();
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -192,7 +192,7 @@ public class AgreementOrderConfirmActivity extends BaseMvpActivity
 
     @Override
     public void showConfirmOrders(List<AgreementConfirmOrderEntity> confirmOrders) {
-        adapter.setData(confirmOrders);
+        adapter.setNewData(confirmOrders);
     }
 
     @Override

@@ -139,7 +139,7 @@ import java.util.List;
         if (!CollectionUtils.isCollectionEmpty(shops) && shops.size() >= pageSize) {
             shopAdapter.loadMoreComplete();
         } else {
-            shopAdapter.endLoadMore(false);
+            shopAdapter.loadMoreEnd(false);
         }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);

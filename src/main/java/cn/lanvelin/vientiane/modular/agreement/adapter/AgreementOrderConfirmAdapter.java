@@ -131,7 +131,7 @@ public class AgreementOrderConfirmAdapter extends BaseRecyclerViewAdapter<Agreem
    */
   private LayoutInflater getInflater() {
     if (inflater == null) {
-      inflater = LayoutInflater.from(context);
+      inflater = LayoutInflater.from(mContext);
     }
     return inflater;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.callaction.entity.CategoryEntity;
 import cn.lanvelin.vientiane.util.CollectionUtils;
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseMultiItemQuickAdapter;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.MultiItemRecyclerViewAdapter;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
 
 /**
  * Category picker holding a chain of first-level items, each of which can expand to list its
  * children as second-level rows.
  */
-public class ScreenCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder> {
+public class ScreenCategoryAdapter extends MultiItemRecyclerViewAdapter<CategoryEntity, BaseViewHolder> {
     //一级
     public static final int TYPE_FIRST = 1;
     //二级
@@ -75,7 +75,7 @@ public class ScreenCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryEnt
             listener.onCategoryUpdated(position, entity);
         }
         //点击修改当前品类信息
-        CategoryEntity item = data.get(position);
+        CategoryEntity item = dataList.get(position);
         item.setCategoryName(entity.getCategoryName());
         item.setCategoryCode(entity.getCategoryCode());
         item.setCategoryIdPath(entity.getCategoryIdPath());
@@ -97,7 +97,7 @@ public class ScreenCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryEnt
         // If a row already follows, it is reused as the next "请选择" step with the new children;
         // otherwise a new one is appended.
         if (nextPosition < getItemCount()) { //修改已经存在只有一个请选择的子品类
-            CategoryEntity next = data.get(nextPosition);
+            CategoryEntity next = dataList.get(nextPosition);
             next.setChildren(entity.getChildren());
             next.setCategoryName("请选择");
         } else { //品类列表至少有一种品类且有子品类
@@ -106,7 +106,7 @@ public class ScreenCategoryAdapter extends BaseMultiItemQuickAdapter<CategoryEnt
                 newCategory.setCategoryName("请选择");
                 newCategory.setChildren(entity.getChildren());
                 newCategory.setFirst(true);
-                data.add(newCategory);
+                dataList.add(newCategory);
             }
         }
     }

@@ -134,9 +134,9 @@ public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefr
         // A page shorter than 10 is taken as the last one, so 9 items turn load more off and
         // exactly 10 keep it on.
         if (CollectionUtils.isCollectionEmpty(auctions) || auctions.size()<10){
-            adapter.setLoadMoreEnabled(false);
+            adapter.setEnableLoadMore(false);
         }else {
-            adapter.setLoadMoreEnabled();
+            adapter.setEnableLoadMore(true);
         }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);

@@ -45,7 +45,7 @@ public class TraceCodeAdapter extends BaseRecyclerViewAdapter<String, BaseViewHo
         TraceCodeChildAdapter adapter = (TraceCodeChildAdapter) list.getAdapter();
 
         if (adapter == null) {
-            list.setLayoutManager(new LinearLayoutManager(context));
+            list.setLayoutManager(new LinearLayoutManager(mContext));
             list.setNestedScrollingEnabled(true);
 
             adapter = new TraceCodeChildAdapter();

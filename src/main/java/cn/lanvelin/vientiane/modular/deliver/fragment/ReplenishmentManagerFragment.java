@@ -188,6 +188,6 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
 
     @Override
     public void showProducts(ArrayList<String> list) {
-        adapter.setData(list);
+        adapter.setNewData(list);
     }
 }

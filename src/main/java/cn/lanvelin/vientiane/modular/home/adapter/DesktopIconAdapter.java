@@ -77,7 +77,7 @@ public class DesktopIconAdapter extends MultiItemRecyclerViewAdapter<IconEntity,
         switch (item.getItemType()){
             case 2: // 图标
                 final String iconName = item.getIconName();
-                int imageResId = ColorUtil.getResourceId(context, iconName);
+                int imageResId = ColorUtil.getResourceId(mContext, iconName);
                 if(iconIds.contains(imageResId)){
                     helper.setImageResource(R.id.image, imageResId);
                 }

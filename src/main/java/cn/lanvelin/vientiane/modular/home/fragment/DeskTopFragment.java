@@ -226,7 +226,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
 
     @Override
     public void showIcons(List<IconEntity> icons) {
-        iconAdapter.setData(icons);
+        iconAdapter.setNewData(icons);
         IconEntity iconEntity = new IconEntity();
         iconEntity.setTitle("我的工程项目");
         iconEntity.setItemType(1);
@@ -333,7 +333,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
         // Clears the current icons and the loaded flag before reloading identities for the new
         // identity.
         onRetry();
-        iconAdapter.reset();
+        iconAdapter.clearData();
         setDataLoaded(false);
         ((DesktopContract.DesktopPresenter) presenter).loadIdentities();
     }

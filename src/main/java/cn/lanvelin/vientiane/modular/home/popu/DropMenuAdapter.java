@@ -12,7 +12,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
  */
 public class DropMenuAdapter extends BaseRecyclerViewAdapter<CategoryEntity, BaseViewHolder> {
     /**
-     * -1 means nothing is selected. Any other value is an index into mData and is not
+     * -1 means nothing is selected. Any other value is an index into dataList and is not
      * range-checked here.
      */
     private int selectedPosition = -1;
@@ -23,7 +23,7 @@ public class DropMenuAdapter extends BaseRecyclerViewAdapter<CategoryEntity, Bas
 
     // 未选中或选中第 0 项时返回 null
     public CategoryEntity getSelected(){
-        return selectedPosition == -1 || selectedPosition == 0 ? null :  mData.get(selectedPosition);
+        return selectedPosition == -1 || selectedPosition == 0 ? null :  dataList.get(selectedPosition);
     }
 
     @Override

@@ -27,12 +27,12 @@ public class IdleMaterialListAdapter extends BaseRecyclerViewAdapter<IdleMateria
         // 拨打电话：先显示联系人，点击号码后再确认拨号
         helper.setText(R.id.tv_material_name, item.getSuppliesDesc())
                 .setText(R.id.tv_company_name, item.getCreateName())
-                .setText(R.id.tv_original_price, StringUtils.formatPrice(context, item.getOriginalPrice()))
-                .setText(R.id.tv_unit_price, StringUtils.formatPrice(context, item.getUnitSellingPrice()))
-                .setText(R.id.tv_stock, "库存" + StringUtils.formatNumber(context, item.getStock()))
+                .setText(R.id.tv_original_price, StringUtils.formatPrice(mContext, item.getOriginalPrice()))
+                .setText(R.id.tv_unit_price, StringUtils.formatPrice(mContext, item.getUnitSellingPrice()))
+                .setText(R.id.tv_stock, "库存" + StringUtils.formatNumber(mContext, item.getStock()))
                 .setText(R.id.tv_address, item.getAddressDetail())
                 .setText(R.id.tv_date, DateUtils.getFriendlyTime(DateUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm")))
-                .setOnClickListener(R.id.btn_call, view -> ConfirmDialog.newBuilder().setContext(context).setMessage("联系人：" + item.getContact()).setConfirmText(item.getContactTel()).setCancelText("取消")
+                .setOnClickListener(R.id.btn_call, view -> ConfirmDialog.newBuilder().setContext(mContext).setMessage("联系人：" + item.getContact()).setConfirmText(item.getContactTel()).setCancelText("取消")
                         .setButtonOrientation(ConfirmDialog.ButtonOrientation.BUTTON_VERTICAL)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             // First dialog shows the contact name and uses the phone number as its
@@ -40,7 +40,7 @@ public class IdleMaterialListAdapter extends BaseRecyclerViewAdapter<IdleMateria
                             // confirmation.
                             @Override
                             public boolean onConfirm(ConfirmDialog dialog) {
-                                ConfirmDialog.newBuilder().setContext(context).setMessage(item.getContactTel()).setConfirmText("确定").setCancelText("取消")
+                                ConfirmDialog.newBuilder().setContext(mContext).setMessage(item.getContactTel()).setConfirmText("确定").setCancelText("取消")
                                         .setButtonOrientation(ConfirmDialog.ButtonOrientation.BUTTON_HORIZONTAL)
                                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                             @Override
@@ -51,7 +51,7 @@ public class IdleMaterialListAdapter extends BaseRecyclerViewAdapter<IdleMateria
                                                 // NEW_TASK is needed because the context here may
                                                 // not be an activity.
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                context.startActivity(intent);
+                                                mContext.startActivity(intent);
                                                 return super.onConfirm(dialog);
                                             }
                                         }).build().show();

@@ -125,7 +125,7 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
                 ((IdleMaterialListContract.ListPresenter) presenter).loadNextPage();
                 ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage();
             });
-            adapter.a(() -> ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage(), recycler_list);
+            adapter.setOnLoadMoreListener(() -> ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage(), recycler_list);
         }
 
     }
@@ -164,7 +164,7 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
     @Override
     public void showFirstPage(List<IdleMaterialEntity> mData) {
         // 第一页，刷新数据
-        adapter.a_(mData);
+        adapter.setNewData(mData);
     }
 
     /**
@@ -174,13 +174,13 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
     @Override
     public void showNextPage(List<IdleMaterialEntity> mData) {
         // 下一页，加载更多
-        adapter.a(mData);
+        adapter.addData(mData);
         if (CollectionUtils.isCollectionEmpty(mData) || mData.size() < 10) {
             // 加载完毕
-            adapter.l();
+            adapter.loadMoreEnd();
         } else {
             // 加载结束，请求下一页
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

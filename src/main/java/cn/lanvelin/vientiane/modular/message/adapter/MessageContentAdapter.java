@@ -21,7 +21,7 @@ public class MessageContentAdapter extends BaseRecyclerViewAdapter<MessageEntity
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, MessageEntity item, int position) {
+    protected void convert(BaseViewHolder holder, MessageEntity item, int position) {
         // Content is treated as HTML markup, so tags in it are rendered rather than shown as text.
         holder.setText(R.id.tv_message_content, Html.fromHtml(item.getMessageContent()))
                 .setText(R.id.tv_message_time, item.getSendTime());

@@ -14,7 +14,7 @@ import java.util.List;
  * One row per identity, showing the enterprise name, the joined role names and a change-role
  * button.
  */
-public class MyIdentityListAdapter extends BaseRecyclerViewAdapter<MyIdentityEntity.MyIdentityItem> {
+public class MyIdentityListAdapter extends BaseRecyclerViewAdapter<MyIdentityEntity.MyIdentityItem, BaseViewHolder> {
 
     public MyIdentityListAdapter(int layoutResId, @Nullable List<MyIdentityEntity.MyIdentityItem> data) {
         super(layoutResId, data);
@@ -27,7 +27,7 @@ public class MyIdentityListAdapter extends BaseRecyclerViewAdapter<MyIdentityEnt
     }
 
     @Override
-    protected void convertItem(BaseViewHolder holder, MyIdentityEntity.MyIdentityItem item, int position) {
+    protected void convert(BaseViewHolder holder, MyIdentityEntity.MyIdentityItem item, int position) {
         // Registered on every bind, even when the button is hidden below.
         holder.addOnClickListener(R.id.tv_change_role);
         holder.setText(R.id.tv_ent_name, item.getEntName());

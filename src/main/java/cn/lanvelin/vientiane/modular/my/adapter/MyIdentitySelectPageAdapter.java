@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Each row shows an employee's name, mobile number and account name.
  */
-public class MyIdentitySelectPageAdapter extends BaseRecyclerViewAdapter<EntEmployee.EntEmployeeItem> {
+public class MyIdentitySelectPageAdapter extends BaseRecyclerViewAdapter<EntEmployee.EntEmployeeItem, BaseViewHolder> {
 
     public MyIdentitySelectPageAdapter(int layoutResId, @Nullable List<EntEmployee.EntEmployeeItem> data) {
         super(layoutResId, data);
@@ -25,7 +25,7 @@ public class MyIdentitySelectPageAdapter extends BaseRecyclerViewAdapter<EntEmpl
     }
 
     @Override
-    protected void convertItem(BaseViewHolder holder, EntEmployee.EntEmployeeItem item, int position) {
+    protected void convert(BaseViewHolder holder, EntEmployee.EntEmployeeItem item, int position) {
         // convertItem registers no click listener on the child views. Only these three texts are
         // set on each bind.
         holder.setText(R.id.tv_employ_name, item.getName());

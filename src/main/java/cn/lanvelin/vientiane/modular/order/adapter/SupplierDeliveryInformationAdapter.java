@@ -37,9 +37,9 @@ public class SupplierDeliveryInformationAdapter extends BaseRecyclerViewAdapter<
     protected void convert(BaseViewHolder helper, DeliverGoodsEntity.PageInfo pageInfo, int position) {
         RecyclerView gridRecycleView = helper.getView(R.id.goods_list);
         helper.setText(R.id.item_index, position + "")
-                .setText(R.id.delivery_num, context.getResources().getString(R.string.delivery_num, pageInfo.getDeliverBillSn()))
+                .setText(R.id.delivery_num, mContext.getResources().getString(R.string.delivery_num, pageInfo.getDeliverBillSn()))
                 .setText(R.id.delivery_status, pageInfo.getStatusExplain())
-                .setText(R.id.operator_name, context.getResources().getString(R.string.operator_name, pageInfo.getCreateAcctName()))
+                .setText(R.id.operator_name, mContext.getResources().getString(R.string.operator_name, pageInfo.getCreateAcctName()))
                 .setText(R.id.delivery_time, pageInfo.getCreateTime())
                 .setVisible(R.id.delivery_remark, !TextUtils.isEmpty(pageInfo.getRemarks()))
                 .setVisible(R.id.delivery_remark_title, !TextUtils.isEmpty(pageInfo.getRemarks()))
@@ -63,7 +63,7 @@ public class SupplierDeliveryInformationAdapter extends BaseRecyclerViewAdapter<
     private void bindGoodsList(RecyclerView gridRecycleView, List<DeliverGoodsEntity.PageInfo.DetailsEntity> detailsEntity) {
         BuyerDeliveryGoodsDetailsAdapter goodsAdapter;
         if (gridRecycleView.getAdapter() == null) {
-            gridRecycleView.setLayoutManager(new LinearLayoutManager(context));
+            gridRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
             goodsAdapter = new BuyerDeliveryGoodsDetailsAdapter();
             gridRecycleView.setAdapter(goodsAdapter);
         } else {

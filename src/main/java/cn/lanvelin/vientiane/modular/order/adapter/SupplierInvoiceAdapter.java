@@ -23,7 +23,7 @@ public class SupplierInvoiceAdapter extends BaseRecyclerViewAdapter<InvoiceListQ
         // resources, not here.
         helper.setText(R.id.invoiced_num, invoiceInfoList.getInvoiceNum())
                 .setText(R.id.invoiced_status, invoiceInfoList.getStatusStr())
-                .setText(R.id.invoiced_amount, context.getString(R.string.amount_rmb, invoiceInfoList.getInvoiceAmountShow()))
+                .setText(R.id.invoiced_amount, mContext.getString(R.string.amount_rmb, invoiceInfoList.getInvoiceAmountShow()))
                 .setText(R.id.invoiced_time, invoiceInfoList.getInvoiceTimeStr());
     }
 }

@@ -91,7 +91,7 @@ public class SupplierMyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderL
             case 8:
             case 12:
                 tag.setText("采");
-                tag.setTextColor(context.getResources().getColor(R.color.default_main_color));
+                tag.setTextColor(mContext.getResources().getColor(R.color.default_main_color));
                 tag.setBackgroundResource(R.drawable.bg_rect_orange);
                 tag.setVisibility(View.VISIBLE);
                 orderAdd.setText(pageData.getBuyerCustName());
@@ -101,7 +101,7 @@ public class SupplierMyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderL
             case 10:
             case 11:
                 tag.setText("超");
-                tag.setTextColor(context.getResources().getColor(R.color.default_green_color));
+                tag.setTextColor(mContext.getResources().getColor(R.color.default_green_color));
                 tag.setBackgroundResource(R.drawable.bg_rect_green);
                 tag.setVisibility(View.VISIBLE);
                 orderAdd.setText(pageData.getStoreName());
@@ -122,9 +122,9 @@ public class SupplierMyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderL
         SupplierMyOrderListChildAdapter adapter = (SupplierMyOrderListChildAdapter) childList.getAdapter();
         if (adapter == null) {
             adapter = new SupplierMyOrderListChildAdapter();
-            childList.setLayoutManager(new LinearLayoutManager(context));
+            childList.setLayoutManager(new LinearLayoutManager(mContext));
             childList.setNestedScrollingEnabled(true);
-            childList.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(3), context.getResources().getColor(R.color.color_white)));
+            childList.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(3), mContext.getResources().getColor(R.color.color_white)));
             childList.setAdapter(adapter);
         }
         adapter.setNewData(dataList);

@@ -23,7 +23,7 @@ public class SupplierOrderInvoiceAdapter extends BaseRecyclerViewAdapter<Invoice
         // The amount goes into the amount_rmb string resource, which sets how it is formatted.
         helper.setText(R.id.invoiced_num, invoiceInfoList.getInvoiceNum())
                 .setText(R.id.invoiced_status, invoiceInfoList.getStatusStr())
-                .setText(R.id.invoiced_amount, context.getString(R.string.amount_rmb, invoiceInfoList.getInvoiceAmountShow()))
+                .setText(R.id.invoiced_amount, mContext.getString(R.string.amount_rmb, invoiceInfoList.getInvoiceAmountShow()))
                 .setText(R.id.invoiced_time, invoiceInfoList.getInvoiceTimeStr());
     }
 

@@ -25,7 +25,7 @@ public class SupplierPaymentInfoAdapter extends BaseRecyclerViewAdapter<OrderPay
 
     @Override
     protected void convert(BaseViewHolder helper, OrderPayBillListQueryEntity itemBean, int position) {
-        Resources resources = context.getResources();
+        Resources resources = mContext.getResources();
         // The child header and list are shown only when there are pay bills; an empty or missing
         // list hides both.
         boolean visibility = !CollectionUtils.isCollectionEmpty(itemBean.getPayBillDtoList());
@@ -54,7 +54,7 @@ public class SupplierPaymentInfoAdapter extends BaseRecyclerViewAdapter<OrderPay
         BuyerPaymentInfoChildrenAdapter adapter = (BuyerPaymentInfoChildrenAdapter) childList.getAdapter();
         if (adapter == null) {
             adapter = new BuyerPaymentInfoChildrenAdapter();
-            childList.setLayoutManager(new LinearLayoutManager(context));
+            childList.setLayoutManager(new LinearLayoutManager(mContext));
             childList.setNestedScrollingEnabled(true);
             childList.setAdapter(adapter);
         }

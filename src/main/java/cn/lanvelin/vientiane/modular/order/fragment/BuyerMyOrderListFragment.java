@@ -88,7 +88,7 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
     protected void initListeners(View root) {
         refreshLayout.setOnRefreshListener(this);
         orderAdapter.setOnItemClickListener(this);
-        orderAdapter.setLoadMoreListener(this, recyclerView);
+        orderAdapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
             orderAdapter.addData(entity.getResultData());
         }
         if (entity.isLastPage()) {
-            orderAdapter.setLoadMoreEnd();
+            orderAdapter.loadMoreEnd();
         } else {
             orderAdapter.loadMoreComplete();
         }

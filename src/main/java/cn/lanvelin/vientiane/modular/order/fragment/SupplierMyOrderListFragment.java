@@ -96,7 +96,7 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
     protected void initListeners(View root) {
         refreshLayout.setOnRefreshListener(this);
         orderAdapter.setOnItemClickListener(this);
-        orderAdapter.setLoadMoreListener(this, recyclerView);
+        orderAdapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     /**
@@ -154,7 +154,7 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
             orderAdapter.addData(entity.getResultData());
         }
         if (entity.isLastPage()) {
-            orderAdapter.setLoadMoreEnd();
+            orderAdapter.loadMoreEnd();
         } else {
             orderAdapter.loadMoreComplete();
         }

@@ -19,6 +19,6 @@ class DetailsBasicAdjunctAdapter : BaseRecyclerViewAdapter<DetailsBasicData.Adju
     override fun convert(holder: BaseViewHolder, item: DetailsBasicData.Adjunct, position: Int) {
         holder.setText(R.id.file_name, item.fileName)
                 .setText(R.id.file_size, item.fileSize)
-        holder.getView<View>(R.id.item_layout).setOnClickListener { setOnItemClick(holder.itemView, position) }
+        holder.getView<View>(R.id.item_layout).setOnClickListener { performItemClick(holder.itemView, position) }
     }
 }

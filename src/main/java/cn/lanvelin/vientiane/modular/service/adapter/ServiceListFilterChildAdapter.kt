@@ -21,6 +21,6 @@ class ServiceListFilterChildAdapter : BaseRecyclerViewAdapter<FilterItem, BaseVi
         textView.text = item.name
         textView.isSelected = item.isSelected
 
-        textView.setOnClickListener { setOnItemClick(holder.itemView, position) }
+        textView.setOnClickListener { performItemClick(holder.itemView, position) }
     }
 }

@@ -24,7 +24,7 @@ class ServiceListFilterGroupAdapter : BaseRecyclerViewAdapter<FilterGroup, BaseV
             children.layoutManager = GridLayoutManager(children.context, 3)
             children.isNestedScrollingEnabled = false
             val adapter = (children.adapter ?: ServiceListFilterChildAdapter().apply {
-                this.setData(item.children)
+                this.setNewData(item.children)
                 children.adapter = this
             }) as ServiceListFilterChildAdapter
             // Tapping a child toggles its checked state
@@ -36,7 +36,7 @@ class ServiceListFilterGroupAdapter : BaseRecyclerViewAdapter<FilterGroup, BaseV
             }
         } else {
             val adapter = children.adapter as ServiceListFilterChildAdapter
-            adapter.setData(item.children)
+            adapter.setNewData(item.children)
         }
     }
 

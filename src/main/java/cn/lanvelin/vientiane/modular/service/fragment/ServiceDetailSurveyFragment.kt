@@ -141,7 +141,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
 
     // New serial numbers go to the top of the list, and the empty hint follows the item count.
     override fun onSerialNumberAddSuccess(response: PanoramaProjectDetails) {
-        panoramaSerialNumberAdapter.addItem(0, response)
+        panoramaSerialNumberAdapter.addData(0, response)
         serial_number_empty.visibility = if (panoramaSerialNumberAdapter.itemCount != 0) View.GONE else View.VISIBLE
     }
 
@@ -287,7 +287,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
         }
         // The adapter receives the full list and the state in every branch, including those that
         // hide the panels.
-        panoramaSerialNumberAdapter.setItems(data.panoramaSerialNumberEncode())
+        panoramaSerialNumberAdapter.setNewData(data.panoramaSerialNumberEncode())
         panoramaSerialNumberAdapter.setServiceState(data.stateEnum())
         serial_number_empty.visibility = if (panoramaSerialNumberAdapter.itemCount != 0) View.GONE else View.VISIBLE
     }

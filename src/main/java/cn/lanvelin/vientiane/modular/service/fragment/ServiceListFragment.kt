@@ -93,7 +93,7 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
                 presenter.loadPage(pageNum + 1, 10, filterParams)
             } else {
                 showMessageRes(R.string.no_more_page)
-                adapter.setLoadMoreEnabled(false)
+                adapter.setEnableLoadMore(false)
             }
         }, recycle_view)
 
@@ -135,7 +135,7 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
 
         if (response.isLastPage()) {
             //加载更多结束
-            adapter.setLoadMoreEnabled(false)
+            adapter.setEnableLoadMore(false)
         }
         hasNext = !response.isLastPage()
         // The page number comes from the response, so the next load-more asks for the page after

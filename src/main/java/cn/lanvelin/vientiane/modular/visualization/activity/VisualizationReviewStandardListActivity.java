@@ -22,7 +22,7 @@ import cn.lanvelin.vientiane.modular.visualization.entity.VisibleProjectConstruc
 import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationReviewStandardListEntity;
 import cn.lanvelin.vientiane.util.ToastUtil;
 import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.b.ItemTypeProvider;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.entity.ItemTypeProvider;
 
 import com.alibaba.fastjson.JSON;
 

@@ -23,10 +23,10 @@ public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List payloads) {
 
         // Payloads are ignored; every bind redraws the whole item.
-        bindViewHolderWithPayloads((BaseViewHolder)holder,position,payloads);
+        bindPayloads((BaseViewHolder)holder,position,payloads);
     }
 
     public VisualizationCompleteMaterialAdapter(int layoutResId, @Nullable List datas) {
@@ -34,8 +34,8 @@ public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapte
     }
 
     @Override
-    public void bindViewHolderWithPayloads(BaseViewHolder holder, int position, List payloads) {
+    public void bindPayloads(BaseViewHolder holder, int position, List payloads) {
         // Falls back to a full bind regardless of payloads.
-        super.bindViewHolder(holder,position);
+        super.onBindViewHolder(holder,position);
     }
 }

@@ -42,7 +42,7 @@ public class VisualizationCompleteReviewAdapter extends BaseRecyclerViewAdapter 
 
     @Override
     public void bindPayloads(BaseViewHolder holder, int position, List payloads) {
-        super.bindHolder(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     /**

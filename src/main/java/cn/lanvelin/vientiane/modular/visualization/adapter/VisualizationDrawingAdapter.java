@@ -24,7 +24,7 @@ public class VisualizationDrawingAdapter extends BaseRecyclerViewAdapter<Visuali
     public int getItemCount() {
         // Reports one row more than the data holds, so the base adapter can draw an extra trailing
         // row; an empty list still yields one row, and a null list yields none.
-        return data != null ? data.size() + 1 : 0;
+        return dataList != null ? dataList.size() + 1 : 0;
     }
 
     @Override

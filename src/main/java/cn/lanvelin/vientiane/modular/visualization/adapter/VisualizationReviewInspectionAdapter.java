@@ -24,7 +24,7 @@ public class VisualizationReviewInspectionAdapter extends BaseRecyclerViewAdapte
      */
     @Override
     public int getItemCount() {
-        return data != null ? data.size() + 1 : 0;
+        return dataList != null ? dataList.size() + 1 : 0;
     }
 
     @Override

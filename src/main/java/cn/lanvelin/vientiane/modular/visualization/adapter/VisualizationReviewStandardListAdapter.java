@@ -5,7 +5,7 @@ import android.view.View;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.visualization.entity.SubProcedure;
 import cn.lanvelin.vientiane.modular.visualization.entity.VisibleProjectConstructEntity;
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseMultiItemQuickAdapter;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.MultiItemRecyclerViewAdapter;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.entity.ItemTypeProvider;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 项目可视化
  * 验收标准填写审核列表适配器
  */
-public class VisualizationReviewStandardListAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class VisualizationReviewStandardListAdapter extends MultiItemRecyclerViewAdapter<ItemTypeProvider, BaseViewHolder> {
 
     /**
      * Shared with the caller and keyed by construction procedure id, so the screen can restore
@@ -38,7 +38,7 @@ public class VisualizationReviewStandardListAdapter extends BaseMultiItemQuickAd
      */
     public VisualizationReviewStandardListAdapter(List<ItemTypeProvider> data, HashMap<String, Boolean> expandedStates) {
         super(data);
-        this.data = data;
+        this.dataList = data;
         addItemType(TYPE_PARENT, R.layout.item_visualization_review_standard_lv0);
         addItemType(TYPE_SUB, R.layout.item_visualization_review_standard_lv1);
 

@@ -23,13 +23,13 @@ public class VisualizationReviewStandardWriteAdapter extends BaseRecyclerViewAda
     private HashMap<VisualizationReviewStandardListItemEntity, String> inputValues;
 
     @Override
-    protected void bindItem(BaseViewHolder holder, Object item, int viewType) {
-        bindEntity(holder, (VisualizationReviewStandardListItemEntity) item, viewType);
+    protected void convert(BaseViewHolder holder, Object item, int position) {
+        bindEntity(holder, (VisualizationReviewStandardListItemEntity) item, position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        bindViewAt((BaseViewHolder) holder,position,payloads);
+        bindPayloads((BaseViewHolder) holder,position,payloads);
     }
 
     /**
@@ -48,13 +48,13 @@ public class VisualizationReviewStandardWriteAdapter extends BaseRecyclerViewAda
     }
 
     @Override
-    public void bindViewAt(BaseViewHolder holder, int position, List payloads) {
-        super.bindHolder(holder, position);
+    public void bindPayloads(BaseViewHolder holder, int position, List payloads) {
+        super.onBindViewHolder(holder, position);
     }
 
     /**
-     * The third argument is the view type passed through bindItem, not a position. Each bind
-     * builds a fresh watcher for this row's entity.
+     * The third argument is the position passed through convert. Each bind builds a fresh watcher
+     * for this row's entity.
      */
     protected void bindEntity(BaseViewHolder holder, VisualizationReviewStandardListItemEntity entity, int position) {
         holder.addOnClickListener(R.id.cb_supplier_id);

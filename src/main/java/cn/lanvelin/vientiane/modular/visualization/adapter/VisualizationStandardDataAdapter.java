@@ -13,7 +13,7 @@ public class VisualizationStandardDataAdapter extends BaseRecyclerViewAdapter<Vi
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, VisualizationReviewStandardListItemEntity item, int position) {
+    protected void convert(BaseViewHolder helper, VisualizationReviewStandardListItemEntity item, int position) {
         // Shows name and value joined by a full-width colon; a missing value becomes an empty
         // string so "null" never appears, e.g. name "A" with no value gives "A：".
         helper.setText(R.id.tv_attr, item.name + "：" + (StringUtils.isEmpty(item.value) ? "" : item.value));

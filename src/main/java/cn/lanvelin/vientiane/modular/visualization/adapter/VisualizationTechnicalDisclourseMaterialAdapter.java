@@ -15,7 +15,7 @@ public class VisualizationTechnicalDisclourseMaterialAdapter extends BaseRecycle
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, ProjectAttachmentEntity item, int position) {
+    protected void convert(BaseViewHolder helper, ProjectAttachmentEntity item, int position) {
         helper.setText(R.id.technical_item_name, item.getAttachmentName());
         // File type 3 gets the view label and all other types the download label; the same button
         // is registered for clicks either way, so the click handler must check the type again.

@@ -18,7 +18,7 @@ public class VisualizationTechnicalDisclourseReviewAdapter extends BaseRecyclerV
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, ConsultationParticipationEntity item, int position) {
+    protected void convert(BaseViewHolder helper, ConsultationParticipationEntity item, int position) {
         helper.setText(R.id.tv_visualization_review_title, item.getParticipantCompany());
         // The account name is preferred; the member name is shown only when the account name is
         // empty.

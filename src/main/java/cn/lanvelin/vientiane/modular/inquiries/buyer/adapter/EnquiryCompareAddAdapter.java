@@ -59,7 +59,7 @@ public class EnquiryCompareAddAdapter extends BaseRecyclerViewAdapter<EnquiryDem
             attachmentLayout.setVisibility(View.GONE);
         } else {
             attachmentLayout.setVisibility(View.VISIBLE);
-            GlideUtil.load(context, attrList.get(0), image, GlideUtil.ImageSize.SMALL_IMAGE);
+            GlideUtil.load(mContext, attrList.get(0), image, GlideUtil.ImageSize.SMALL_IMAGE);
         }
 
         itemView.setOnClickListener(v -> {

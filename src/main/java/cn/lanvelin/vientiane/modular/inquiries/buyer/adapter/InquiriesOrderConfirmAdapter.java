@@ -168,7 +168,7 @@ public class InquiriesOrderConfirmAdapter extends BaseRecyclerViewAdapter<Inquir
      */
     private LayoutInflater getInflater() {
         if (inflater == null) {
-            inflater = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(mContext);
         }
         return inflater;
     }

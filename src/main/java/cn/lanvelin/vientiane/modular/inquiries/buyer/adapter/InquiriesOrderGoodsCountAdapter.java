@@ -108,7 +108,7 @@ public class InquiriesOrderGoodsCountAdapter extends BaseRecyclerViewAdapter<Enq
         if (count < 1) {
             count = 1;
         }
-        text.setText(context.getResources().getString(R.string.number_format, count));
+        text.setText(mContext.getResources().getString(R.string.number_format, count));
         text.setSelection(text.getText().length());
     }
 }

@@ -56,7 +56,7 @@ public class NeedInfoAdapter extends BaseRecyclerViewAdapter<EnquiryGoodsListEnt
             attachmentLayout.setVisibility(View.VISIBLE);
             EnquiryGoodsAttachmentEntity entity = enquiryGoodsAttachmentList.get(0);
             String path = entity.getAttachmentPath();
-            GlideUtil.load(context, path, image, GlideUtil.ImageSize.SMALL_IMAGE);
+            GlideUtil.load(mContext, path, image, GlideUtil.ImageSize.SMALL_IMAGE);
         }
 
         // The remark view may be hidden when the memo is empty, so remark taps only arrive for

@@ -110,21 +110,21 @@ public class SupplierListAdapter extends BaseRecyclerViewAdapter<JoinedSupplierV
     }
 
     @Override
-    public void addItems(@NonNull Collection newData) {
-        super.addItems(newData);
+    public void addData(@NonNull Collection newData) {
+        super.addData(newData);
     }
 
-    public void addItem(@NonNull JoinedSupplierViewModel newData) {
-        super.addItem(newData);
+    public void addData(@NonNull JoinedSupplierViewModel newData) {
+        super.addData(newData);
     }
 
     @Override
-    public void insertItems(int position, @NonNull Collection newData) {
-        super.insertItems(position, newData);
+    public void addData(int position, @NonNull Collection newData) {
+        super.addData(position, newData);
     }
 
-    public void insertItem(int position,@NonNull JoinedSupplierViewModel item) {
-        super.insertItem(position, item);
+    public void addData(int position,@NonNull JoinedSupplierViewModel item) {
+        super.addData(position, item);
     }
 
     /**
@@ -132,14 +132,14 @@ public class SupplierListAdapter extends BaseRecyclerViewAdapter<JoinedSupplierV
      */
     private int getTitleTextSize() {
         if (titleTextSize == 0) {
-            titleTextSize = context.getResources().getDimensionPixelSize(R.dimen.default_txt_list_title_size);
+            titleTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.default_txt_list_title_size);
         }
         return titleTextSize;
     }
 
     private int getMenuTextSize() {
         if (menuTextSize == 0) {
-            menuTextSize = context.getResources().getDimensionPixelSize(R.dimen.default_txt_menu_size);
+            menuTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.default_txt_menu_size);
         }
         return menuTextSize;
     }

@@ -38,16 +38,16 @@ public class InquiriesSupplierListAdapter extends BaseRecyclerViewAdapter<AskAnd
                 setText(R.id.tv_materiel_type, item.getCategoryName());
         // Type 1 sets only text and colour, leaving image_status as the recycled row had it.
         if (listType == 1) {
-            cc.setTextColor(R.id.tv_days, ColorUtil.getColor(context, R.color.default_txt_sub_color));
+            cc.setTextColor(R.id.tv_days, ColorUtil.getColor(mContext, R.color.default_txt_sub_color));
             cc.setText(R.id.tv_days, item.getSurplusDaysStr());
         } else {
             // Default colour first, so only status "1" differs from it.
-            cc.setTextColor(R.id.tv_days, ColorUtil.getColor(context, R.color.default_txt_title));
+            cc.setTextColor(R.id.tv_days, ColorUtil.getColor(mContext, R.color.default_txt_title));
             // Switching on a String throws NullPointerException if getEcStatus returns null;
             // values other than "1" to "4" leave text and icon from the recycled row.
             switch (item.getEcStatus()) {
                 case "1":
-                    cc.setTextColor(R.id.tv_days, ColorUtil.getColor(context, R.color.default_txt_sub_color));
+                    cc.setTextColor(R.id.tv_days, ColorUtil.getColor(mContext, R.color.default_txt_sub_color));
                     cc.setText(R.id.tv_days, item.getSurplusDaysStr());
                     cc.setImageResource(R.id.image_status, R.mipmap.time_icon);
                     break;

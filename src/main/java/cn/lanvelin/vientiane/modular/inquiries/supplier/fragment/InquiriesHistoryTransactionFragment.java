@@ -106,18 +106,18 @@ public class InquiriesHistoryTransactionFragment extends BaseMvpFragment impleme
     public void showHistory(List<HistoryTransactionEntity> historys, boolean isLoadMore) {
         if(isLoadMore){
             if (!CollectionUtils.isCollectionEmpty(historys)) {
-                adapter.addItems(historys);
+                adapter.addData(historys);
             }
         }else{
             swipeRefreshLayout.setEnabled(true);
-            adapter.setItems(historys);
+            adapter.setNewData(historys);
             setDataLoaded(true);
         }
         // A page size of 10 is assumed. For example, 7 results turn load-more off, while exactly
         // 10 keep it on, and the next call may come back empty.
         if (CollectionUtils.isCollectionEmpty(historys) || historys.size() < 10) {
             // 数据不满一页则无需开启加载更多功能
-            adapter.setLoadMoreEnabled(false);
+            adapter.setEnableLoadMore(false);
         } else {
             adapter.loadMoreComplete();
         }

@@ -97,7 +97,7 @@ public class InquiriesPartakeSupplierFragment extends BaseMvpFragment implements
      */
     @Override
     public void showPartakeSuppliers(List<PartakeSupplierEntity> partakeSuppliers) {
-        adapter.setItems(partakeSuppliers);
+        adapter.setNewData(partakeSuppliers);
         setDataLoaded(true);
     }
     /**

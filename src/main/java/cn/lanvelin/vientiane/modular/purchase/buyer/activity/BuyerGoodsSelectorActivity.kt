@@ -110,7 +110,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
             }
         })
         adapter.setOnLoadMoreListener(object :BaseRecyclerViewAdapter.OnLoadMoreListener{
-            override fun onLoadMore() {
+            override fun onLoadMoreRequested() {
                 // Subsequent pages go through loadMaterialList with no id, so the presenter must
                 // keep the purchase id passed to loadMorePage.
                 if (!lastPage){

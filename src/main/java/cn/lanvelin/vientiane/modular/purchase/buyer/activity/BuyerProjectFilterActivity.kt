@@ -97,7 +97,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         list.add(newProjectStatus("已失效", 5))
         list.add(newProjectStatus("已关闭", 6))
         list.add(newProjectStatus("已结束", 7))
-        adapter.setData(list)
+        adapter.setNewData(list)
         adapter.setCheckCode(statusCode)
         // Three status columns per row.
         findViewById<RecyclerView>(R.id.filter_project_status_recycler).layoutManager = GridLayoutManager(this, 3)

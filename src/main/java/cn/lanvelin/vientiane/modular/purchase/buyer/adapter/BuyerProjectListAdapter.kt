@@ -26,7 +26,7 @@ class BuyerProjectListAdapter() : BaseRecyclerViewAdapter<QuickPurchaseListRespo
                     override fun onClick(view: View) {
                         // Uses the position captured at bind time, so it can be stale if items are
                         // inserted or removed without a rebind.
-                        onItemClick(view, position)
+                        performItemClick(view, position)
                     }
                 })
         setLevel(holder.getView(R.id.project_state) as TextView, item.activityStatus)

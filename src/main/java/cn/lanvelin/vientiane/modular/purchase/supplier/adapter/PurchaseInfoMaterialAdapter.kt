@@ -21,12 +21,12 @@ class PurchaseInfoMaterialAdapter :
             .setText(R.id.tv_materiel_number, item.cnt.toString() + item.goodsUnit)
             .setText(
                 R.id.tv_price,
-                StringUtils.formatString(context, R.string.purchase_materiel_price, item.settlementPrice, item.goodsUnit)
+                StringUtils.formatString(mContext, R.string.purchase_materiel_price, item.settlementPrice, item.goodsUnit)
             )
             .setVisible(R.id.tv_price, !StringUtils.isEmpty(item.settlementPrice))
             .setVisible(R.id.layout_price_count, !StringUtils.isEmpty(item.settlementTotalPrice) && item.cnt > 0)
             .setText(R.id.tv_price_count, item.settlementTotalPrice)
-            .setBackResource(R.id.img_check, if (item.isCheck) R.mipmap.checkbox_orange_sel else R.mipmap.checkbox_orange_nor)
+            .setBackgroundRes(R.id.img_check, if (item.isCheck) R.mipmap.checkbox_orange_sel else R.mipmap.checkbox_orange_nor)
 
         // Divider choice depends on the row's position against the adapter's itemCount, so the
         // last row gets the line_10 divider instead of line_1.
@@ -48,11 +48,11 @@ class PurchaseInfoMaterialAdapter :
         if (item.materialStatus != 1) {
             imgCheck.visibility = View.GONE
             statusText.setBackgroundResource(R.drawable.shape_frame_gray)
-            statusText.setTextColor(ColorUtil.getColor(context, R.color.default_txt_hint_color))
+            statusText.setTextColor(ColorUtil.getColor(mContext, R.color.default_txt_hint_color))
         } else {
             imgCheck.visibility = View.VISIBLE
             statusText.setBackgroundResource(R.drawable.bg_rect_orange)
-            statusText.setTextColor(ColorUtil.getColor(context, R.color.default_main_color))
+            statusText.setTextColor(ColorUtil.getColor(mContext, R.color.default_main_color))
         }
     }
 

@@ -20,7 +20,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder
 class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity, BaseViewHolder>(R.layout.item_purchase_project) {
 
     private val mInflater by lazy {
-        LayoutInflater.from(adapterContext)
+        LayoutInflater.from(mContext)
     }
 
     override fun convert(holder: BaseViewHolder, item: PurchaseProjectEntity, position: Int) {
@@ -37,7 +37,7 @@ class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity
                             DateUtils.parseDate(item.bidEndTime, "yyyy-MM-dd"))
             holder.setVisible(R.id.tv_remaining_time, true)
                     .setText(R.id.tv_remaining_time,
-                            StringUtils.getString(adapterContext, R.string.purchase_project_remaining_days,
+                            StringUtils.getString(mContext, R.string.purchase_project_remaining_days,
                                     days))
         } else {
             holder.setVisible(R.id.tv_remaining_time, false)
@@ -111,10 +111,10 @@ class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity
             // frame.
             if (items[index].materialStatus == 1) {
                 tvMaterielStatus.setBackgroundResource(R.drawable.bg_rect_orange)
-                tvMaterielStatus.setTextColor(ColorUtil.getColor(adapterContext, R.color.default_main_color))
+                tvMaterielStatus.setTextColor(ColorUtil.getColor(mContext, R.color.default_main_color))
             } else {
                 tvMaterielStatus.setBackgroundResource(R.drawable.shape_frame_gray)
-                tvMaterielStatus.setTextColor(ColorUtil.getColor(adapterContext, R.color.default_txt_hint_color))
+                tvMaterielStatus.setTextColor(ColorUtil.getColor(mContext, R.color.default_txt_hint_color))
             }
 
             linearLayout.addView(itemView)
@@ -129,7 +129,7 @@ class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity
         val icoId: Int
         // Resets the text color on every bind because status 6 changes it and recycled views would
         // keep it.
-        tvProjectStatus.setTextColor(ColorUtil.getColor(adapterContext, R.color.default_txt_title))
+        tvProjectStatus.setTextColor(ColorUtil.getColor(mContext, R.color.default_txt_title))
         when (projectStatus) {
             1 -> {
                 status = "报价中"
@@ -155,7 +155,7 @@ class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity
             6 -> {
                 status = "已关闭"
                 icoId = 0
-                tvProjectStatus.setTextColor(ColorUtil.getColor(adapterContext, R.color.default_txt_sub_color))
+                tvProjectStatus.setTextColor(ColorUtil.getColor(mContext, R.color.default_txt_sub_color))
             }
             else -> {
                 status = "已结束"

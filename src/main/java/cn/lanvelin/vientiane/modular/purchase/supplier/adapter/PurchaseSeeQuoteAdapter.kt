@@ -16,8 +16,8 @@ class PurchaseSeeQuoteAdapter : BaseRecyclerViewAdapter<MaterialEntity, BaseView
 
     override fun convert(holder: BaseViewHolder, item: MaterialEntity, position: Int) {
         holder.setText(R.id.tv_material_desc, item.materialName)
-                .setText(R.id.tv_material_mun, StringUtils.getString(adapterContext, R.string.material_mun, item.cnt.toString(), item.goodsUnit))
-                .setText(R.id.tv_material_price, StringUtils.getString(adapterContext, R.string.purchase_materiel_price, item.settlementPrice, item.goodsUnit))
+                .setText(R.id.tv_material_mun, StringUtils.getString(mContext, R.string.material_mun, item.cnt.toString(), item.goodsUnit))
+                .setText(R.id.tv_material_price, StringUtils.getString(mContext, R.string.purchase_materiel_price, item.settlementPrice, item.goodsUnit))
                 .setText(R.id.tv_memo, item.memo)
                 .setText(R.id.tv_total_price, item.settlementTotalPrice)
                 .setVisible(R.id.tv_memo, !StringUtils.isEmpty(item.memo))

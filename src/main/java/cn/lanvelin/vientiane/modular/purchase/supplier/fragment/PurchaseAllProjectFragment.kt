@@ -189,7 +189,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
             }
         })
         mAdapter.setOnLoadMoreListener(object : BaseRecyclerViewAdapter.OnLoadMoreListener {
-            override fun onLoadMore() {
+            override fun onLoadMoreRequested() {
                 loaderData()
             }
         }, recycler_supplier_purchase_project_all)
