@@ -62,7 +62,6 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
     public void onRequestEnd() {
     }
 
-    @Override
     public void onRequestStart() {
     }
 

@@ -125,7 +125,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("sendSms")
-    Observable<String> sendSms(@Body JSONObject params);
+    Observable<String> sendSmsCode(@Body JSONObject params);
 
     /**
      * 登录
@@ -161,7 +161,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("register4085")
-    Observable<String> registerAccount(@Body JSONObject params);
+    Observable<String> register(@Body JSONObject params);
 
     /**
      * 根据手机号找回密码
@@ -170,7 +170,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("findPasswordForPhone")
-    Observable<String> findPasswordByPhone(@Body JSONObject params);
+    Observable<String> resetPassword(@Body JSONObject params);
 
     /**
      * 根据旧密码修改密码
@@ -188,7 +188,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getDetail3779")
-    Observable<UserEntity> getUserDetail(@Body JSONObject param);
+    Observable<UserEntity> getUserInfo(@Body JSONObject param);
 
     /**
      * 获取我的身份信息
@@ -197,7 +197,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getJoinEntList")
-    Observable<MyIdentityEntity> getJoinEnterprises(@Body JSONObject param);
+    Observable<MyIdentityEntity> getMyIdentityList(@Body JSONObject param);
 
     /**
      * 获取未读信息更新条数
@@ -206,7 +206,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getCompanyNonReadCount")
-    Observable<String> getUnreadCompanyCount(@Body JSONObject param);
+    Observable<String> queryMessageCount(@Body JSONObject param);
 
     /**
      * 获取消息类型列表
@@ -224,7 +224,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("list7246")
-    Observable<List<MessageEntity>> listMessages(@Body JSONObject param);
+    Observable<List<MessageEntity>> getMessageList(@Body JSONObject param);
 
     /**
      * 建筑企业资质加密编号
@@ -234,6 +234,15 @@ public interface ApiService {
      */
     @POST("baseInfo")
     Observable<String> getBaseInfo(@Body JSONObject param);
+
+    /**
+     * 企业认证列表
+     *
+     * @param param 参数
+     * @return 返回值
+     */
+    @POST("getCompanyAuthList")
+    Observable<String> getAuthList(@Body JSONObject param);
 
     /**
      * 员工管理-员工列表
@@ -323,7 +332,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("queryUserAllAuthRoleList")
-    Observable<String> queryAllAuthRoles(@Body JSONObject params);
+    Observable<String> queryOperationCodes(@Body JSONObject params);
 
     /**
      * 给用户分配角色
@@ -378,7 +387,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("attornAdmin")
-    Observable<String> transferAdmin(@Body JSONObject params);
+    Observable<String> updateAccountPassword(@Body JSONObject params);
 
     /**
      * e采 获取用户对应品类列表
@@ -414,7 +423,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST
-    Observable<String> postByUrl(@Url String url);
+    Observable<String> logout(@Url String url);
 
     /**
      * 根据条件搜索商品
@@ -462,7 +471,7 @@ public interface ApiService {
      * @return 返回值
      */
     @GET
-    Observable<String> getByUrl(@Url String url);
+    Observable<String> getAttributes(@Url String url);
 
     /**
      * 查询快检结果
@@ -790,7 +799,7 @@ public interface ApiService {
      * 协议 -- 获取我的协议列表
      */
     @POST("getPersonalAppList")
-    Observable<List<Object>> getPersonalAppList(@Body JSONObject body);
+    Observable<List<Object>> getServiceApps(@Body JSONObject body);
 
     /**
      * 确认下单 确认签署

@@ -61,7 +61,7 @@ public class UnitListRepository {
 
     public void fetch(boolean showLoading) {
         Observable observable = RetrofitManager.getInstance(MyApplication.getInstance()).createProxy(ApiService.BASE_URL, null, ApiService.class).listDictUnits(new JSONObject());
-        new RequestBuilder<>(observable).subscribe(new RequestCallback() {
+        new RequestBuilder<>(observable).execute(new RequestCallback() {
             @Override
             public void onStart() {
                 Activity topActivity = ActivityStack.getInstance().getTopActivity();
@@ -71,19 +71,19 @@ public class UnitListRepository {
             }
 
             @Override
-            public void onComplete(boolean success, int errorCode) {
+            public void onRequestFinished(boolean success, int errorCode) {
                 if (showLoading){
                     DialogUtils.dismissLoading();
                 }
             }
 
             @Override
-            public void onError(ErrorResponseEntity error, int httpCode, boolean tokenExpired, boolean showToast) {
+            public void handleError(ErrorResponseEntity error, int httpCode, boolean tokenExpired, boolean showToast) {
 
             }
 
             @Override
-            public <T> void onSuccess(T t, int code, String msg, boolean more, boolean paged) {
+            public <T> void handleResult(T t, int code, String msg, boolean more, boolean paged) {
                 // Callbacks run only on success; on error they stay queued until a later fetch
                 // succeeds.
                 units = (ArrayList<DicUnitEntity>) t;

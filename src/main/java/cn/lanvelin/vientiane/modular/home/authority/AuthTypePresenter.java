@@ -56,8 +56,8 @@ public class AuthTypePresenter extends BasePresenter<MainTabContract.MainTabView
     public void loadMessageCount() {
         JSONObject jsonObject = getContext2();
         wrapRequest(getApiInterface().queryMessageCount(jsonObject))
-                .requestCode(countRequestCode)
-                .showProgress(false)
+                .setRequestCode(countRequestCode)
+                .setShowLoading(false)
                 .execute(this);
     }
 

@@ -2,9 +2,11 @@ package cn.lanvelin.vientiane.modular.home.authority;
 
 import android.annotation.SuppressLint;
 
-import b.a.ab;
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.lanvelin.vientiane.MyApplication;
 import cn.lanvelin.vientiane.basic.BasePresenter;
@@ -60,10 +62,10 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         }
 
         /*获取身份类型*/
-        wrapRequest(getApiService().queryIdentityTypes(getContext2()))
-                .showProgress(false)
-                .cancelable(false)
-                .requestCode(iconListTask)
+        wrapRequest(getApiService().getIdentity(getContext2()))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(iconListTask)
                 .execute(this);
     }
 
@@ -74,10 +76,10 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         jsonObject.put("serappUseType", "1");
         jsonObject.put("serappId", "3");
 
-        wrapRequest(getApiInterface().queryServiceApp(jsonObject))
-                .showProgress(false)
-                .cancelable(false)
-                .requestCode(identityTask)
+        wrapRequest(getApiInterface().getServiceApps(jsonObject))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(identityTask)
                 .execute(this);
     }
 
@@ -98,9 +100,9 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         jsonObject.put("entId", PreferenceCache.getLong("member_id"));
 
         wrapRequest(getApiInterface().queryOperationCodes(jsonObject))
-                .showProgress(true)
-                .cancelable(false)
-                .requestCode(operCodeTask)
+                .setShowLoading(true)
+                .showStatusView(false)
+                .setRequestCode(operCodeTask)
                 .execute(this);
     }
 
@@ -141,7 +143,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
             case operCodeTask:
             case identityTask:
                 view.finishRefresh();
-                showNetworkError();
+                view.showNetworkError();
                 view.showToast(error);
                 break;
             case iconListTask:
@@ -164,14 +166,14 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         // Without the parsed local authority data there is nothing to match the operation codes
         // against.
         if (authorityList == null) return;
-        ab<List<IconEntity>> source = buildIconSource(array);
+        Observable<List<IconEntity>> source = buildIconSource(array);
         if (source == null) return;
-        source.subscribeOn(b.a.m.b_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new ai() {
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -205,9 +207,9 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
      * @return 数据源
      */
     @SuppressLint("NewApi")
-    private ab<List<IconEntity>> buildIconSource(JSONArray array) {
+    private Observable<List<IconEntity>> buildIconSource(JSONArray array) {
         //2、找到对应的数据
-        return ab.fromIterable(authorityList)
+        return Observable.fromIterable(authorityList)
                 //3、当前身份没有此权限，不显示
                 .filter(entity -> String.valueOf(PreferenceCache.getInt("authType")).equals(entity.getIdentityCode()))
                 .concatMap(identityAuthorityEntity -> {
@@ -216,7 +218,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
                         return null;
                     }
 
-                    return ab.fromIterable(operationCategory)
+                    return Observable.fromIterable(operationCategory)
                             .filter(authorityCategoryEntity -> {
                                 // Category "0" is shown only when the identity request returned
                                 // data. Every other category always passes.
@@ -232,7 +234,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
                                 ArrayList<IconEntity> iconsList = new ArrayList<>(AuthorityEntity.getIconEntityList());
                                 // Emits one list per category: the header item first, then its
                                 // remaining icons.
-                                return ab.zip(categoryToIcon(AuthorityEntity), filterIconsByOperation(iconsList, array),
+                                return Observable.zip(categoryToIcon(AuthorityEntity), filterIconsByOperation(iconsList, array),
                                         (iconEntity, icons) -> {
                                             List<IconEntity> iconEntities = new ArrayList<>();
                                             iconEntities.add(iconEntity);
@@ -250,8 +252,8 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
      * @param array 请求得到的权限
      * @return 图标
      */
-    public ab<List<IconEntity>> filterIconsByOperation(List<IconEntity> icons, JSONArray array) {
-        return ab.just(icons)
+    public Observable<List<IconEntity>> filterIconsByOperation(List<IconEntity> icons, JSONArray array) {
+        return Observable.just(icons)
                 .concatMap(iconEntities -> {
                     // Removes through the iterator so the list can be edited while it is walked.
                     // Icons with no operation codes are always kept.
@@ -266,7 +268,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
                         }
                     }
 
-                    return ab.just(iconEntities);
+                    return Observable.just(iconEntities);
                 });
     }
 
@@ -282,7 +284,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         return false;
     }
 
-    public ab<IconEntity> categoryToIcon(AuthorityCategoryEntity entity) {
+    public Observable<IconEntity> categoryToIcon(AuthorityCategoryEntity entity) {
         // The header carries the category code as its only operation code. Its title is the
         // category name.
         IconEntity iconEntity = new IconEntity();
@@ -290,7 +292,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         // getOperationCode creates the list on first use, so adding here is valid on a new entity.
         iconEntity.getOperationCode().add(entity.getCategoryCode());
         iconEntity.setItemType(1);
-        return ab.just(iconEntity);
+        return Observable.just(iconEntity);
     }
 
 

@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.home.fragment;
 
-import b.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.lanvelin.vientiane.modular.home.entity.AuthTypeEntity;
 
@@ -12,8 +12,8 @@ import vite.rxbus.BusProxy;
 public final class DeskTopFragment$$Proxy extends BusProxy<DeskTopFragment> {
 
     public DeskTopFragment$$Proxy() {
-        // a_2.a() picks the delivery scheduler for this subscription.
-        a("SwitchIdentity", a_2.a(), AuthTypeEntity.class, new IAction<DeskTopFragment, AuthTypeEntity>() {
+        // AndroidSchedulers.mainThread() picks the delivery scheduler for this subscription.
+        a("SwitchIdentity", AndroidSchedulers.mainThread(), AuthTypeEntity.class, new IAction<DeskTopFragment, AuthTypeEntity>() {
 
             @Override
             public void a(DeskTopFragment target, AuthTypeEntity event) {

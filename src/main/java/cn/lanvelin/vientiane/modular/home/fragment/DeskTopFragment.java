@@ -85,10 +85,10 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
     @Override
     protected void initViews(View v) {
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        identityDialog = new VisualizationIdentityDialog(getHostContext());
+        identityDialog = new VisualizationIdentityDialog(getContext2());
         identityDialog.setIdentitySelectListener(this);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getHostContext(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         iconAdapter = new DesktopIconAdapter(null);
         // 标题类型的条目占满整行
@@ -105,7 +105,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
     @Override
     protected void initListeners(View v) {
         btn_search.setOnClickListener(v1 -> {
-            startActivity(new Intent(getHostContext(), SearchActivity.class));
+            startActivity(new Intent(getContext2(), SearchActivity.class));
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(R.anim.dd_mask_in, R.anim.dd_mask_out);
             }
@@ -294,7 +294,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
     private void showBadgeView(View view, int badgeNum) {
         // A new badge view is attached on every call, so repeated calls add more badges to the
         // same icon.
-        QBadgeView badgeView = new QBadgeView(getHostContext());
+        QBadgeView badgeView = new QBadgeView(getContext2());
         badgeView.a(badgeNum).a(0.0F, 0.0F, true).a(8.0F, true).d(Gravity.END | Gravity.TOP).a(view);
     }
 
@@ -388,7 +388,7 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
                 // The survey dialog and its list are built once and reused; the listener keeps the
                 // position from the first tap.
                 if (surveyDialog == null) {
-                    surveyDialog = new SurveyDialog(getHostContext());
+                    surveyDialog = new SurveyDialog(getContext2());
                     initSurveyList();
                     surveyDialog.setSurveyList(surveyList);
                     surveyDialog.setOnSurveySelectListener(entity1 -> {

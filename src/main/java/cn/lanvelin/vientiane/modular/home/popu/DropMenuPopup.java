@@ -38,7 +38,7 @@ public class DropMenuPopup {
     private final OnCategorySelectListener listener;
     private Boolean showDismiss = true;
     /**
-     * Order matters: initView() calls recyclerView.setAdapter(adapter), so initAdapter() must run
+     * Order matters: afterViews() calls recyclerView.setAdapter(adapter), so initAdapter() must run
      * first or a null adapter is attached.
      */
     private DropMenuPopup(Context context, OnCategorySelectListener listener) {
@@ -46,7 +46,7 @@ public class DropMenuPopup {
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
         initAdapter(listener);
-        initView();
+        afterViews();
     }
 
     private void initAdapter(final OnCategorySelectListener listener){
@@ -69,7 +69,7 @@ public class DropMenuPopup {
         return instance;
     }
 
-    private void initView() {
+    private void afterViews() {
         View view = inflater.inflate(R.layout.layout_drop_down_menu, null);
         recyclerView = view.findViewById(R.id.recycler_menu);
         recyclerView.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class DropMenuPopup {
     }
 
     /**
-     * Overrides the WRAP_CONTENT height set in initView(). The value is in pixels.
+     * Overrides the WRAP_CONTENT height set in afterViews(). The value is in pixels.
      */
     public DropMenuPopup setHeight(int height){
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();

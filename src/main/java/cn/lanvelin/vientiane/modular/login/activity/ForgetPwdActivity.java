@@ -63,15 +63,15 @@ public class ForgetPwdActivity extends BaseMvpActivity implements ForgetPassword
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void afterViews() {
+        super.afterViews();
         // The countdown runs 60 000 ms in 1 000 ms ticks, so 60 ticks on the get-code view.
         countDownTimer = new SmsCountDownTimer(tv_get_verfiy, 60 * 1000L, 1000L);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
 
     }
 
@@ -81,7 +81,7 @@ public class ForgetPwdActivity extends BaseMvpActivity implements ForgetPassword
         super.onClick(view);
         switch (view.getId()) {
             case R.id.base_title_left_layout:
-                handleBackClick(view);
+                onTitleLeftClick(view);
                 break;
             case R.id.tv_get_verfiy:
                 // checkInput reads the box again, so the reset uses whatever number is there at

@@ -28,7 +28,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     }
 
     @Override
-    protected void initView() {
+    protected void afterViews() {
         ActivityStack.getInstance().addActivity(this);
         usernameInput = (CleanUpEditText) findViewById(R.id.username);
         passwordInput = (CleanUpEditText) findViewById(R.id.password);
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // All three buttons share this activity's onClick, which switches on the view id.
         findViewById(R.id.login).setOnClickListener(this);
         findViewById(R.id.register).setOnClickListener(this);
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
     @Override
     public void onJoinRequired(String joinMsg) {
-        Bundle bundle = getBundle();
+        Bundle bundle = getActivityBundle();
         bundle.putInt("operationType", 1);
         bundle.putString("joininMessage", joinMsg);
     }

@@ -41,16 +41,16 @@ public class PasswordChangeActivity extends BaseMvpActivity implements ChangePas
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setLeftIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        super.afterViews();
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         setTitle("修改密码");
         setTitleColor(R.color.color_white);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @OnClick({R.id.tv_submit_change})

@@ -24,16 +24,16 @@ public class PrivacyProtocolActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setLeftIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        super.afterViews();
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         setTitle("隐私协议");
         protocol_content.setText(StringUtils.readAssetText(this, "protocol2"));
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // Back is wired here by hand because the binding registers no click listeners for this
         // screen.
         findViewById(R.id.base_title_left_layout).setOnClickListener(this);

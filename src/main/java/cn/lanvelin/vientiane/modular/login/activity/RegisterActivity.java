@@ -184,13 +184,13 @@ public class RegisterActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onRegisterError(String msg) {
+    public void onRegisterFailed(String msg) {
         hideLoading();
         ToastUtil.showToast(msg);
     }
 
     @Override
-    public void onVerifyCodeSent() {
+    public void onCodeSent() {
         hideLoading();
         ToastUtil.showToast("短信验证码发送成功");
         // Timer starts only on success, so a failed send leaves the label clickable for another
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onVerifyCodeError(String msg) {
+    public void onCodeFailed(String msg) {
         hideLoading();
         ToastUtil.showToast(msg);
     }

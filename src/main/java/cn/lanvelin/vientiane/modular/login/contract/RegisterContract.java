@@ -25,7 +25,7 @@ public class RegisterContract {
          */
         void register(String phone, String code, String pwd1, String pwd2, String phoneNumberCountryCode);
 
-        void verifySmsCode(String phone, String code);
+        void sendSmsCode(String phone, String code);
 
     }
 }

@@ -7,20 +7,20 @@ public class WelcomeContract {
 
     public interface WelcomeContractView extends BaseView {
 
-        void onAgreed();
+        void requestPermissions();
 
     }
 
     /**
-     * loadProtocol and disagree report nothing back; the view's only callback is onAgreed.
+     * initData reports nothing back; the view's only callback is requestPermissions.
      */
     public interface WelcomeContractPresenter extends Presenter<WelcomeContractView> {
 
-        void loadProtocol();
+        void initData();
 
-        void agree();
+        void loadAuthList();
 
-        void disagree();
+        void checkSession();
 
     }
 }

@@ -37,7 +37,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     public <T> void onSuccess2(T t, int tag, String code) {
         switch (tag) {
             case REQUEST_CHANGE_PASSWORD:
-                mView.onChangePasswordSuccess();
+                view.onChangeSuccess();
                 break;
         }
     }
@@ -46,7 +46,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     public void onErrorMessage(String errorMessage, int tag) {
         switch (tag) {
             case REQUEST_CHANGE_PASSWORD:
-                mView.onChangePasswordFailed(errorMessage);
+                view.onChangeFailed(errorMessage);
                 break;
         }
     }

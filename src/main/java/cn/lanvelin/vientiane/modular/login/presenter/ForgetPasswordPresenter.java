@@ -58,10 +58,10 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
         // no view callback.
         switch (tag) {
             case REQUEST_RESET_PASSWORD:
-                mView.onResetPasswordSuccess();
+                view.onResetSuccess();
                 break;
             case REQUEST_SEND_CODE:
-                mView.onSendCodeSuccess();
+                view.onCodeSent();
                 break;
         }
     }
@@ -70,10 +70,10 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
     public void onErrorMessage(String errorMessage, int tag) {
         switch (tag) {
             case REQUEST_RESET_PASSWORD:
-                mView.onResetPasswordFailed(errorMessage);
+                view.onResetFailed(errorMessage);
                 break;
             case REQUEST_SEND_CODE:
-                mView.onSendCodeFailed(errorMessage);
+                view.onCodeFailed(errorMessage);
                 break;
         }
     }

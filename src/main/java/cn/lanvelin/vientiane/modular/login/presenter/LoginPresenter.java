@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.lanvelin.vientiane.MyApplication;
 import cn.lanvelin.vientiane.R;
@@ -100,7 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
         this.password = password;
 
         // 登录请求
-        wrapRequest(getApiInterface().login(params)).setShowLoading(false).setShowErrorTip(false)
+        wrapRequest(getApiInterface().login(params)).setShowLoading(false).showStatusView(false)
                 .setRequestCode(STEP_LOGIN).execute(this);
 
         // 开启倒计时
@@ -122,11 +123,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                     // Reaching 1 means the login chain has not reached STEP_IDENTITY, which
                     // disposes this countdown on success.
                     if (integer == 1) {
-                        showNetworkError();
+                        view.showNetworkError();
                         // After a further three seconds the attempt is repeated; retryCount starts
                         // at 1, so at most three retries run before giving up.
                         Observable.timer(3, TimeUnit.SECONDS)
-                                .subscribeOn(b.a.m.b_2.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                     if (retryCount < 4) {
@@ -139,7 +140,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                                         retryCount = 1;
                                         username = "";
                                         password = "";
-                                        mView.onLoginFailed("登录失败，请稍后再试");
+                                        view.onLoginFailed("登录失败，请稍后再试");
                                     }
                                 });
                         // Stops the interval once the timeout has fired, so it cannot fire again
@@ -156,10 +157,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
         // Despite its name this requests the authentication list, the last step of the login
         // chain.
         JSONObject params = getContext2();
-        // setErrorResult(true) sends a failed reply to onErrorResult, which still reports login
+        // setCheckEmpty(true) sends a failed reply to onErrorResult, which still reports login
         // success.
-        wrapRequest(getApiInterface().getAuthList(params)).setRequestCode(STEP_AUTH_LIST).setShowErrorTip(false)
-                .setShowLoading(false).setErrorResult(true)
+        wrapRequest(getApiInterface().getAuthList(params)).setRequestCode(STEP_AUTH_LIST).showStatusView(false)
+                .setShowLoading(false).setCheckEmpty(true)
                 .execute(this);
     }
 
@@ -181,7 +182,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                 // request.
                 String attributeUrl = ServerConfig.getBaseUrl() + "getAttributes/" + sessionId;
                 wrapRequest(getApiInterface().getAttributes(attributeUrl)).setShowLoading(false)
-                        .setShowErrorTip(false).setRequestCode(STEP_ATTRIBUTES).execute(this);
+                        .showStatusView(false).setRequestCode(STEP_ATTRIBUTES).execute(this);
                 break;
             case STEP_ATTRIBUTES:
                 JSONObject jsonObject = JSON.parseObject(JSON.parseObject((String) t).getString("result"));
@@ -197,7 +198,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                 PreferenceCache.putObject("identity", identityEntity);
 
                 JSONObject context = getContext2();
-                wrapRequest(getApiInterface().getUserInfo(context)).setShowLoading(false).setShowErrorTip(false)
+                wrapRequest(getApiInterface().getUserInfo(context)).setShowLoading(false).showStatusView(false)
                         .setRequestCode(STEP_IDENTITY).execute(this);
                 break;
             case STEP_IDENTITY:
@@ -240,7 +241,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                         .map(data -> {
                             // An empty auth_types array leaves typesList null, and then no entry
                             // is filtered out.
-                            String[] types = mView.getContext().getResources().getStringArray(R.array.auth_types);
+                            String[] types = view.getContext2().getResources().getStringArray(R.array.auth_types);
                             List<String> typesList = null;
                             if (types.length > 0) {
                                 typesList = Arrays.asList(types);
@@ -256,7 +257,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                             }
                             return data;
                         })
-                        .subscribeOn(b.a.m.b_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
 
@@ -273,7 +274,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                             public void onError(Throwable e) {
                                 // Reports failure only when the mapping pipeline throws, not when
                                 // the list is empty.
-                                mView.onAuthListFailed("未知错误，请稍后再试");
+                                view.onJoinRequired("未知错误，请稍后再试");
                             }
 
                             @Override
@@ -285,7 +286,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                              */
                             public void onAuthTypesLoaded(List<AuthTypeEntity> dataList) {
                                 PreferenceCache.putObject("authTypeList", dataList);
-                                mView.onLoginSuccess();
+                                view.onLoginSuccess();
                             }
                         });
                 break;
@@ -310,7 +311,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                     retryCount = 1;
                     username = "";
                     password = "";
-                    mView.onLoginFailed(error.getError());
+                    view.onLoginFailed(error.getError());
                 }
                 break;
             case STEP_AUTH_LIST:
@@ -324,7 +325,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
     @Override
     public void onErrorResult(ErrorResponseEntity error, int tag) {
         if (tag == STEP_AUTH_LIST) {
-            mView.onLoginSuccess();
+            view.onLoginSuccess();
         }
     }
 }

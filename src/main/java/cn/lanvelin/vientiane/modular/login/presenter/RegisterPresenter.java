@@ -57,10 +57,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterCo
         // Unknown tags are ignored, so only these two codes ever reach the view.
         switch (tag) {
             case REQUEST_SEND_CODE:
-                mView.onSendCodeSuccess();
+                view.onCodeSent();
                 break;
             case REQUEST_REGISTER:
-                mView.onRegisterSuccess();
+                view.onRegisterSuccess();
                 break;
         }
     }
@@ -69,10 +69,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterCo
     public void onErrorMessage(String errorMessage, int tag) {
         switch (tag) {
             case REQUEST_SEND_CODE:
-                mView.onSendCodeFailed(errorMessage);
+                view.onCodeFailed(errorMessage);
                 break;
             case REQUEST_REGISTER:
-                mView.onRegisterFailed(errorMessage);
+                view.onRegisterFailed(errorMessage);
                 break;
         }
     }

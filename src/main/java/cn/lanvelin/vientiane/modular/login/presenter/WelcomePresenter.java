@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BasePresenter;
@@ -67,7 +68,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
     public void checkSession() {
         JSONObject params = getContext2();
 
-        String device = DeviceIdUtil.getDeviceId(mView.getContext());
+        String device = DeviceIdUtil.getDeviceId(view.getContext2());
         params.put("device", device);
         params.put("application", "android_mall");
         // Reuses the token saved by LoginPresenter; this lets a stored login be restored without a
@@ -75,7 +76,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
         params.put("token", PreferenceCache.getString("token"));
         params.put("platform", "2");
 
-        wrapRequest(getApiInterface().loginByToken(params)).setRequestCode(REQUEST_SESSION)
+        wrapRequest(getApiInterface().requestToken(params)).setRequestCode(REQUEST_SESSION)
                 .setShowLoading(false).execute(this);
     }
 
@@ -90,7 +91,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
             List<AuthListEntity> authInfos = jsonArray.toJavaList(AuthListEntity.class);
 
             if (authInfos == null) {
-                mView.onInitComplete();
+                view.requestPermissions();
                 return;
             }
 
@@ -112,7 +113,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
                             })
                     .map(data -> {
                         // The same auth_types filter: an empty resource array keeps every entry.
-                        String[] types = mView.getContext().getResources().getStringArray(R.array.auth_types);
+                        String[] types = view.getContext2().getResources().getStringArray(R.array.auth_types);
                         List<String> typesList = null;
                         if (types.length > 0) {
                             typesList = Arrays.asList(types);
@@ -126,7 +127,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
                         }
                         return data;
                     })
-                    .subscribeOn(b.a.m.b_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
@@ -142,7 +143,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
                         public void onError(Throwable e) {
                             // Errors are not reported here; startup simply continues without a
                             // stored auth list.
-                            mView.onInitComplete();
+                            view.requestPermissions();
                         }
 
                         @Override
@@ -155,7 +156,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
                          */
                         public void onAuthTypesLoaded(List<AuthTypeEntity> dataList) {
                             PreferenceCache.putObject("authTypeList", dataList);
-                            mView.onInitComplete();
+                            view.requestPermissions();
                         }
                     });
         } else if (tag == REQUEST_SESSION) {
@@ -173,10 +174,10 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
         // A failed auth list still lets startup finish; any other failure, which here is the
         // session check, sends the user to login.
         if (tag == REQUEST_AUTH_LIST) {
-            mView.onInitComplete();
+            view.requestPermissions();
         } else {
             // The login screen is opened first, then all activities on the stack are finished.
-            mView.openActivity(LoginActivity.class);
+            view.startActivity2(LoginActivity.class);
             ActivityStack.getInstance().finishAll(true);
         }
     }

@@ -62,10 +62,10 @@ public class MessageContentFragment
         adapter = new MessageContentAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The divider has a 15dp height in the default gray background color.
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getFragmentContext(), 0, DensityUtil.dip2px(getFragmentContext(), 15.0F), ColorUtil.getColor(getFragmentContext(), R.color.default_bg_gray)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext2(), 0, DensityUtil.dip2px(getContext2(), 15.0F), ColorUtil.getColor(getContext2(), R.color.default_bg_gray)));
         mRecyclerView.setAdapter(adapter);
         // An empty ViewStub is set as the empty view, so an empty list shows nothing in its place.
-        adapter.setEmptyView(new ViewStub(getFragmentContext()));
+        adapter.setEmptyView(new ViewStub(getContext2()));
         // The refresh indicator starts hidden until the user pulls to refresh.
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -72,7 +72,7 @@ public class AccountAndSafeActivity extends BaseMvpActivity implements AccountAn
                 finish();
                 break;
             case R.id.rly_change_pwd:
-                openActivity(PasswordChangeActivity.class);
+                startActivity2(PasswordChangeActivity.class);
                 break;
             case R.id.tv_logout:
                 showToast("加载中....");
@@ -122,7 +122,7 @@ public class AccountAndSafeActivity extends BaseMvpActivity implements AccountAn
 
         KefuHelper.clear();
         RxBus.a();
-        openActivity(LoginActivity.class);
+        startActivity2(LoginActivity.class);
         ActivityStack.getInstance().finishAll(true);
     }
 }

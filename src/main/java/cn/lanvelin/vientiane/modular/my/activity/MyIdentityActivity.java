@@ -120,7 +120,7 @@ public class MyIdentityActivity extends BaseMvpActivity implements SwipeRefreshL
     public void onItemChildClick(BaseRecyclerViewAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.tv_change_role:
-                openActivityForResult(this,MyIdentityTransferActivity.class,REQUEST_CHANGE_ROLE);
+                startActivityForResult2(this,MyIdentityTransferActivity.class,REQUEST_CHANGE_ROLE);
                 break;
         }
     }

@@ -52,16 +52,16 @@ public class MyIdentityTransferActivity extends BaseMvpActivity implements Submi
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void afterViews() {
+        super.afterViews();
         setTitleLeftImage(R.mipmap.btn_back_white);
-        setTitleText("填写转让信息");
+        setMainTitle("填写转让信息");
         setTitleTextColor(R.color.color_white);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
 
     }
 
@@ -80,7 +80,7 @@ public class MyIdentityTransferActivity extends BaseMvpActivity implements Submi
                 break;
             case R.id.lyt_chose_person:
                 // The pick comes back through onActivityResult under REQUEST_CODE_SELECT_PERSON.
-                openActivityForResult(this,MyIdentitySelectPageActivity.class,REQUEST_CODE_SELECT_PERSON);
+                startActivityForResult2(this,MyIdentitySelectPageActivity.class,REQUEST_CODE_SELECT_PERSON);
                 break;
             case R.id.tv_submit_transfer:
                 String passwd = edit_passwd.getText().toString();

@@ -48,10 +48,10 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void afterViews() {
+        super.afterViews();
         setTitleLeftImage(R.mipmap.btn_back_white);
-        setTitleText("设置");
+        setMainTitle("设置");
         setTitleTextColor(R.color.color_white);
         userId = PreferenceCache.getString("user_id");
         // The switch shows the stored value each time the screen is built.
@@ -65,8 +65,8 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         swb_message.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override
             public void onSwitchOn(SwitchButton switchButton) {
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
                 tv_cache_size.setText(formatCacheSize(GlideUtil.getCacheSize(MyApplication.getInstance())) + "M");
                 break;
             case R.id.rly_about_us:
-                openActivity(AboutUsActivity.class);
+                startActivity2(AboutUsActivity.class);
                 break;
         }
     }

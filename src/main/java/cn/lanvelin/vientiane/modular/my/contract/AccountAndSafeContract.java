@@ -6,7 +6,7 @@ import cn.lanvelin.vientiane.basic.BaseView;
  * Pairs the logout presenter with the screen that reacts to its result.
  */
 public class AccountAndSafeContract {
-    public interface Presenter extends cn.lanvelin.vientiane.basic.BasePresenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
         void logout();
     }
     public interface View extends BaseView{

@@ -9,7 +9,7 @@ import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
  * state.
  */
 public class MyIdentityContract {
-    public interface Presenter extends cn.lanvelin.vientiane.basic.BasePresenter<View>{
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
         /**
          * pageOffset is passed straight through from the caller, which starts at 1 here.
          */

@@ -9,7 +9,7 @@ import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
  * presenter.
  */
 public class MyIdentitySelectPageContract {
-    public interface Presenter extends cn.lanvelin.vientiane.basic.BasePresenter<View>{
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
         void loadPage(int pageOffset,int pageSize);
         void loadFailed(String msg);
     }

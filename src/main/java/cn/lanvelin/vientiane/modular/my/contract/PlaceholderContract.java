@@ -6,7 +6,7 @@ import cn.lanvelin.vientiane.basic.BaseView;
  * Empty presenter and view pair with no methods yet.
  */
 public class PlaceholderContract {
-    public interface Presenter extends cn.lanvelin.vientiane.basic.BasePresenter<View>{
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
 
     }
 

@@ -29,7 +29,7 @@ import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
  * customer service screens.
  */
 public class MyFragment extends BaseMvpFragment<BlankContract.Presenter> implements
-        BlankContract.View2 {
+        BlankContract.View {
 
     @BindView(R.id.srl_content)
     AutoSwipeRefreshLayout srl_content;

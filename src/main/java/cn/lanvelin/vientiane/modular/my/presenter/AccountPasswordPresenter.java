@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * 提交修改
  */
-public class AccountPasswordPresenter extends BasePresenter<SubmitContract.View2> implements
+public class AccountPasswordPresenter extends BasePresenter<SubmitContract.View> implements
         SubmitContract.Presenter {
 
     /**
@@ -16,7 +16,7 @@ public class AccountPasswordPresenter extends BasePresenter<SubmitContract.View2
      */
     public static final int REQUEST_CODE = 1;
 
-    public AccountPasswordPresenter(SubmitContract.View2 view) {
+    public AccountPasswordPresenter(SubmitContract.View view) {
         super(view);
     }
 
@@ -29,9 +29,9 @@ public class AccountPasswordPresenter extends BasePresenter<SubmitContract.View2
         object.put("acctId", acctId);
         object.put("memberId", memberId);
         wrapRequest(getApiInterface().updateAccountPassword(object))
-                .showLoading(false)
-                .requestCode(REQUEST_CODE)
-                .subscribe(this);
+                .setShowLoading(false)
+                .setRequestCode(REQUEST_CODE)
+                .execute(this);
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.alibaba.fastjson.JSONObject;
  * Loads one page of employees for the identity selection page, with the same failure-to-prompt
  * mapping as the identity list.
  */
-public class EmployeeListPresenter extends BasePresenter<MyIdentitySelectPageContract.View2> implements
+public class EmployeeListPresenter extends BasePresenter<MyIdentitySelectPageContract.View> implements
         MyIdentitySelectPageContract.Presenter {
 
     public static final int REQUEST_CODE = 1;
 
-    public EmployeeListPresenter(MyIdentitySelectPageContract.View2 view) {
+    public EmployeeListPresenter(MyIdentitySelectPageContract.View view) {
         super(view);
     }
 
@@ -27,9 +27,9 @@ public class EmployeeListPresenter extends BasePresenter<MyIdentitySelectPageCon
         object.put("pageSize", pageSize);
         object.put("pageNum", pageNum);
         wrapRequest(getApiInterface().getEmployeeList(object))
-                .showLoading(false)
-                .requestCode(REQUEST_CODE)
-                .subscribe(this);
+                .setShowLoading(false)
+                .setRequestCode(REQUEST_CODE)
+                .execute(this);
     }
 
     @Override

@@ -7,10 +7,10 @@ import cn.lanvelin.vientiane.modular.my.contract.PlaceholderContract;
  * Presenter for the placeholder contract; both callbacks are empty, so results of any request code
  * are dropped.
  */
-public class EmptyPresenter extends BasePresenter<PlaceholderContract.View2> implements
+public class EmptyPresenter extends BasePresenter<PlaceholderContract.View> implements
         PlaceholderContract.Presenter {
 
-    public EmptyPresenter(PlaceholderContract.View2 view) {
+    public EmptyPresenter(PlaceholderContract.View view) {
         super(view);
     }
 

@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Loads one page of identities and maps load failures onto the view's prompt layout.
  */
-public class IdentityListPresenter extends BasePresenter<MyIdentityContract.View2> implements
+public class IdentityListPresenter extends BasePresenter<MyIdentityContract.View> implements
         MyIdentityContract.Presenter {
 
     public static final int REQUEST_CODE = 1;
 
-    public IdentityListPresenter(MyIdentityContract.View2 view) {
+    public IdentityListPresenter(MyIdentityContract.View view) {
         super(view);
     }
 
@@ -26,9 +26,9 @@ public class IdentityListPresenter extends BasePresenter<MyIdentityContract.View
         object.put("pageNum", pageNum);
         object.put("pageSize", pageSize);
         wrapRequest(getApiInterface().getMyIdentityList(object))
-                .showLoading(false)
-                .requestCode(REQUEST_CODE)
-                .subscribe(this);
+                .setShowLoading(false)
+                .setRequestCode(REQUEST_CODE)
+                .execute(this);
     }
 
     @Override

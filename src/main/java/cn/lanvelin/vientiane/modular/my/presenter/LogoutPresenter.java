@@ -8,7 +8,7 @@ import cn.lanvelin.vientiane.util.PreferenceCache;
 /**
  * 退出登录
  */
-public class LogoutPresenter extends BasePresenter<AccountAndSafeContract.View2> implements
+public class LogoutPresenter extends BasePresenter<AccountAndSafeContract.View> implements
         AccountAndSafeContract.Presenter {
 
     /**
@@ -17,7 +17,7 @@ public class LogoutPresenter extends BasePresenter<AccountAndSafeContract.View2>
      */
     private static final int REQUEST_CODE = 1;
 
-    public LogoutPresenter(AccountAndSafeContract.View2 view) {
+    public LogoutPresenter(AccountAndSafeContract.View view) {
         super(view);
     }
 
@@ -29,9 +29,9 @@ public class LogoutPresenter extends BasePresenter<AccountAndSafeContract.View2>
         String url = ServerConfig.getBaseUrl() + "28067/logout/" + PreferenceCache.getString
                 ("sessionId");
         wrapRequest(getApiInterface().logout(url))
-                .showLoading(false)
-                .requestCode(REQUEST_CODE)
-                .subscribe(this);
+                .setShowLoading(false)
+                .setRequestCode(REQUEST_CODE)
+                .execute(this);
     }
 
 

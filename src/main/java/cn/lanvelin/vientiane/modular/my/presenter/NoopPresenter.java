@@ -6,7 +6,7 @@ import cn.lanvelin.vientiane.modular.my.contract.BlankContract;
 /**
  * Presenter with no requests of its own; both callbacks accept this code and do nothing.
  */
-public class NoopPresenter extends BasePresenter<BlankContract.View2> implements
+public class NoopPresenter extends BasePresenter<BlankContract.View> implements
         BlankContract.Presenter {
 
     /**
@@ -15,7 +15,7 @@ public class NoopPresenter extends BasePresenter<BlankContract.View2> implements
      */
     public static final int REQUEST_CODE = 1;
 
-    public NoopPresenter(BlankContract.View2 view) {
+    public NoopPresenter(BlankContract.View view) {
         super(view);
     }
 

@@ -6,10 +6,10 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.PlaceholderContrac
 /**
  * Presenter that only binds its view and issues no requests.
  */
-public class ReferencePresenter extends BasePresenter<PlaceholderContract.View2> implements PlaceholderContract.Presenter {
+public class ReferencePresenter extends BasePresenter<PlaceholderContract.View> implements PlaceholderContract.Presenter {
 
 
-    public ReferencePresenter(PlaceholderContract.View2 view) {
+    public ReferencePresenter(PlaceholderContract.View view) {
         super(view);
     }
 }

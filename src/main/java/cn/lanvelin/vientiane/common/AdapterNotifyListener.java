@@ -1,9 +1,9 @@
-package cn.lanvelin.vientiane.callback;
+package cn.lanvelin.vientiane.common;
 
 /**
  * Implemented by classes whose data initialisation is started on demand.
  */
-public interface Startable {
+public interface AdapterNotifyListener {
 
     /**
      * 数据初始化
