@@ -44,7 +44,7 @@ import vite.rxbus.RxBus;
 /**
  * @Desc:首页
  */
-public class MainTabActivity extends BaseIndicatorActivity implements Retryable, MainTabContract.MainTabView, BaseRecyclerViewAdapter.OnItemClickListener {
+public class MainTabActivity extends BaseIndicatorActivity<Presenter> implements Retryable, MainTabContract.MainTabView, BaseRecyclerViewAdapter.OnItemClickListener {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
@@ -76,7 +76,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
         setTitleTextColorRes(R.color.color_white);
 
         drawerAdapter = new DrawerAdapter();
-        mRecyclerMenu.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerMenu.setLayoutManager(new LinearLayoutManager(getContext2()));
         mRecyclerMenu.setAdapter(drawerAdapter);
         View headerView = getLayoutInflater().inflate(R.layout.layout_left_menu_header, mRecyclerMenu, false);
         drawerAdapter.addHeaderView(headerView);
@@ -96,11 +96,11 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
 
     @Override
     protected void loadTabs(ArrayList<TabInfo> tabInfos) {
-        tabInfos.add(new TabInfo(1, ColorUtil.getString(getContext(), R.string.tab_work),
+        tabInfos.add(new TabInfo(1, ColorUtil.getString(getContext2(), R.string.tab_work),
                 R.mipmap.tab_work_normal, R.mipmap.tab_work_press, DeskTopFragment.class));
-        tabInfos.add(new TabInfo(2, ColorUtil.getString(getContext(), R.string.tab_message),
+        tabInfos.add(new TabInfo(2, ColorUtil.getString(getContext2(), R.string.tab_message),
                 R.mipmap.tab_message_normal, R.mipmap.tab_message_press, MessageFragment.class));
-        tabInfos.add(new TabInfo(4, ColorUtil.getString(getContext(), R.string.tab_my),
+        tabInfos.add(new TabInfo(4, ColorUtil.getString(getContext2(), R.string.tab_my),
                 R.mipmap.tab_my_normal, R.mipmap.tab_my_press, MyFragment.class));
     }
 
@@ -157,7 +157,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 
@@ -178,7 +178,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
             badgeView = new QBadgeView(this).a(count)
                     .a(20F, 0F, true)
                     .a(8F, true)
-                    .d(Gravity.TOP | Gravity.END);
+                    .d(Gravity.TOP | Gravity.END).a(tabIndicator.getChildAt(tabIndex));
         badgeView.a(String.valueOf(count));
     }
 
@@ -189,7 +189,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
         showIdentity(authType, companyName);
         nameView.setText(userName); // 用户名
         if (!TextUtils.isEmpty(userImage)) {
-            GlideUtil.loadImage(getContext(), userImage, headerImage, GlideUtil.ImageSize.HEAD_IMAGE);
+            GlideUtil.loadImage(getContext2(), userImage, headerImage, GlideUtil.ImageSize.HEAD_IMAGE);
         }
         if(CollectionUtils.isCollectionEmpty(list)){
             identityView.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class MainTabActivity extends BaseIndicatorActivity implements Retryable,
                 break;
         }
         identityView.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                ColorUtil.getDrawable(getContext(), resInt), null);
+                ColorUtil.getDrawable(getContext2(), resInt), null);
         identityView.setText("当前登录身份：" + companyName);
 
         PreferenceCache.putString2("companyName", companyName);

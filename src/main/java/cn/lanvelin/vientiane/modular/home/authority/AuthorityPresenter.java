@@ -58,7 +58,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
     @Override
     public void setLoading(boolean load) {
         if (load) {
-            view.showLoading("数据加载中...");
+            view.showLoading();
         }
 
         /*获取身份类型*/
@@ -132,7 +132,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
                 loadIcons();
                 break;
             case authTypeTask:
-                view.refreshAuthType();
+                view.resetIdentityView();
                 break;
         }
     }
@@ -142,7 +142,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         switch (requestCode) {
             case operCodeTask:
             case identityTask:
-                view.finishRefresh();
+                view.hideLoading();
                 view.showNetworkError();
                 view.showToast(error);
                 break;

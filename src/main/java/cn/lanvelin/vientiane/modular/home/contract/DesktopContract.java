@@ -17,11 +17,11 @@ public class DesktopContract {
         // 显示身份列表
         void showIdentities(List<VisualizationIdentityEntity> list);
 
-        // 显示加载
-        void showLoading4();
+        // 重置身份视图
+        void resetIdentityView();
 
-        // 隐藏加载
-        void hideLoading2();
+        // 显示角标
+        void showBadges();
 
     }
 

@@ -160,7 +160,7 @@ public class MessageContentFragment
 
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Uses the same type as lazyLoad. The presenter's pageNum decides which page comes next.
         Bundle bt = getArguments();
         if (null != bt) {

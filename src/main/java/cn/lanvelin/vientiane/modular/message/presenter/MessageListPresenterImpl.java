@@ -27,7 +27,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
     @Override
     public void loadMessages(int messageType) {
         // Extra fields are added on top of the shared request context.
-        JSONObject params = getContext();
+        JSONObject params = getContext2();
         params.put("messageType", messageType);
         params.put("pageNum", pageNum);
         // The page size of 10 matches the under-10 check that ends loading more in
@@ -36,7 +36,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
         params.put("memId", PreferenceCache.getLong("member_id"));
         wrapRequest(getApiInterface().getMessageList(params))
                 .setShowLoading(true)
-                .setFirstPage(pageNum == 1)
+                .showStatusView(pageNum == 1)
                 .execute(this);
     }
 
@@ -51,7 +51,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         // pageNum is still the page just loaded: after page 1 succeeds it becomes 2, and later
         // pages are appended.
         view.showMessages((List<MessageEntity>) data, pageNum > 1);

@@ -27,7 +27,7 @@ public class MessageTypePresenterImpl extends BasePresenter<MessageTypeContract.
     @Override
     public void loadMessageTypes() {
         // Sends the shared context as it is, with no extra fields.
-        wrapRequest(getApiInterface().getMessageTypes(getContext()))
+        wrapRequest(getApiInterface().getMessageTypes(getContext2()))
                 .setRequestCode(REQUEST_MESSAGE_TYPES_CODE)
                 .setShowLoading(true)
                 .execute(this);
@@ -39,13 +39,13 @@ public class MessageTypePresenterImpl extends BasePresenter<MessageTypeContract.
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         // Any other request code goes to the base handling.
         if (requestCode == REQUEST_MESSAGE_TYPES_CODE) {
             // The data is cast without a check and is expected to be a list of MessageTypeEntity.
             view.showMessageTypes((List<MessageTypeEntity>) data);
         } else {
-            super.onSuccess(data, requestCode, message);
+            super.onSuccess2(data, requestCode, message);
         }
     }
 }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.login.activity.LoginActivity;
 import cn.lanvelin.vientiane.modular.login.activity.PasswordChangeActivity;
 import cn.lanvelin.vientiane.modular.login.entity.UserEntity;
@@ -36,7 +37,7 @@ public class AccountAndSafeActivity extends BaseMvpActivity implements AccountAn
     TextView tv_user_name;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return initPresenter();
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.my.adapter.MyIdentityListAdapter;
 import cn.lanvelin.vientiane.modular.my.contract.MyIdentityContract;
 import cn.lanvelin.vientiane.modular.my.entity.MyIdentityEntity;
@@ -47,7 +48,7 @@ public class MyIdentityActivity extends BaseMvpActivity implements SwipeRefreshL
     private static final int REQUEST_CHANGE_ROLE = 1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return initPresenter();
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.my.contract.SubmitContract;
 import cn.lanvelin.vientiane.modular.my.entity.EntEmployee;
 import cn.lanvelin.vientiane.modular.my.presenter.AccountPasswordPresenter;
@@ -43,7 +44,7 @@ public class MyIdentityTransferActivity extends BaseMvpActivity implements Submi
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return createTransferPresenter();
     }
 
@@ -54,7 +55,7 @@ public class MyIdentityTransferActivity extends BaseMvpActivity implements Submi
     @Override
     protected void afterViews() {
         super.afterViews();
-        setTitleLeftImage(R.mipmap.btn_back_white);
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         setMainTitle("填写转让信息");
         setTitleTextColor(R.color.color_white);
     }
@@ -93,7 +94,7 @@ public class MyIdentityTransferActivity extends BaseMvpActivity implements Submi
                         ToastUtil.showToast("请选择转让人");
                     }else{
                         // Loading stays up until onSubmitSuccess or onSubmitError hides it.
-                        showLoading("加载中...");
+                        showLoading();
                         ((SubmitContract.Presenter)presenter).submit(passwd,selectedPerson.getAcctId(),selectedPerson.getMemberId());
                     }
                 }

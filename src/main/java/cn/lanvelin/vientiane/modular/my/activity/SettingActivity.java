@@ -11,6 +11,7 @@ import cn.lanvelin.vientiane.MyApplication;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.BasePresenter;
+import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.my.contract.PlaceholderContract;
 import cn.lanvelin.vientiane.modular.my.presenter.EmptyPresenter;
 import cn.lanvelin.vientiane.util.GlideUtil;
@@ -39,7 +40,7 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
     private boolean messageSwitchOn = false; //消息开关
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return createSettingPresenter();
     }
 
@@ -50,7 +51,7 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
     @Override
     protected void afterViews() {
         super.afterViews();
-        setTitleLeftImage(R.mipmap.btn_back_white);
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         setMainTitle("设置");
         setTitleTextColor(R.color.color_white);
         userId = PreferenceCache.getString("user_id");

@@ -26,7 +26,7 @@ public class EmployeeListPresenter extends BasePresenter<MyIdentitySelectPageCon
         // fields.
         object.put("pageSize", pageSize);
         object.put("pageNum", pageNum);
-        wrapRequest(getApiInterface().getEmployeeList(object))
+        wrapRequest(getApiInterface().getEntEmployee(object))
                 .setShowLoading(false)
                 .setRequestCode(REQUEST_CODE)
                 .execute(this);
@@ -62,22 +62,22 @@ public class EmployeeListPresenter extends BasePresenter<MyIdentitySelectPageCon
     public void loadFailed(String msg) {
         switch (msg) {
             case "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef":
-                view.getPromptLayout().c();
+                view.getPromptLayout().showNetworkError();
                 break;
             case "\u6570\u636e\u89e3\u6790\u5f02\u5e38":
-                view.getPromptLayout().e();
+                view.getPromptLayout().showUnknownError();
                 break;
             case "\u8bf7\u6c42\u5931\u8d25":
-                view.getPromptLayout().a();
+                view.getPromptLayout().showDataError();
                 break;
             case "\u7cfb\u7edf\u5f02\u5e38":
-                view.getPromptLayout().d();
+                view.getPromptLayout().showServiceError();
                 break;
             case "\u6570\u636e\u4e3a\u7a7a":
-                view.getPromptLayout().b();
+                view.getPromptLayout().showNoData();
                 break;
             default:
-                view.getPromptLayout().d();
+                view.getPromptLayout().showServiceError();
                 break;
         }
     }

@@ -61,24 +61,24 @@ public class IdentityListPresenter extends BasePresenter<MyIdentityContract.View
     public void loadFailed(String msg) {
         switch (msg) {
             case "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef":
-                view.getPromptLayout().c();
+                view.getPromptLayout().showNetworkError();
                 break;
             case "\u6570\u636e\u89e3\u6790\u5f02\u5e38":
-                view.getPromptLayout().e();
+                view.getPromptLayout().showUnknownError();
                 break;
             case "\u8bf7\u6c42\u5931\u8d25":
-                view.getPromptLayout().a();
+                view.getPromptLayout().showDataError();
                 break;
             case "\u7cfb\u7edf\u5f02\u5e38":
-                view.getPromptLayout().d();
+                view.getPromptLayout().showServiceError();
                 break;
             case "\u6570\u636e\u4e3a\u7a7a":
-                view.getPromptLayout().b();
+                view.getPromptLayout().showNoData();
                 break;
             // Unknown messages get the same prompt state as the fourth case, so every failure
             // shows some prompt.
             default:
-                view.getPromptLayout().d();
+                view.getPromptLayout().showServiceError();
                 break;
         }
     }
