@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.util.upload
 
 import android.content.Context
 import cn.lanvelin.vientiane.modular.visualization.entity.UploadResultEntity
-import cn.lanvelin.vientiane.network.NetworkUtil
+import cn.lanvelin.vientiane.network.RetrofitManager
 
 /**
  * 图片按队列上传,支持单张添加和多张添加
@@ -18,7 +18,7 @@ class ImageQueueUploadUtils {
     private val requestQueue: RequestQueue by lazy {
         val requestQueue = RequestQueue()
         //设置并发量
-        requestQueue.setThreads(2)
+        requestQueue.threads = 2
         requestQueue
     }
 
@@ -49,7 +49,7 @@ class ImageQueueUploadUtils {
             callback?.onComplete(request.tag, request.getter, uploadResultEntity)
         }
         requestParams.tag = tag
-        requestQueue.addRequest(requestParams)
+        requestQueue.add(requestParams)
         return this
     }
 
@@ -63,6 +63,6 @@ class ImageQueueUploadUtils {
         return this
     }
 
-    private fun getApiStores() = NetworkUtil.getInstance(context).configService
+    private fun getApiStores() = RetrofitManager.getInstance(context).configService
 
 }

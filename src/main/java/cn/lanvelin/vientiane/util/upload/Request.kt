@@ -1,8 +1,8 @@
 package cn.lanvelin.vientiane.util.upload
 
 import cn.lanvelin.vientiane.modular.visualization.entity.UploadResultEntity
-import cn.lanvelin.vientiane.network.ApiStores
-import cn.lanvelin.vientiane.network.callback.ResponseCallBack
+import cn.lanvelin.vientiane.network.ApiService
+import cn.lanvelin.vientiane.network.callback.RequestCallback as ResponseCallBack
 import cn.lanvelin.vientiane.network.config.ErrorResponseEntity
 import cn.lanvelin.vientiane.network.config.RequestBuilder
 import okhttp3.MediaType
@@ -12,7 +12,7 @@ import java.io.File
 
 class Request : ResponseCallBack {
     var requestCallback: RequestCallback
-    val apiStores: ApiStores
+    val apiStores: ApiService
     val getter: ImageQueueUploadUtils.NativePathGetter
     var tag: Any? = null
 
@@ -20,7 +20,7 @@ class Request : ResponseCallBack {
         fun onNext(request: Request, response: UploadResultEntity?)
     }
 
-    constructor(apiStores: ApiStores,
+    constructor(apiStores: ApiService,
                 getter: ImageQueueUploadUtils.NativePathGetter,
                 requestCallback: RequestCallback) {
         this.requestCallback = requestCallback
@@ -31,7 +31,7 @@ class Request : ResponseCallBack {
     /**
      * Lets a Kotlin lambda stand in for RequestCallback by wrapping it in an object.
      */
-    constructor(apiStores: ApiStores,
+    constructor(apiStores: ApiService,
                 getter: ImageQueueUploadUtils.NativePathGetter,
                 r : (request: Request, response: UploadResultEntity?) -> Unit) : this (apiStores, getter, object : Request.RequestCallback {
         override fun onNext(request: Request, response: UploadResultEntity?) {
@@ -42,8 +42,8 @@ class Request : ResponseCallBack {
     fun post() {
         val observable = apiStores.uploadFile(createBody(getter))
         RequestBuilder<UploadResultEntity>(observable)
-                .setTimeout(getResultTag())
-                .subscribe(this)
+                .setRequestCode(getResultTag())
+                .execute(this)
     }
 
     private fun getResultTag(): Int {
@@ -75,11 +75,11 @@ class Request : ResponseCallBack {
         return builder.build()
     }
 
-    override fun onRequestStart() {
+    override fun onStart() {
 
     }
 
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
         var entity = response as UploadResultEntity
         requestCallback.onNext(this, entity)
     }
@@ -88,10 +88,10 @@ class Request : ResponseCallBack {
      * A failed upload still reaches the callback, with a null result, so every added image gets
      * exactly one onNext.
      */
-    override fun onRequestFailure(msg: ErrorResponseEntity?, tag: Int, isCoverView: Boolean, isJudgeNull: Boolean) {
+    override fun handleError(msg: ErrorResponseEntity?, tag: Int, isCoverView: Boolean, isJudgeNull: Boolean) {
         requestCallback.onNext(this, null)
     }
 
-    override fun onRequestFinish(isShowLoading: Boolean, tag: Int) {
+    override fun onRequestFinished(isShowLoading: Boolean, tag: Int) {
     }
 }

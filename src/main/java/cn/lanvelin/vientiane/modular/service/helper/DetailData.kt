@@ -17,7 +17,7 @@ interface DetailData {
     /**
      * 测绘类型
      */
-    fun surveyEnum(): SurveyType
+    fun surveyEnum(): SurveyEnum
 
     /**
      * 状态时间

@@ -10,7 +10,7 @@ interface DetailSurveyData {
 
     fun stateEnum(): ServiceState
 
-    fun surveyEnum(): SurveyType
+    fun surveyEnum(): SurveyEnum
 
     /**
      * The out projection lets implementations return lists of any SurveyDeviceData subtype, but
