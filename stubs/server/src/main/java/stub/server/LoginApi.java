@@ -14,7 +14,7 @@ final class LoginApi {
         router.open("token", LoginApi::token);
         router.openPrefix("getAttributes/", LoginApi::attributes);
         router.add("getDetail3779", LoginApi::userDetail);
-        router.add("baseInfo", LoginApi::companyAuthInfos);
+        router.add("getCompanyAuthList", LoginApi::companyAuthInfos);
     }
 
     /** userName (or mobile phone) and password -> a new session and token. */

@@ -187,6 +187,14 @@ public abstract class BaseRecyclerViewAdapter<T, K extends BaseViewHolder> exten
         }
     }
 
+    /**
+     * @param orientation 头部视图的排列方向
+     */
+    public void addHeaderView(View header, int index, int orientation) {
+        addHeaderView(header, index);
+        headerLayout.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+    }
+
     public void removeAllHeaderView() {
         if (getHeaderLayoutCount() == 0) return;
         headerLayout.removeAllViews();

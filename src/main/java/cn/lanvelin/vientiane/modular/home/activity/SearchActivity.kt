@@ -19,24 +19,24 @@ import kotlinx.android.synthetic.main.activity_search.*
 class SearchActivity : BaseMvpActivity<SearchContract.Presenter>() , SearchContract.View {
 
     private val mAdapter: SearchHistoryAdapter by lazy {
-        SearchHistoryAdapter(viewContext)
+        SearchHistoryAdapter(context2)
     }
 
     override fun createPresenter(): SearchContract.Presenter? {
         return SearchPresenter(this)
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_search
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         tag_history.setTagAdapter(mAdapter)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         tag_history.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener{
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 val item = mAdapter.getItem(position)

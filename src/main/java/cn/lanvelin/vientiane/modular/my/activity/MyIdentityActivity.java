@@ -36,7 +36,7 @@ public class MyIdentityActivity extends BaseMvpActivity implements SwipeRefreshL
     /**
      * The adapter starts from this empty list until the first page arrives.
      */
-    private List<String> identityList = new ArrayList<String>();
+    private List<MyIdentityEntity.MyIdentityItem> identityList = new ArrayList<>();
     /**
      * Starts at 1, the number the presenter receives first and that showIdentities treats as a
      * fresh list.
