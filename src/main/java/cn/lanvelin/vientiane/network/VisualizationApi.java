@@ -38,65 +38,65 @@ public interface VisualizationApi {
 
 
     @POST("api/visualization/home/getIdentity")
-    Observable<List<VisualizationIdentityEntity>> getIdentity(@Body JSONObject jsonObject);
+    Observable<List<VisualizationIdentityEntity>> queryIdentityTypes(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/list")
     Observable<List<VisualizationProjectEntity>> getProjectList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/getProjectDetail")
-    Observable<ProjectInfoEntity> getProjectDetail(@Body JSONObject jsonObject);
+    Observable<ProjectInfoEntity> getProjectInfo(@Body JSONObject jsonObject);
 
     @POST("api/visualization/project/getProjectStatus")
-    Observable<String> getProjectStatus(@Body JSONObject jsonObject);
+    Observable<String> getProjectProcessList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/drawingsCame/projectCompanyList")
-    Observable<List<VisualizationCompanyEntity>> getProjectCompanyList(@Body JSONObject jsonObject);
+    Observable<List<VisualizationCompanyEntity>> getProjectCompanies(@Body JSONObject jsonObject);
 
     @POST("api/visualization/drawingsCame/detail")
     Observable<VisualizationDrawingReViewEntity> getDrawingReviewDetail(@Body JSONObject jsonObject);
 
     @POST("api/visualization/technology/detail")
-    Observable<ConsultationInfoEntity> getTechnologyDetail(@Body JSONObject jsonObject);
+    Observable<ConsultationInfoEntity> getConsultationInfo(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/getSubProcessPortionList")
-    Observable<ConstructDetail> getSubProcessPortionList(@Body JSONObject jsonObject);
+    Observable<ConstructDetail> getConstructDetail(@Body JSONObject jsonObject);
 
     /**
-     * This path is also used by getProcedureListJson; the two methods differ only in how the
+     * This path is also used by getConstructProcedureList; the two methods differ only in how the
      * response is converted, one into an entity and one as a raw string.
      */
     @POST("api/visualization/construct/getProcedureList")
     Observable<ReviewStandardListEntity> getReviewStandardList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/getProcedureList")
-    Observable<String> getProcedureListJson(@Body JSONObject jsonObject);
+    Observable<String> getConstructProcedureList(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateCriteriaState")
-    Observable<String> updateCriteriaState(@Body JSONObject jsonObject);
+    Observable<String> deleteReviewStandard(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateConstructState")
-    Observable<String> updateConstructState(@Body JSONObject jsonObject);
+    Observable<String> shutdownProject(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateSubProcesState")
-    Observable<String> updateSubProcessState(@Body JSONObject jsonObject);
+    Observable<String> completeSubProcedure(@Body JSONObject jsonObject);
 
     @POST("api/visualization/construct/updateProcedureState")
     Observable<String> updateProcedureState(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/getCompleteDetail")
-    Observable<CompleteInfoEntity> getCompleteDetail(@Body JSONObject jsonObject);
+    Observable<CompleteInfoEntity> getCompleteInfo(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/examineProjectStatus")
-    Observable<String> examineProjectStatus(@Body JSONObject jsonObject);
+    Observable<String> auditComplete(@Body JSONObject jsonObject);
 
     @POST("api/visualization/complete/completeDelete")
-    Observable<String> deleteComplete(@Body JSONObject jsonObject);
+    Observable<String> restartComplete(@Body JSONObject jsonObject);
 
     @POST("api/visualization/inspection/getInspectionDetail")
-    Observable<InspectionInfoEntity> getInspectionDetail(@Body JSONObject jsonObject);
+    Observable<InspectionInfoEntity> getAcceptanceInfo(@Body JSONObject jsonObject);
 
     @POST("api/visualization/inspection/examineInspectState")
-    Observable<String> examineInspectState(@Body JSONObject jsonObject);
+    Observable<String> submitAcceptance(@Body JSONObject jsonObject);
 
     /**
      * Unlike the other endpoints this path has no api prefix and takes a prebuilt RequestBody, so
@@ -106,39 +106,46 @@ public interface VisualizationApi {
     Observable<UploadResultEntity> uploadFile(@Body RequestBody jsonObject);
 
     @POST("api/visualization/technology/invitation")
-    Observable<String> inviteTechnology(@Body JSONObject visitingCommentInfo);
+    Observable<String> submitDisclosure(@Body JSONObject visitingCommentInfo);
 
     @POST("api/visualization/drawingsCame/againInvitation")
-    Observable<String> reinviteDrawing(@Body JSONObject recallCommentInfo);
+    Observable<String> restartConsultation(@Body JSONObject recallCommentInfo);
 
     @POST("api/visualization/drawingsCame/invitation")
-    Observable<String> inviteDrawing(@Body JSONObject invitationCommentInfo);
+    Observable<String> submitDrawingReview(@Body JSONObject invitationCommentInfo);
 
     @POST("api/visualization/drawingsCame/updateConsultationInfo")
-    Observable<String> updateConsultationInfo(@Body JSONObject editCommentInfo);
+    Observable<String> delayConsultation(@Body JSONObject editCommentInfo);
 
     @POST("api/visualization/technology/audit")
-    Observable<String> auditTechnology(@Body JSONObject criterionCommentInfo);
+    Observable<String> reviewConsultation(@Body JSONObject criterionCommentInfo);
 
     @POST("api/visualization/drawingsCame/submitResult")
-    Observable<String> submitDrawingResult(@Body JSONObject submitCommentInfo);
+    Observable<String> voteDrawingReview(@Body JSONObject submitCommentInfo);
 
     /**
      * The response is converted to ConsultationInfoEntity, the same type as the technology detail
      * endpoint, not a plain string.
      */
     @POST("api/visualization/construct/submitCriteria")
-    Observable<ConsultationInfoEntity> submitCriteria(@Body JSONObject submitInspectionInfo);
+    Observable<ConsultationInfoEntity> saveReviewStandard(@Body JSONObject submitInspectionInfo);
 
     @POST("api/visualization/complete/updateProjectState")
-    Observable<String> updateProjectState(@Body JSONObject updateProjectStateInfo);
+    Observable<String> startConstruction(@Body JSONObject updateProjectStateInfo);
 
     @POST("api/visualization/inspection/inspectDelete")
     Observable<String> deleteInspect(@Body JSONObject deleteInspectResultInfo);
 
     @POST("api/visualization/inspection/createInspectData")
-    Observable<String> createInspectData(@Body JSONObject createInspectData);
+    Observable<String> addInspection(@Body JSONObject createInspectData);
+
+    /**
+     * Resubmits an inspection that was already filed (edit mode of the inspection form). No
+     * declared path fits; this one is inferred from createInspectData.
+     */
+    @POST("api/visualization/inspection/updateInspectData")
+    Observable<String> updateInspection(@Body JSONObject updateInspectData);
 
     @POST("api/visualization/complete/createInvitation")
-    Observable<String> createInvitation(@Body JSONObject createInMap);
+    Observable<String> submitConsultation(@Body JSONObject createInMap);
 }

@@ -120,7 +120,7 @@ public class ConstructDetailActivity extends BaseMvpActivity implements
             super.onTitleRightClick(v);
             ConfirmDialog
                     .builder()
-                    .setContext(getContext())
+                    .setContext(getContext2())
                     .setTitle("确认要工序完成吗？")
                     .setMessage("工序完成后，不能再发起报检")
                     .setCancelText("取消")
@@ -167,7 +167,7 @@ public class ConstructDetailActivity extends BaseMvpActivity implements
     @Override
     public void showEmpty() {
         super.showEmpty();
-        emptyHint.showPromptText(R.mipmap.construct_detail_add, "报检空空如也，赶紧去发起一个吧");
+        exceptionLayout.showPromptText(R.mipmap.construct_detail_add, "报检空空如也，赶紧去发起一个吧");
     }
 
 

@@ -26,8 +26,8 @@ import cn.lanvelin.vientiane.modular.visualization.entity.UploadResultEntity;
 import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationCompanyEntity;
 import cn.lanvelin.vientiane.modular.visualization.presenter.ConstructInspectionPresenter;
 import cn.lanvelin.vientiane.modular.visualization.watermark.WatermarkCamera;
-import cn.lanvelin.vientiane.modular.visualization.watermark.style.WatermarkConfig;
-import cn.lanvelin.vientiane.modular.visualization.watermark.style.WatermarkStyle;
+import cn.lanvelin.vientiane.modular.visualization.watermark.model.WatermarkConfig;
+import cn.lanvelin.vientiane.modular.visualization.watermark.model.WatermarkStyle;
 import cn.lanvelin.vientiane.util.CollectionUtils;
 import cn.lanvelin.vientiane.util.DateUtils;
 import cn.lanvelin.vientiane.util.DialogUtils;
@@ -160,7 +160,7 @@ public class ConstructInspectionActivity extends BaseMvpActivity implements Insp
         dateTimePicker = new CustomDatePicker(getContext2(), this, beginDate, afterYearDate);
         companyPicker = CompanyPickerDialog.newInstance();
         companyPicker.setContext(getContext2());
-        companyPicker.setOnCompanySelectListener(this);
+        companyPicker.setCompanySelectListener(this);
     }
 
     @Override

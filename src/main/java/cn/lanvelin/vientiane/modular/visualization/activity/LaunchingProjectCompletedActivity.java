@@ -159,9 +159,9 @@ public class LaunchingProjectCompletedActivity extends BaseMvpActivity implement
         // The picker range runs from now to an offset built by DateUtils.offsetTime(1, 100). It
         // must be built before any click on time_choose_layout, or show() fails on null.
         String endTime = DateUtils.formatTime(DateUtils.offsetTime(1, 100));
-        timePicker = new CustomDatePicker(getContext(), this, now, endTime);
+        timePicker = new CustomDatePicker(getContext2(), this, now, endTime);
         companyDialog = CompanyPickerDialog.newInstance();
-        companyDialog.init(getContext());
+        companyDialog.setContext(getContext2());
         // This activity receives the selected companies in onCompaniesSelected.
         companyDialog.setCompanySelectListener((CompanyPickerDialog.CompanySelectListener) this);
         send_review.setText("发起竣工邀请");
@@ -211,7 +211,7 @@ public class LaunchingProjectCompletedActivity extends BaseMvpActivity implement
     }
 
     @Override
-    public void setReviewTime(String time) {
+    public void onDateSelected(String time) {
         review_time.setText(time);
     }
 
@@ -399,7 +399,7 @@ public class LaunchingProjectCompletedActivity extends BaseMvpActivity implement
             config.alignment = WatermarkStyle.WatermarkAlignment.CAPTION;
             return config;
 
-        }).show();
+        }).start();
     }
 
     private String locationName;

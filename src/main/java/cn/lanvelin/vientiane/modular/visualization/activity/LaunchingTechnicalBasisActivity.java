@@ -112,9 +112,9 @@ public class LaunchingTechnicalBasisActivity extends BaseMvpActivity implements 
         String now = DateUtils.getNowTime();
         // The date picker must be built before time_choose_layout can be clicked.
         String endTime = DateUtils.formatTime(DateUtils.offsetTime(1, 100));
-        timePicker = new CustomDatePicker(getContext(), this, now, endTime);
+        timePicker = new CustomDatePicker(getContext2(), this, now, endTime);
         companyDialog = CompanyPickerDialog.newInstance();
-        companyDialog.init(getContext());
+        companyDialog.setContext(getContext2());
         companyDialog.setCompanySelectListener((CompanyPickerDialog.CompanySelectListener) this);
 
     }
@@ -145,7 +145,7 @@ public class LaunchingTechnicalBasisActivity extends BaseMvpActivity implements 
     }
 
     @Override
-    public void setReviewTime(String time) {
+    public void onDateSelected(String time) {
         review_time.setText(time);
     }
 

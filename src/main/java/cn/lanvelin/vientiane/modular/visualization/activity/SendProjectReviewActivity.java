@@ -93,10 +93,10 @@ public class SendProjectReviewActivity extends BaseMvpActivity implements Region
         // arguments lives in DateUtils.
         String endTime = DateUtils.formatDateTime(DateUtils.getTimeAfter(1, 100));
 
-        datePicker = new CustomDatePicker(getContext(), this, currentTime, endTime);
+        datePicker = new CustomDatePicker(getContext2(), this, currentTime, endTime);
 
         companyPicker = CompanyPickerDialog.newInstance();
-        companyPicker.setContext(getContext());
+        companyPicker.setContext(getContext2());
         companyPicker.setCompanySelectListener(this);
     }
 
@@ -178,7 +178,7 @@ public class SendProjectReviewActivity extends BaseMvpActivity implements Region
     public void showCompanies(List<VisualizationCompanyEntity> list) {
         // The stored selection is passed in so the picker can show the companies already chosen.
         companyPicker.setData(list, ((CompanyManageContract.Presenter) presenter).getCompanies());
-        companyPicker.showDialog();
+        companyPicker.show();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
         swipeRefreshLayout.setEnabled(false);
 
         reviewInspectionAdapter = new VisualizationReviewInspectionAdapter();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(reviewInspectionAdapter);
 
         // Inflated with the RecyclerView as parent but not attached (false), so layout params
@@ -148,7 +148,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
         tvReviewDesc = view.findViewById(R.id.tv_visualization_review_desc);
 
         photoAdapter = new PhotoViewAdapter();
-        recyclerPhoto.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerPhoto.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false));
         recyclerPhoto.setAdapter(photoAdapter);
     }
 
@@ -185,7 +185,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
             case R.id.btn_tv_visualization_adopt:
                 // Each dialog is built once and reused; it is shown after the if.
                 if (adoptDialog == null) {
-                    adoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("确认通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    adoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("确认通过").setCancelText("取消").setContext(getContext2()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public boolean onConfirm(ConfirmDialog dialog) {
                             String proposal = editProposal.getText().toString();
@@ -201,7 +201,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
                 break;
             case R.id.btn_tv_visualization_no_adopt:
                 if (noAdoptDialog == null) {
-                    noAdoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("不通过").setCancelText("取消").setContext(getContext()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
+                    noAdoptDialog = ConfirmDialog.builder().setTitle("确认是否通过").setConfirmText("不通过").setCancelText("取消").setContext(getContext2()).setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_VERTICAL).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public boolean onConfirm(ConfirmDialog dialog) {
                             String proposal = editProposal.getText().toString();
@@ -233,7 +233,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
                 // The receiving screen reads subProcedureId as a String here, while the other ids
                 // go as longs.
                 bundle1.putString("subProcedureId", String.valueOf(subProcedureId));
-                startActivityForResultWithBundle(getContext(), ConstructInspectionActivity.class, REQUEST_CODE, bundle1);
+                startActivityForResultWithBundle(getContext2(), ConstructInspectionActivity.class, REQUEST_CODE, bundle1);
                 break;
         }
 

@@ -45,7 +45,7 @@ public class VisualizationProjectListActivity extends BaseIndicatorActivity {
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 

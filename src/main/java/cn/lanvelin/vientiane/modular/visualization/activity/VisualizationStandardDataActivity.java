@@ -36,11 +36,11 @@ public class VisualizationStandardDataActivity extends BaseMvpActivity {
                 VisualizationReviewStandardListItemEntity.class);
 
         adapter = new VisualizationStandardDataAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         // Thin divider of 2 in the default line colour between rows of the vertical list.
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                getContext(), LinearLayoutManager.HORIZONTAL, 2, ColorUtil
-                .getColor(getContext(), R.color.default_line_color)));
+                getContext2(), LinearLayoutManager.HORIZONTAL, 2, ColorUtil
+                .getColor(getContext2(), R.color.default_line_color)));
         recyclerView.setAdapter(adapter);
         // Data is handed over only after the adapter is attached, so the first layout already
         // shows it.

@@ -26,7 +26,7 @@ import vite.rxbus.Subscribe;
  * Tabbed project detail whose tabs come from the status presenter; each tab fragment receives its
  * node codes and ids in its arguments.
  */
-public class VisualizationTechnicalDetailActivity extends BaseStepViewIndicatorActivity implements SwipeRefreshLayout.OnRefreshListener, ProjectStatusContract.View {
+public class VisualizationTechnicalDetailActivity extends BaseStepViewIndicatorActivity implements SwipeRefreshLayout.OnRefreshListener, ProjectStatusContract.View2 {
     @BindView(R.id.swipeRefreshLayout)
     AutoSwipeRefreshLayout swipeRefreshLayout;
     private long projectId;
@@ -160,7 +160,7 @@ public class VisualizationTechnicalDetailActivity extends BaseStepViewIndicatorA
     @MainThread
     @Subscribe(a = "RefreshTechnicalDetail")
     public void refreshPageData() {
-        showLoadingView();
+        showLoading();
         afterViews();
     }
 

@@ -11,7 +11,7 @@ public class AreaAdapter extends BaseListAdapter<VisibleAreaEntity>{
         super(R.layout.item_area_list);
     }
     @Override
-    public void bindItem(ViewHolder viewHolder, VisibleAreaEntity visibleAreaEntity) {
+    public void bindView(ViewHolder viewHolder, VisibleAreaEntity visibleAreaEntity) {
         // The one buffer is cleared and reused for each row; this only works because binds run one
         // at a time on the UI thread.
         builder.setLength(0);

@@ -17,7 +17,7 @@ public class ConstructDetailAdapter extends BaseListAdapter<ConstructDetailParti
     }
 
     @Override
-    public void convert(ViewHolder holder, ConstructDetailPartion partion) {
+    public void bindView(ViewHolder holder, ConstructDetailPartion partion) {
         holder.setText(R.id.survey_name,partion.getSurveyName());
         holder.setText(R.id.acceptancestatus_name,partion.getAcceptanceStatusName());
         // The icon follows the status text; an unmatched status keeps the icon the recycled row

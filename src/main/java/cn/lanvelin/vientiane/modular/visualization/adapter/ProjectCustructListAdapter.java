@@ -20,7 +20,7 @@ public class ProjectCustructListAdapter extends BaseListAdapter<CompanyReviewCho
     }
 
     @Override
-    public void convert(ViewHolder holder, CompanyReviewChoose partion) {
+    public void bindView(ViewHolder holder, CompanyReviewChoose partion) {
         // The check box shows the item's isChoose flag, so toggles must update the entity and then
         // rebind.
         holder.setText(R.id.company_name, partion.getCompanyName());

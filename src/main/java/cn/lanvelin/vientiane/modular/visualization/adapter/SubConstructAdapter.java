@@ -18,7 +18,7 @@ public class SubConstructAdapter extends BaseListAdapter<SubProcedure> {
     }
 
     @Override
-    public void convert(ViewHolder holder, SubProcedure procedure) {
+    public void bindView(ViewHolder holder, SubProcedure procedure) {
         holder.setText(R.id.subprocedure_name, procedure.getSubProcedureName());
         holder.setText(R.id.subprocedure_status,procedure.getSubProcedureStatusStr());
 

@@ -11,7 +11,7 @@ public class UndertakerAdapter extends BaseListAdapter<VisualizationCompanyEntit
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, VisualizationCompanyEntity visualizationCompanyEntity) {
+    public void bindView(ViewHolder viewHolder, VisualizationCompanyEntity visualizationCompanyEntity) {
         viewHolder.setText(R.id.tv_type_name, getTypeLabel(visualizationCompanyEntity.getUndertakerType()));
         viewHolder.setText(R.id.tv_name, visualizationCompanyEntity.getUndertakerCompany());
     }

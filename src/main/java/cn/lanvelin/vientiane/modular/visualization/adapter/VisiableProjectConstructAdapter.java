@@ -21,7 +21,7 @@ public class VisiableProjectConstructAdapter extends BaseListAdapter<VisibleProj
     }
 
     @Override
-    public void convert(ViewHolder holder, VisibleProjectConstructEntity entity) {
+    public void bindView(ViewHolder holder, VisibleProjectConstructEntity entity) {
         holder.setText(R.id.procedure_name, entity.getProcedureName());
 
         holder.setText(R.id.enforced_count, entity.getEnforcedCount());

@@ -36,7 +36,7 @@ public class VisualizationCompanyChooseAdapter extends BaseListAdapter<Visualiza
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, final VisualizationCompanyEntity visualizationCompanyEntity) {
+    public void bindView(ViewHolder viewHolder, final VisualizationCompanyEntity visualizationCompanyEntity) {
         viewHolder.setText(R.id.company_name, visualizationCompanyEntity.getUndertakerCompany());
         if (selectedCompanies != null && selectedCompanies.contains(visualizationCompanyEntity)) {
             viewHolder.setChecked(R.id.cb_company, true);

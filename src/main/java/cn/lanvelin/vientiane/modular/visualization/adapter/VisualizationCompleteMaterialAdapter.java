@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 import cn.lanvelin.vientiane.R;
-import cn.lanvelin.vientiane.modular.visualization.entity.ProjectAttachmentEntity;
+import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationAttachmentEntity;
 import cn.lanvelin.vientiane.util.GlideUtil;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Shows project attachments as small thumbnails.
  */
-public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapter<ProjectAttachmentEntity,BaseViewHolder> {
+public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapter<VisualizationAttachmentEntity,BaseViewHolder> {
     @Override
-    protected void convert(BaseViewHolder helper, ProjectAttachmentEntity item, int position) {
+    protected void convert(BaseViewHolder helper, VisualizationAttachmentEntity item, int position) {
         helper.setImageUrl(R.id.img_attach, item.getStoragePath(), GlideUtil.ImageSize.SMALL_IMAGE);
 
 

@@ -12,7 +12,7 @@ public class CompanyManageContract {
 
     public interface View2 extends BaseView {
         void showCompanies(List<VisualizationCompanyEntity> companies);
-        void showMessage7(String msg);
+        void showErrorMessage(String msg);
         void onEmpty();
 
     }

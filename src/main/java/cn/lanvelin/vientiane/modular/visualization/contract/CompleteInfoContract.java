@@ -26,7 +26,7 @@ public class CompleteInfoContract {
          * Ids are strings here, unlike the long ids used by the other contracts.
          */
         void loadCompleteInfo(String projectId, String subProcedureId);
-        void saveCompleteInfo(String projectNo,String buildUnitId,String designUnitId,
+        void submitConsultation(String projectNo,String buildUnitId,String designUnitId,
                               String supervisionUnitId, String contractorId,
                               String startTime,String endTime);
         /**

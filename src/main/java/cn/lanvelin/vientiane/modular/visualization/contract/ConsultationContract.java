@@ -30,17 +30,16 @@ public class ConsultationContract {
         /**
          * Ids are ints here but strings in the other calls of this contract.
          */
-        void submitConsultation( int visibleProjectId, String proNum, String nameZhongwen,
-                                 String jianyi, int visibleConsultationinfoId,
-                                 ConsultationInfoEntity consultation);
+        void reviewConsultation(int identityType, String projectId, String reviewReason,
+                                int voteStatus, ConsultationInfoEntity consultation);
         void loadConsultations(String visibleConsultationinfoId);
         void replyConsultation(String projectModelId,String replyContent);
         void searchConsultations(String keyword,String consustationNo,String consustationType);
-        void filterConsultations(String startDate,String endDate,String status);
+        void filterConsultations(String consultationId,String consultationType,String projectId,String identityType);
         /**
-         * Needs the reply id as well as the consultation and project ids.
+         * Moves the consultation's end time to endTime.
          */
-        void deleteConsultation(String consultationReplyId,String consultationNo,String consultationId,String projectId);
+        void deleteConsultation(String consultationId,String identityType,String endTime);
 
 
     }

@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.visualization.fragment;
 
-import b.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import vite.rxbus.BusProxy;
 import vite.rxbus.DefaultObject;
@@ -9,7 +9,7 @@ public final class VisibleProjectConstructFragment$$Proxy extends BusProxy<Visib
 
     public VisibleProjectConstructFragment$$Proxy() {
         super();
-        a("RefreshConstructFragment", a_2.a(), DefaultObject.class, new IAction<VisibleProjectConstructFragment, DefaultObject>() {
+        a("RefreshConstructFragment", AndroidSchedulers.mainThread(), DefaultObject.class, new IAction<VisibleProjectConstructFragment, DefaultObject>() {
             @Override
             public void a(VisibleProjectConstructFragment carrier, DefaultObject arg) {
                 // The event payload is ignored; only the arrival of the event matters.

@@ -28,7 +28,7 @@ import cn.lanvelin.vientiane.modular.visualization.adapter.VisualizationComplete
 import cn.lanvelin.vientiane.modular.visualization.presenter.CompleteReviewPresenter;
 import cn.lanvelin.vientiane.modular.visualization.entity.CompleteInfoEntity;
 import cn.lanvelin.vientiane.modular.visualization.entity.ConsultationParticipationEntity;
-import cn.lanvelin.vientiane.modular.visualization.entity.ProjectAttachmentEntity;
+import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationAttachmentEntity;
 import cn.lanvelin.vientiane.util.PreferenceCache;
 import cn.lanvelin.vientiane.util.StringUtils;
 import cn.lanvelin.vientiane.util.ToastUtil;
@@ -114,7 +114,7 @@ public class VisualizationCompleteReviewFragment extends BaseMvpFragment impleme
             handleNotCompleteDate(R.mipmap.img_not_done, "暂未进行竣工验收");
             return;
         }
-        ((CompleteInfoContract.Presenter)presenter).getCompleteInfo(String.valueOf(projectId),String.valueOf(projectProcessId));
+        ((CompleteInfoContract.Presenter)presenter).loadCompleteInfo(String.valueOf(projectId),String.valueOf(projectProcessId));
     }
 
     protected CompleteInfoContract.Presenter createPresenter22() {
@@ -309,7 +309,7 @@ public class VisualizationCompleteReviewFragment extends BaseMvpFragment impleme
                 // does nothing.
                 if (identityType == 1) {
                     if ("GC0602".equals(completeInfo.getProcessSubStatusCode())) {
-                        ((CompleteInfoContract.Presenter) presenter).confirmComplete(String.valueOf(identityType), String.valueOf(projectId));
+                        ((CompleteInfoContract.Presenter) presenter).uploadCompleteFile(String.valueOf(identityType), String.valueOf(projectId));
                     }
                 } else if (identityType == 3) {
                     if ("GC0604".equals(completeInfo.getProcessSubStatusCode())) {
@@ -420,7 +420,7 @@ public class VisualizationCompleteReviewFragment extends BaseMvpFragment impleme
     @Override
     public void onItemClick(BaseRecyclerViewAdapter adapter, View view, int position) {
         // Only the tapped image's path is passed, so the viewer shows one photo.
-        ProjectAttachmentEntity entity = materialAdapter.getItem(position);
+        VisualizationAttachmentEntity entity = materialAdapter.getItem(position);
         ArrayList<String> selectedImagePath = new ArrayList<>();
         selectedImagePath.add(entity.getStoragePath());
         Bundle bundle = new Bundle();

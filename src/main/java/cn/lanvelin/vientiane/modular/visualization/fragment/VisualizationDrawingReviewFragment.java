@@ -109,7 +109,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
     private final int requestCode = 0x991;
     private int checkStatus;        //根据这个判断是否需要提示请启动流程
     /**
-     * Starts at 1 and is overwritten by showReviewStatus with secondStatus; onClick treats 2 as
+     * Starts at 1 and is overwritten by showParticipations with secondStatus; onClick treats 2 as
      * rejected and 3 as approved, and does nothing for any other value.
      */
     private int reviewStatus = 1;  //审核状态!!!
@@ -130,7 +130,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
     @Override
     protected void initViews(View view) {
         // Without arguments every id stays 0 and the node strings stay null, so no node branch in
-        // onClick or showReviewStatus can match.
+        // onClick or showParticipations can match.
         Bundle bundle = getArguments();
         if (bundle != null) {
             projectId = bundle.getLong("projectId");
@@ -171,7 +171,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
         reviewOperation = headerView.findViewById(R.id.layout_review_operation);
         reviewStatusText = headerView.findViewById(R.id.tv_review_status);
         proposalEdit = headerView.findViewById(R.id.edit_visualization_proposal);
-        // Hidden until showReviewStatus decides the current user may act on a finished review.
+        // Hidden until showParticipations decides the current user may act on a finished review.
         btn_screen_confirm.setVisibility(View.GONE);
     }
 
@@ -319,7 +319,7 @@ public class VisualizationDrawingReviewFragment extends BaseMvpFragment implemen
     }
 
     @Override
-    public void showReviewStatus(int firstStatus, int status, int secondStatus, String nowStatusCode, List<VisualizationParticipationEntity> list, boolean autoDetect) {
+    public void showParticipations(int firstStatus, int status, int secondStatus, String nowStatusCode, List<VisualizationParticipationEntity> list, boolean autoDetect) {
         // Cached here so onClick can branch on the last review result shown.
         this.reviewStatus = secondStatus;
 

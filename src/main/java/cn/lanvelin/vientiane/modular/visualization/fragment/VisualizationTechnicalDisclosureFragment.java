@@ -25,7 +25,7 @@ import cn.lanvelin.vientiane.modular.visualization.adapter.VisualizationTechnica
 import cn.lanvelin.vientiane.modular.visualization.adapter.VisualizationTechnicalDisclourseReviewAdapter;
 import cn.lanvelin.vientiane.modular.visualization.contract.ConsultationContract;
 import cn.lanvelin.vientiane.modular.visualization.entity.ConsultationInfoEntity;
-import cn.lanvelin.vientiane.modular.visualization.entity.ProjectAttachmentEntity;
+import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationAttachmentEntity;
 import cn.lanvelin.vientiane.modular.visualization.presenter.ConsultationPresenter2;
 import cn.lanvelin.vientiane.util.DateUtils;
 import cn.lanvelin.vientiane.util.PreferenceCache;
@@ -125,7 +125,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
             promptLayout.showPromptText(R.mipmap.img_not_done, "暂未进行技术交底");
         } else {
             showToast("加载中...");
-            ((ConsultationContract.Presenter) presenter).loadConsultationInfo(String.valueOf(identityType),
+            ((ConsultationContract.Presenter) presenter).searchConsultations(String.valueOf(identityType),
                     projectProcessId.toString(), projectId.toString());
         }
     }
@@ -369,7 +369,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
     public void onItemChildClick(BaseRecyclerViewAdapter adapter, View view, int position) {
         // The position indexes attachmentsList directly. This assumes the adapter reports data
         // positions that exclude the header.
-        ProjectAttachmentEntity item = consultationInfo.getAttachmentsList().get(position);
+        VisualizationAttachmentEntity item = consultationInfo.getAttachmentsList().get(position);
         // File type 3 opens in the in-app photo viewer; every other type goes to the presenter to
         // open.
         if (item.getFileType() == 3) {
@@ -379,7 +379,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
             bundle.putStringArrayList("select_list", list);
             startActivityWithBundle(PhotoSeeActivity.class, bundle);
         } else {
-            ((ConsultationContract.Presenter) presenter).openAttachment(item.getStoragePath());
+            ((ConsultationContract.Presenter) presenter).loadConsultations(item.getStoragePath());
         }
     }
 
@@ -452,7 +452,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
                 String latestTime = DateUtils.formatTime(DateUtils.getTimeAfter(1, 50));
                 CustomDatePicker customDatePicker =
                         new CustomDatePicker(getContext2(), date -> {
-                            ((ConsultationContract.Presenter) presenter).delayConsultation(
+                            ((ConsultationContract.Presenter) presenter).deleteConsultation(
                                         String.valueOf(consultationInfo.getConsultationId()),
                                         String.valueOf(identityType),
                                         date);
@@ -490,7 +490,7 @@ public class VisualizationTechnicalDisclosureFragment extends BaseMvpFragment im
                     if ("GC0404".equals(consultationInfo.getProcessSubStatusCode())) {
                         //开始施工
                         showToast("加载中...");
-                        ((ConsultationContract.Presenter) presenter).startConstruction(String.valueOf(identityType),
+                        ((ConsultationContract.Presenter) presenter).replyConsultation(String.valueOf(identityType),
                                 String.valueOf(projectId));
                     }
                 }

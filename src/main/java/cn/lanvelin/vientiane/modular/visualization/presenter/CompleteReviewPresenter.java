@@ -25,7 +25,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
      * Each result is shown through a different view method, chosen by its request code.
      */
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
         switch (i) {
             case loadCode:
                 CompleteInfoEntity completeInfo = (CompleteInfoEntity) t;
@@ -69,7 +69,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
         context.put("projectProcessId",projectProcessId);
         // The attachment type is fixed at 3 for this load request.
         context.put("attachmentType",3);
-        wrapRequest(getApiService().getCompleteInfo(context)).setShowLoading(true).setRequestCode(loadCode).subscribe(this);
+        wrapRequest(getApiService().getCompleteInfo(context)).setShowLoading(true).setRequestCode(loadCode).execute(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
      * projectId is sent as "consultationId" and updatedateTime as "projectId".
      */
     @Override
-    public void saveCompleteInfo(String projectId, String projectProcessId, String projectProcessTrackId, String draftResume, String updatedateTime, String btnStatus, String identityType) {
+    public void submitConsultation(String projectId, String projectProcessId, String projectProcessTrackId, String draftResume, String updatedateTime, String btnStatus, String identityType) {
         JSONObject context = getContext2();
         context.put("consultationId", projectId);
         context.put("projectProcessId", projectProcessId);
@@ -86,7 +86,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
         context.put("projectId", updatedateTime);
         context.put("voteStatus", btnStatus);
         context.put("identityType", identityType);
-        wrapRequest(getApiService().auditComplete(context)).setShowLoading(false).setRequestCode(auditCode).subscribe(this);
+        wrapRequest(getApiService().auditComplete(context)).setShowLoading(false).setRequestCode(auditCode).execute(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
         JSONObject context = getContext2();
         context.put("identityType", btnStatus);
         context.put("projectId", identityType);
-        wrapRequest(getApiService().confirmComplete(context)).setShowLoading(false).setRequestCode(confirmCode).subscribe(this);
+        wrapRequest(getApiService().startConstruction(context)).setShowLoading(false).setRequestCode(confirmCode).execute(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CompleteReviewPresenter extends BasePresenter<CompleteInfoContract.
         JSONObject context = getContext2();
         context.put("consultationId", projectRequestId);
         context.put("identityType", btnStatus);
-        wrapRequest(getApiService().restartComplete(context)).setShowLoading(false).setRequestCode(restartCode).subscribe(this);
+        wrapRequest(getApiService().restartComplete(context)).setShowLoading(false).setRequestCode(restartCode).execute(this);
 
     }
 }

@@ -29,7 +29,7 @@ public class ConstructDetailPresenter extends BasePresenter<ConstructDetailContr
         object.put("subProcedureId", subProcedureId);
         wrapRequest(getApiService().getConstructDetail(object))
                 .setShowLoading(true)
-                .setCancelable(true)
+                .showStatusView(true)
                 .setRequestCode(LOAD_CODE)
                 .execute(this);
     }

@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 
 public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.View2> implements ConsultationContract.Presenter {
     /**
-     * Request codes route each response in onResult and onErrorMessage; they must stay distinct.
+     * Request codes route each response in onSuccess2 and onErrorMessage; they must stay distinct.
      */
     private final int loadCode = 0x1, restartCode = 0x2, reviewCode = 0x3, delayCode = 0x4, startCode = 0x5;
     /**
@@ -39,7 +39,7 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
     }
 
     @Override
-    public <T> void onResult(T entity, int requestCode, String msg) {
+    public <T> void onSuccess2(T entity, int requestCode, String msg) {
         switch (requestCode) {
             case loadCode:
                 view.showConsultation((ConsultationInfoEntity) entity);
@@ -86,7 +86,7 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
 
     @Override
     public void searchConsultations(String tagGet, String idGet, String projectId) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         // The identity type comes from the caller here, not from PreferenceCache.
         jsonObject.put("identityType", tagGet);
         jsonObject.put("projectProcessId", idGet);
@@ -97,7 +97,7 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
 
     @Override
     public void filterConsultations(String consultationId, String consultationType, String projectId, String identityType) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("consultationId", consultationId);
         jsonObject.put("consultationType", consultationType);
         jsonObject.put("projectId", projectId);
@@ -107,8 +107,8 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
     }
 
     @Override
-    public void submitConsultation(int identityType, String projectId, String reviewReason, int tag, ConsultationInfoEntity consultationInfoEntity) {
-        JSONObject jsonObject = createParams();
+    public void reviewConsultation(int identityType, String projectId, String reviewReason, int tag, ConsultationInfoEntity consultationInfoEntity) {
+        JSONObject jsonObject = getContext2();
         jsonObject.put("consultationId", consultationInfoEntity.getConsultationId());
         jsonObject.put("consultationParticipationId", consultationInfoEntity.getConsultationParticipationId());
         jsonObject.put("identityType", identityType);
@@ -121,7 +121,7 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
 
     @Override
     public void replyConsultation(String identityType, String projectId) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         jsonObject.put("identityType", identityType);
         // Despite the method name, this calls the start construction endpoint.
@@ -135,7 +135,7 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
     @Override
     public void deleteConsultation(String consultationId, String params, String delayReasonParam) {
         delayReason = delayReasonParam;
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("consultationId", consultationId);
         // Parsing uses DateUtils.DATE_PATTERN, so the text must match that format.
         jsonObject.put("consultationEndTime", DateUtils.parseDate(delayReasonParam, DateUtils.DATE_PATTERN));
@@ -148,15 +148,15 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
         view.showToast("下载中...");
         // Keeps the leading slash; a URL without "/" makes substring throw.
         final String childPath = url.substring(url.lastIndexOf("/"));
-        getApiInterface().download(url)
-                .subscribeOn(Schedulers.b())
+        getApiInterface().downloadStream(url)
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
                         return responseBody.byteStream();
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<InputStream, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(InputStream inputStream) throws Exception {

@@ -1,8 +1,8 @@
 package cn.lanvelin.vientiane.modular.visualization.presenter;
 
-import b.a.ab;
-import b.a.an;
-import b.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.visualization.contract.CompanyListContract;
@@ -24,7 +24,7 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
 
     private List<VisualizationCompanyEntity> undertakers;
     /**
-     * Request codes route replies in onResponse and onErrorMessage, so load and submit must keep
+     * Request codes route replies in onSuccess2 and onErrorMessage, so load and submit must keep
      * distinct values.
      */
     private final int loadCode = 129;
@@ -94,7 +94,7 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
         // above looked at.
         context.put("undertakerList",undertakers);
         wrapRequest(getApiService().submitDisclosure(context))
-                .setRequestCode(submitCode).setShowLoading(false).subscribe(this);
+                .setRequestCode(submitCode).setShowLoading(false).execute(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
         JSONObject context = getContext2();
         context.put("projectId", projectId);
         context.put("identityType", PreferenceCache.getInt("identityType"));
-        wrapRequest(getApiService().getUndertakerList(context)).setRequestCode(loadCode).setShowLoading(false).subscribe(this);
+        wrapRequest(getApiService().getProjectCompanies(context)).setRequestCode(loadCode).setShowLoading(false).execute(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
     }
 
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
         // A successful submit only calls onEmpty, and the reply body is not read.
         if (i == submitCode) {
             view.onEmpty();
@@ -127,10 +127,10 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
             List<VisualizationCompanyEntity> entities = (List<VisualizationCompanyEntity>) t;
             // Only companies with status 1 reach the view; if none match, the view gets an empty
             // list.
-            ab.fromIterable(entities)
+            Observable.fromIterable(entities)
                     .filter(entity -> entity.getStatus()==1)
                     .toList()
-                    .a(new an<List<VisualizationCompanyEntity>>() {
+                    .subscribe(new SingleObserver<List<VisualizationCompanyEntity>>() {
                         @Override
                         public void onSuccess(List<VisualizationCompanyEntity> visualizationCompanyEntities) {
                             showCompanies(visualizationCompanyEntities);
@@ -141,7 +141,7 @@ public class DisclosureCompanyPresenter extends BasePresenter<CompanyListContrac
                         }
 
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         }

@@ -34,7 +34,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
     private VisualizationDrawingReViewEntity drawingReview;
     private long consultationId;
     /**
-     * Request codes route each response in onResult; they must stay distinct within this
+     * Request codes route each response in onSuccess2; they must stay distinct within this
      * presenter.
      */
     private final int startCode = 0x115,
@@ -56,7 +56,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
     @Override
     public void loadParticipations(long projectId) {
         view.showToast("数据提交中...");
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         jsonObject.put("consultationId", drawingReview.getConsultationId());
         wrapRequest(getApiService().restartConsultation(jsonObject)).setShowLoading(false).setRequestCode(rebuildCode).execute(this);
@@ -68,7 +68,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
         // Stored before the request is sent, so a later failing submit still leaves this field
         // changed.
         consultationEndTime = paramsTemp;
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("consultationId", consultationId);
         // The server receives the parsed date, not the input string; the text must match
         // DateUtils.DATE_PATTERN.
@@ -84,7 +84,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
     @Override
     public void addParticipation(long projectId, String content, int tag) {
         view.showToast("数据提交中...");
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("identityType", PreferenceCache.getInt("identityType"));
         jsonObject.put("projectId", projectId);
         jsonObject.put("projectProcessId", drawingReview.getProjectProcessId());
@@ -105,15 +105,15 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
         // Keeps the leading slash, e.g. "a/b/c.pdf" gives "/c.pdf"; a URL without "/" makes
         // lastIndexOf return -1 and substring throw.
         final String childPath = pathUrl.substring(pathUrl.lastIndexOf("/"));
-        getApiInterface().download(pathUrl)
-                .subscribeOn(Schedulers.b())
+        getApiInterface().downloadStream(pathUrl)
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
                         return responseBody.byteStream();
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<InputStream, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(InputStream inputStream) throws Exception {
@@ -167,16 +167,16 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
     }
 
     @Override
-    public void startConstruction(long projectId) {
-        JSONObject jsonObject = createParams();
+    public void loadAttachments(long projectId) {
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         jsonObject.put("identityType", PreferenceCache.getInt("identityType"));
         wrapRequest(getApiService().startConstruction(jsonObject)).setShowLoading(false).setRequestCode(startCode).execute(this);
     }
 
     @Override
-    public void loadAttachments(long projectProcessId, long projectId) {
-        JSONObject jsonObject = createParams();
+    public void deleteParticipation(long projectProcessId, long projectId) {
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectProcessId", projectProcessId);
         jsonObject.put("identityType", PreferenceCache.getInt("identityType"));
         jsonObject.put("projectId", projectId);
@@ -185,7 +185,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
     }
 
     @Override
-    public <T> void onResult(T entity, int requestCode, String msg) {
+    public <T> void onSuccess2(T entity, int requestCode, String msg) {
         switch (requestCode) {
             case loadCode:
                 drawingReview = (VisualizationDrawingReViewEntity) entity;
@@ -225,7 +225,7 @@ public class DrawingReviewPresenter extends BasePresenter<ParticipationContract.
             case submitCode:
                 // Shows the text the user entered, kept in consultationEndTime, rather than
                 // anything from the response.
-                view.showEndTime(consultationEndTime);
+                view.showMessage8(consultationEndTime);
                 break;
             case startCode:
                 view.showMessage("开始施工成功");

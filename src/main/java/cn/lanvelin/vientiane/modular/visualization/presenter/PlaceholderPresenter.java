@@ -13,7 +13,7 @@ public class PlaceholderPresenter extends BasePresenter<EmptyContract.View2> imp
     }
 
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
 
     }
 

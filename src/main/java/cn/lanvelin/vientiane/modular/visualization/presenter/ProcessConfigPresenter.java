@@ -31,14 +31,14 @@ public class ProcessConfigPresenter extends BasePresenter<ProjectListContract.Vi
     @Override
     public void selectProject(int title) {
 
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("identityType", PreferenceCache.getInt("identityType"));
         jsonObject.put("pageNum", pageIndex);
         jsonObject.put("processCfgCode", findRequest(title));
         jsonObject.put("pageSize", 10);
         // Loading and prompt UI appear only for the first page, not while paging further.
         wrapRequest(getApiService().getProjectList(jsonObject)).setShowLoading(pageIndex < 2)
-                .setShowPrompt(pageIndex < 2).execute(this);
+                .showStatusView(pageIndex < 2).execute(this);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ProcessConfigPresenter extends BasePresenter<ProjectListContract.Vi
 
 
     @Override
-    public <T> void onResult(T entity, int requestCode, String msg) {
+    public <T> void onSuccess2(T entity, int requestCode, String msg) {
         List entities = (List) entity;
         // A page above 1 tells the view to append rather than replace.
         view.showProjects(entities, pageIndex > 1);

@@ -32,7 +32,7 @@ public class ProjectConstructPresenter extends BasePresenter<VisibleConstructCon
         // this class.
         context.put("projectId", projectProcessId);
         context.put("identityType", PreferenceCache.getInt("identityType"));
-        wrapRequest(getApiService().getConstructProcedureList(context)).setShowLoading(true).setRequestCode(procedureListCode).subscribe(this);
+        wrapRequest(getApiService().getConstructProcedureList(context)).setShowLoading(true).setRequestCode(procedureListCode).execute(this);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class ProjectConstructPresenter extends BasePresenter<VisibleConstructCon
         JSONObject context = getContext2();
         context.put("projectId", projectProcessId);
         context.put("identityType", PreferenceCache.getInt("identityType"));
-        wrapRequest(getApiService().shutdownProject(context)).setShowLoading(false).setRequestCode(shutdownCode).subscribe(this);
+        wrapRequest(getApiService().shutdownProject(context)).setShowLoading(false).setRequestCode(shutdownCode).execute(this);
     }
 
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
         // The base handler runs first, before the response is routed by request code.
-        super.onResponse(t, i, msg);
+        super.onSuccess2(t, i, msg);
         switch (i){
             case procedureListCode:
                 JSONObject json = JSON.parseObject((String)t);

@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.visualization.presenter;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.visualization.contract.ProjectInfoContract;
@@ -35,9 +35,9 @@ public class ProjectInfoPresenter extends BasePresenter<ProjectInfoContract.View
         context.put("identityType",PreferenceCache.getInt("identityType"));
         context.put("projectId",projectId);
         context.put("projectProcessId",projectProcessId);
-        // The info request is tagged with submitCode, so onResponse stores its result as
+        // The info request is tagged with submitCode, so onSuccess2 stores its result as
         // projectInfo.
-        wrapRequest(getApiService().getProjectInfo(context)).setShowLoading(true).setRequestCode(submitCode).subscribe(this);
+        wrapRequest(getApiService().getProjectInfo(context)).setShowLoading(true).setRequestCode(submitCode).execute(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ProjectInfoPresenter extends BasePresenter<ProjectInfoContract.View
         context.put("projectId", projectId);
         context.put("identityType", PreferenceCache.getInt("identityType"));
         // This call is tagged with loadCode, and its reply only shows the empty view.
-        wrapRequest(getApiService().submitProjectInfo(context)).setShowLoading(false).setRequestCode(loadCode).subscribe(this);
+        wrapRequest(getApiService().startConstruction(context)).setShowLoading(false).setRequestCode(loadCode).execute(this);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class ProjectInfoPresenter extends BasePresenter<ProjectInfoContract.View
         if (undertakers == null){
             return true;
         }
-        List<VisualizationCompanyEntity> list =  ab.fromIterable(undertakers)
+        List<VisualizationCompanyEntity> list =  Observable.fromIterable(undertakers)
                 .filter(entity -> {
                     int type = entity.getUndertakerType();
                     return type == 3 || type == 4;
-                }).toList().d();
+                }).toList().blockingGet();
         // At least two undertakers of type 3 or 4 must exist.
         if (list==null||list.size()<2) {
             view.showMessage("未在Web端指定监理方或者施工方");
@@ -100,7 +100,7 @@ public class ProjectInfoPresenter extends BasePresenter<ProjectInfoContract.View
     }
 
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
         switch (i) {
             case loadCode:
                 view.showEmptyView();

@@ -29,7 +29,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectSelectContract.Vi
         if (pageIndex < 2) {
             view.showToast("加载数据中...");
         }
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("identityType", PreferenceCache.getInt("identityType"));
         jsonObject.put("projectName", key);
         jsonObject.put("pageNum", pageIndex);
@@ -44,7 +44,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectSelectContract.Vi
     }
 
     @Override
-    public <T> void onResult(T entity, int requestCode, String msg) {
+    public <T> void onSuccess2(T entity, int requestCode, String msg) {
         if (requestCode == listCode) {
             view.showProjects(pageIndex > 1, (List) entity);
             pageIndex++;

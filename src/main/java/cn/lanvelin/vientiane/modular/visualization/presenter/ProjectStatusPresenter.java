@@ -102,12 +102,12 @@ public class ProjectStatusPresenter extends BasePresenter<ProjectStatusContract.
         JSONObject context = getContext2();
         context.put("identityType", PreferenceCache.getInt("identityType"));
         context.put("projectId",projectId);
-        // No request code is set, so onResponse treats every reply as the process list.
-        wrapRequest(getApiService().getProjectProcessList(context)).setShowLoading(true).subscribe(this);
+        // No request code is set, so onSuccess2 treats every reply as the process list.
+        wrapRequest(getApiService().getProjectProcessList(context)).setShowLoading(true).execute(this);
     }
 
     @Override
-    public <T> void onResponse(T t, int i, String msg) {
+    public <T> void onSuccess2(T t, int i, String msg) {
         JSONObject jsonObject = JSON.parseObject((String)t);
         // A reply without "projectProcessInfoList" causes a NullPointerException here.
         List<VisibleProjectStatusEntity> statusEntities = jsonObject.getJSONArray("projectProcessInfoList").toJavaList(VisibleProjectStatusEntity.class);

@@ -1,8 +1,8 @@
 package cn.lanvelin.vientiane.modular.visualization.presenter;
 
-import b.a.ab;
-import b.a.an;
-import b.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.visualization.contract.CompanyManageContract;
@@ -25,7 +25,7 @@ public class ReviewCompanyPresenter extends BasePresenter<CompanyManageContract.
 
     private List<VisualizationCompanyEntity> undertakers;
     /**
-     * These codes have to differ from each other, because onResponse and onErrorMessage pick the
+     * These codes have to differ from each other, because onSuccess2 and onErrorMessage pick the
      * branch by code.
      */
     private final int submitCode = 1001;
@@ -92,7 +92,7 @@ public class ReviewCompanyPresenter extends BasePresenter<CompanyManageContract.
         // endTime has to be in DateUtils.DEFAULT_PATTERN before it is turned into a timestamp.
         context.put("consultationEndTime",DateUtils.toTimestamp(endTime,DateUtils.DEFAULT_PATTERN));
         context.put("undertakerList",undertakers);
-        wrapRequest(getApiService().submitDrawingReview(context)).setShowLoading(false).setRequestCode(submitCode).subscribe(this);
+        wrapRequest(getApiService().submitDrawingReview(context)).setShowLoading(false).setRequestCode(submitCode).execute(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReviewCompanyPresenter extends BasePresenter<CompanyManageContract.
         JSONObject context = getContext2();
         context.put("projectId",projectId);
         context.put("identityType",PreferenceCache.getInt("identityType"));
-        wrapRequest(getApiService().getUndertakerList(context)).setRequestCode(loadCode).setShowLoading(false).subscribe(this);
+        wrapRequest(getApiService().getProjectCompanies(context)).setRequestCode(loadCode).setShowLoading(false).execute(this);
     }
 
     @Override
@@ -115,16 +115,16 @@ public class ReviewCompanyPresenter extends BasePresenter<CompanyManageContract.
     }
 
     @Override
-    public <T> void onResponse(T o, int code, String message) {
+    public <T> void onSuccess2(T o, int code, String message) {
         if (code == submitCode) {
             view.onEmpty();
         } else if (code == loadCode){
             List<VisualizationCompanyEntity> companies = (List<VisualizationCompanyEntity>) o;
             // Only companies with status 1 are kept; if nothing matches, an empty list is shown.
-            ab.fromIterable(companies)
+            Observable.fromIterable(companies)
                     .filter(entity -> entity.getStatus()==1)
                     .toList()
-                    .a(new an<List<VisualizationCompanyEntity>>() {
+                    .subscribe(new SingleObserver<List<VisualizationCompanyEntity>>() {
                         @Override
                         public void onSuccess(List<VisualizationCompanyEntity> visualizationCompanyEntities) {
                             showCompanies(visualizationCompanyEntities);
@@ -135,7 +135,7 @@ public class ReviewCompanyPresenter extends BasePresenter<CompanyManageContract.
                         }
 
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         }

@@ -21,14 +21,14 @@ public class ReviewStandardPresenter extends BasePresenter<ReviewStandardContrac
 
     @Override
     public void loadStandards(String projectId) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         wrapRequest(getApiService().getReviewStandardList(jsonObject)).setRequestCode(listCode).execute(this);
     }
 
     @Override
     public void submitStandard(String projectId, String parentId, String id, VisualizationReviewStandardListEntity standardBean) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         // The parentId argument is sent under the "identityType" key.
         jsonObject.put("identityType", parentId);
@@ -39,7 +39,7 @@ public class ReviewStandardPresenter extends BasePresenter<ReviewStandardContrac
 
     @Override
     public void loadStandardDetail(String projectId, String processId) {
-        JSONObject jsonObject = createParams();
+        JSONObject jsonObject = getContext2();
         jsonObject.put("projectId", projectId);
         // Despite the method name, this sends the delete request, and processId goes out as
         // "identityType".
@@ -48,7 +48,7 @@ public class ReviewStandardPresenter extends BasePresenter<ReviewStandardContrac
     }
 
     @Override
-    public <T> void onResult(T entity, int requestCode, String msg) {
+    public <T> void onSuccess2(T entity, int requestCode, String msg) {
         switch (requestCode) {
             case listCode:
                 view.showStandards((ReviewStandardListEntity) entity);
