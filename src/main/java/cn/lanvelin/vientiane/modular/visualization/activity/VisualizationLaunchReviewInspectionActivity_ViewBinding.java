@@ -32,7 +32,7 @@ public class VisualizationLaunchReviewInspectionActivity_ViewBinding implements 
         // contain all four views.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_visualization_drawing_review, "field 'mRecyclerView'", RecyclerView.class);
         target.layout_content=Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'");
-        target.swipeRefreshLayout=Utils.findRequiredViewAsType(source,R.id.sw_srl,"field 'swipeRefreshLayout'",AutoSwipeRefreshLayout.class);
+        target.swipeRefreshLayout=Utils.findRequiredViewAsType(source,R.id.swipeRefreshLayout,"field 'swipeRefreshLayout'",AutoSwipeRefreshLayout.class);
         target.btn_screen_confirm= Utils.findRequiredViewAsType(source, R.id.btn_screen_confirm, "field 'btn_screen_confirm'", TextView.class);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class VisualizationCompleteMaterialAdapter extends BaseRecyclerViewAdapter<VisualizationAttachmentEntity,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, VisualizationAttachmentEntity item, int position) {
-        helper.setImageUrl(R.id.img_attach, item.getStoragePath(), GlideUtil.ImageSize.SMALL_IMAGE);
+        GlideUtil.loadImage(mContext, item.getStoragePath(), helper.getView(R.id.img_attach), GlideUtil.ImageSize.SMALL_IMAGE);
 
 
     }

@@ -98,7 +98,7 @@ public class VisualizationCompleteReviewFragment extends BaseMvpFragment impleme
             checkStatus=bundle.getInt("checkStatus");
             projectName=bundle.getString("projectName");
         }
-        reviewList = findView(R.id.recycler_visual_complete_review_list);
+        reviewList = (RecyclerView) findView(R.id.recycler_visual_complete_review_list);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class VisualizationCompleteReviewFragment extends BaseMvpFragment impleme
         // Status 1 shows the empty state and makes no request, so showCompleteInfo never runs and
         // the header views stay null.
         if (checkStatus == 1) {
-            handleNotCompleteDate(R.mipmap.img_not_done, "暂未进行竣工验收");
+            promptLayout.showPromptText(R.mipmap.img_not_done, "暂未进行竣工验收");
             return;
         }
         ((CompleteInfoContract.Presenter)presenter).loadCompleteInfo(String.valueOf(projectId),String.valueOf(projectProcessId));
