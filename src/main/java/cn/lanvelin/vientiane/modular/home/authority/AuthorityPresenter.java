@@ -62,7 +62,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
         }
 
         /*获取身份类型*/
-        wrapRequest(getApiService().getIdentity(getContext2()))
+        wrapRequest(getApiService().queryIdentityTypes(getContext2()))
                 .setShowLoading(false)
                 .showStatusView(false)
                 .setRequestCode(iconListTask)
