@@ -453,7 +453,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("dictAreaChild")
-    Observable<List<RegionEntity>> listChildAreas(@Body JSONObject params);
+    Observable<List<RegionEntity>> queryRegionChildren(@Body JSONObject params);
 
     /**
      * 首页 易售权限，发布二手商品

@@ -35,7 +35,7 @@ import cn.lanvelin.vientiane.network.ApiService;
 import cn.lanvelin.vientiane.network.RetrofitManager;
 import cn.lanvelin.vientiane.network.config.ErrorResponseEntity;
 import cn.lanvelin.vientiane.network.config.RequestBuilder;
-import cn.lanvelin.vientiane.network.listener.RequestCallback;
+import cn.lanvelin.vientiane.network.callback.RequestCallback;
 import cn.lanvelin.vientiane.util.CollectionUtils;
 import cn.lanvelin.vientiane.util.ToastUtil;
 
@@ -497,27 +497,27 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
             Observable observable = RetrofitManager.getInstance(MyApplication.getInstance()).getService(ApiService.class)
                     .queryRegionChildren(requestJson);
             new RequestBuilder<>(observable)
-                    .setAllowEmpty(false)
-                    .setErrorOnEmpty(false)
-                    .subscribe(new RequestCallback() {
+                    .showStatusView(false)
+                    .setCheckEmpty(false)
+                    .execute(new RequestCallback() {
                         @Override
-                        public <T> void onDataResult(T data, int code, String msg, boolean ajaxResult, boolean fromCache) {
+                        public <T> void handleResult(T data, int code, String msg, boolean ajaxResult, boolean fromCache) {
                             callback.onRegionsLoaded((List) data);
                         }
 
                         //数据状态改变
                         @Override
-                        public void onStateChanged(boolean freeze, int status) {
+                        public void onRequestFinished(boolean freeze, int status) {
 
                         }
 
                         @Override
-                        public void onReset() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void onRequestResult(ErrorResponseEntity errorResponse, int status, boolean isData, boolean fromCache) {
+                        public void handleError(ErrorResponseEntity errorResponse, int status, boolean isData, boolean fromCache) {
                             // A null result for city, county or street ends the selection just
                             // like an empty list, and the user also sees a toast.
                             callback.onRegionsLoaded(null);
