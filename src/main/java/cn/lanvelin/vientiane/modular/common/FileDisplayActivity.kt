@@ -43,11 +43,11 @@ class FileDisplayActivity : BaseActivity() {
     }
 
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_file_display
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         // A missing path becomes "", which isImageFile() rejects, so it falls through to the file
         // viewer branch.
         val path = intent.getStringExtra(PATH)?:""
@@ -122,6 +122,6 @@ class FileDisplayActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         //释放资源
-        display_file.release()
+        display_file.stopReader()
     }
 }

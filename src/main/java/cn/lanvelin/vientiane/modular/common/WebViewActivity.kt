@@ -19,12 +19,12 @@ import kotlinx.android.synthetic.main.activity_web_view.*
  */
 class WebViewActivity : BaseActivity() {
 
-    override fun getContentViewResId(): Int = R.layout.activity_web_view
+    override fun getLayoutId(): Int = R.layout.activity_web_view
 
     private var webTitle: String? = ""
     private var webUrl: String? = ""
 
-    override fun initViews() {
+    override fun afterViews() {
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         // The key is spelled "webTiltle" and must match start(); correcting only one side loses
         // the title.
@@ -68,8 +68,8 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun onLeftLayoutClick(v: View?) {
-        super.onLeftLayoutClick(v)
+    override fun onTitleLeftClick(v: View?) {
+        super.onTitleLeftClick(v)
         onBackPressed()
     }
 

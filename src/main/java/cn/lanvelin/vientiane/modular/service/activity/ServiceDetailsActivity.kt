@@ -40,11 +40,11 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
                             // Entering or leaving edit mode switches to the survey tab first, so
                             // the fields whose editability changes are on screen.
                             showFragment(tabSurvey.text)
-                            surveyFragment.setEditable(editMode)
+                            surveyFragment.makeItemEditEnable(editMode)
                         }
 
                         override fun onRequiredChanged(required: Boolean) {
-                            surveyFragment.setRequired(required)
+                            surveyFragment.makeDeviceDataEnable(required)
                         }
 
                         override fun onAccept(data: DetailData) {
@@ -52,19 +52,19 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
                         }
 
                         override fun onSave(data: DetailData) {
-                            surveyFragment.saveSurvey(data.projectIdEncode(), "确定保存！")
+                            surveyFragment.onSaveSurveyDataAsDraftClicked(data.projectIdEncode(), "确定保存！")
                         }
 
                         override fun onSaveConfirm(data: DetailData) {
-                            surveyFragment.saveSurveyConfirm(data.projectIdEncode(), "确定保存！")
+                            surveyFragment.onModifySurveyDataAsDraftClicked(data.projectIdEncode(), "确定保存！")
                         }
 
                         override fun onSubmit(data: DetailData) {
-                            surveyFragment.submitSurvey(data.projectIdEncode(), "确定提交！")
+                            surveyFragment.onSubmitSurveyDataClicked(data.projectIdEncode(), "确定提交！")
                         }
 
                         override fun onSubmitConfirm(data: DetailData) {
-                            surveyFragment.submitSurveyConfirm(data.projectIdEncode(), "确定提交！")
+                            surveyFragment.onModifySurveyDataClicked(data.projectIdEncode(), "确定提交！")
                         }
 
                     })
@@ -76,7 +76,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         return ServiceDetailsActivityPresenter(this)
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_service_details
     }
 
@@ -86,7 +86,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
     private lateinit var tabBasic: FragmentTab
     private lateinit var tabSurvey: FragmentTab
 
-    override fun initViews() {
+    override fun initData() {
         // Keeps the default of 3 when the bundle is missing; 3 also selects the survey tab title
         // below.
         serviceType = activityBundle?.getInt("support_type") ?: serviceType
@@ -96,11 +96,11 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         val tabSurveyName = if (serviceType == 3) "勘测信息" else "拍摄信息"
         tabSurvey = FragmentTab(findViewById(R.id.tab_survey)).apply { text = tabSurveyName }
 
-        titleLeftImageRes = R.mipmap.btn_back_white
+        setTitleLeftImageRes(R.mipmap.btn_back_white)
         setMainTitleRes(R.string.activity_title_service_detail)
     }
 
-    override fun initData() {
+    override fun afterViews() {
         // A missing bundle loads id 0.
         val id = activityBundle?.getLong("id", 0L) ?: 0L
         presenter.loadData(id)
@@ -122,7 +122,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         showFragment(tabBasic.text)
     }
 
-    override fun onLeftLayoutClick(v: View?) {
+    override fun onTitleLeftClick(v: View?) {
         interceptBackEvents()
     }
 
@@ -138,8 +138,8 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         findViewById<View>(R.id.tab_basic).setOnClickListener { showFragment(tabBasic.text) }
         findViewById<View>(R.id.tab_survey).setOnClickListener { showFragment(tabSurvey.text) }
     }
@@ -170,7 +170,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
         findViewById<View>(R.id.foreground).visibility = View.GONE
         this@ServiceDetailsActivity.data = response
         basicFragment.notifyDataSetChanged(response)
-        surveyFragment.bindData(response)
+        surveyFragment.notifyDataSetChanged(response)
         changeProjectMsg(response)
         // Bound last so the bottom buttons follow the fragments and header that already hold the
         // same response.
@@ -283,7 +283,7 @@ class ServiceDetailsActivity : BaseMvpActivity<ServiceDetailsActivityContract.Pr
     private fun interceptBackEvents() {
 
         // Unsaved survey input: ask before leaving
-        if (surveyFragment.isDirty()) {
+        if (surveyFragment.hasDataChanged()) {
             ConfirmDialog.builder()
                     .setContext(this)
                     .setTitle("提示")

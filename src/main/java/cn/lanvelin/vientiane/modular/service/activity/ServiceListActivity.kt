@@ -49,7 +49,7 @@ class ServiceListActivity : BaseActivity() , FilterParamsGetter {
         val arrayList = ArrayList<FilterItem>()
         SurveyEnum.values().forEach {
             val filterItem = SurveyFilterGroup.SurveyFilterItem()
-            filterItem.label = it.getDisplayName()
+            filterItem.name = it.getDisplayName()
             filterItem.value = it.getCode()
             arrayList.add(filterItem)
         }
@@ -57,7 +57,7 @@ class ServiceListActivity : BaseActivity() , FilterParamsGetter {
     }
 
 
-    override fun initViews() {
+    override fun afterViews() {
         val supportType = getActivityBundle()?.getInt("support_type") ?: 3
         // Only type 3 shows the filter button. Other types cannot open the drawer from it.
         activity_title.text = if(supportType == 3) "辅助勘测" else "720°全景视频"
@@ -81,7 +81,7 @@ class ServiceListActivity : BaseActivity() , FilterParamsGetter {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         btn_back.setOnClickListener { finish() }
         btn_filter.setOnClickListener {
             drawer_layout.openDrawer(Gravity.END)
@@ -112,7 +112,7 @@ class ServiceListActivity : BaseActivity() , FilterParamsGetter {
         val jsonObject = JSONObject()
         filterAdapter.data.forEach {filterGroup ->
             if (!TextUtils.isEmpty(filterGroup.title)) {
-                val values = filterGroup.children.filter { it.isChecked() }.map { it.value }
+                val values = filterGroup.children.filter { it.checked }.map { it.value }
                 val params = ArrayList<Any>()
                 values.forEach {
                      // A checked item's value may be a collection. Its non-null elements are
@@ -145,5 +145,5 @@ class ServiceListActivity : BaseActivity() , FilterParamsGetter {
         return filter
     }
 
-    override fun getContentViewResId(): Int = R.layout.activity_seavice_list
+    override fun getLayoutId(): Int = R.layout.activity_seavice_list
 }

@@ -23,7 +23,7 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
     // reload and clear.
     private val historyTagAdapter by lazy { SearchHistoryTagAdapter(this) }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_service_search_input
     }
 
@@ -35,11 +35,11 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
     // coming back from the result page.
     override fun onStart() {
         super.onStart()
-        (presenter as ServiceSearchInputActivityContract.Presenter).clearHistory()
+        (presenter as ServiceSearchInputActivityContract.Presenter).getSearchHistory()
         edit_search.requestFocus()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         btn_cancel.setOnClickListener {
             finish()
         }
@@ -69,7 +69,7 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
         // The local tag list is emptied straight away, without waiting for the presenter call to
         // finish.
         btn_delete.setOnClickListener {
-            (presenter as ServiceSearchInputActivityContract.Presenter).getSearchHistory()
+            (presenter as ServiceSearchInputActivityContract.Presenter).clearHistory()
             historyTagAdapter.clearData()
         }
     }
@@ -94,14 +94,14 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
         if (v == search_history_layout) {
             hiedPromptLayout()
         } else {
-            showNullDataPromptLayout()
+            showEmpty()
         }
     }
 
     // A null or empty list shows the empty prompt instead of the history panel.
-    override fun onGetSearchHistorySuccess(list: List<String>?) {
+    override fun onGetSearchHistorySuccess(list: MutableList<String>?) {
         if (CollectionUtils.isCollectionEmpty(list)) {
-            showNullDataPromptLayout()
+            showEmpty()
             search_history_layout.visibility = View.GONE
         } else {
             showContentView(search_history_layout)
@@ -112,7 +112,7 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
         }
     }
 
-    override fun initViews() {
+    override fun afterViews() {
 
     }
 
@@ -120,16 +120,16 @@ class ServiceSearchInputActivity : BaseMvpActivity<ServiceSearchInputActivityCon
      * 隐藏数据提示面板
      */
     private fun hiedPromptLayout() {
-        val layout = promptLayout
+        val layout = exceptionLayout
         layout?.visibility = View.GONE
     }
 
     /**
      * 显示空数据提示面板
      */
-    override fun showNullDataPromptLayout() {
-        // promptLayout may be null, in which case nothing is shown.
-        val layout = promptLayout
+    override fun showEmpty() {
+        // exceptionLayout may be null, in which case nothing is shown.
+        val layout = exceptionLayout
         if (layout != null) {
             layout.visibility = View.VISIBLE
             layout.showPromptRes(R.mipmap.empty_image_data_null_orange

@@ -19,7 +19,7 @@ class PanoramaSerialNumberAdapter : BaseRecyclerViewAdapter<DetailSurveyData.Pan
      * items show the preview only when a preview exists, otherwise the uploaded mark.
      */
     override fun convert(holder: BaseViewHolder, item: DetailSurveyData.PanoramaSerialNumber, position: Int) {
-        val isUploaded = item.isUploadedEncode
+        val isUploaded = item.isUploadedEncode()
         val hasPreview = item.previewEncode() != null
 
         holder.setText(R.id.serial_number, item.projectCodeEncode())

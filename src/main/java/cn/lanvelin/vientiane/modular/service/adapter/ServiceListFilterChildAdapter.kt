@@ -19,7 +19,7 @@ class ServiceListFilterChildAdapter : BaseRecyclerViewAdapter<FilterItem, BaseVi
         val textView = holder.getView<TextView>(R.id.filter_item_name)
 
         textView.text = item.name
-        textView.isSelected = item.isSelected
+        textView.isSelected = item.checked
 
         textView.setOnClickListener { performItemClick(holder.itemView, position) }
     }

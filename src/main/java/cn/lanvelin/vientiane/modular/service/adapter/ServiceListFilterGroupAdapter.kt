@@ -17,7 +17,7 @@ class ServiceListFilterGroupAdapter : BaseRecyclerViewAdapter<FilterGroup, BaseV
 
     override fun convert(holder: BaseViewHolder, item: FilterGroup, position: Int) {
         holder.setText(R.id.group_title, item.code)
-        val children = holder.getView(R.id.selector_items) as RecyclerView
+        val children = holder.getView<RecyclerView>(R.id.selector_items)
         // A recycled row that already holds a child adapter only needs new data, so the layout
         // manager and click listener are set up just on first bind.
         if (children.adapter == null || children.adapter !is ServiceListFilterChildAdapter){

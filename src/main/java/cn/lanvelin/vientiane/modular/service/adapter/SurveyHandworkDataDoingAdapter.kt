@@ -28,7 +28,7 @@ class SurveyHandworkDataDoingAdapter : SurveyHandworkDataAdapter() {
             holder.setText(R.id.data_name, dataNameEncode())
                     .setText(R.id.data_unit, dataUnitEncode())
                     .setText(R.id.data_text, dataValueEncode())
-            (holder.getView(R.id.data_text) as WatcherEditText).setTextChangedListener(object : TextWatcher {
+            holder.getView<WatcherEditText>(R.id.data_text).setTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Only the latest edit counts: retyping the original value sets this back to
                     // false, even if another row was changed earlier.

@@ -78,7 +78,7 @@ public abstract class SurveyHandworkImgAdapter extends RecyclerView.Adapter<Base
         this.notifyDataSetChanged();
     }
 
-    public void addItems(ArrayList<HandworkImgItem> items) {
+    public void addItems(List<? extends HandworkImgItem> items) {
         // A null or empty batch adds nothing but still triggers a refresh.
         if (!CollectionUtils.isCollectionEmpty(items)) {
             if (this.items == null) {

@@ -26,7 +26,7 @@ class SurveyHandworkImgDoingAdapter : SurveyHandworkImgAdapter() {
     /**
      * Shifts by one when a slot for the add button sits in front of the images.
      */
-    override fun getHolderPosition(position: Int): Int = if (items.size < pageSize) position + 1 else position
+    override fun mapIndexToPosition(position: Int): Int = if (items.size < pageSize) position + 1 else position
 
     /**
      * 用于 [onBindViewHolder] 点击事件回调 ，采用position-1（多了一个添加按钮）
@@ -81,7 +81,7 @@ class SurveyHandworkImgDoingAdapter : SurveyHandworkImgAdapter() {
                 // 添加一张（图片资料）
                 (holder.getView<View>(R.id.img) as ImageView).setImageResource(R.mipmap
                     .icon_camera_black)
-                holder.getView<TextView>(R.id.text).applyTextColor(R.color.default_txt_title_color)
+                applyTextColor(holder.getView<TextView>(R.id.text), R.color.default_txt_title_color)
                 holder.getView<View>(R.id.default_img_layout).setOnClickListener {
                     listener?.onItemClick(holder, holderPosition)
                 }

@@ -44,13 +44,13 @@ class ServiceDetailSurveyFragmentContract {
         /**
          * The draft save takes a non-null data list, while submit accepts null for both lists.
          */
-        fun saveSurveyDataAsDraft(projectId: Long, surveyType: Int, data: MutableList<out HandworkDataItem>, imgData: MutableList<out HandworkImgItem>?)
+        fun saveSurveyDataAsDraft(projectId: Long, surveyType: Int, data: List<HandworkDataItem>, imgData: List<HandworkImgItem>?)
 
         /**
          * The blacklist code is null on a first submit and can be set to retry after the blacklist
          * dialog is confirmed.
          */
-        fun submitSurveyData(projectId: Long, surveyType: Int, data: MutableList<out HandworkDataItem>?, imgData: MutableList<out HandworkImgItem>?, blackListRetCode: String?)
+        fun submitSurveyData(projectId: Long, surveyType: Int, data: List<HandworkDataItem>?, imgData: List<HandworkImgItem>?, blackListRetCode: String?)
 
         fun getDataAdapter(data: DetailSurveyData?, enable: Boolean): SurveyHandworkDataAdapter
 
@@ -60,10 +60,10 @@ class ServiceDetailSurveyFragmentContract {
          */
         fun submitSurveyData(entity: SurveyDataEntity)
 
-        fun modifySurveyDataAsDraft(projectId: Long, surveyType: Int, data: MutableList<out HandworkDataItem>, imgData: MutableList<out HandworkImgItem>?)
+        fun modifySurveyDataAsDraft(projectId: Long, surveyType: Int, data: List<HandworkDataItem>, imgData: List<HandworkImgItem>?)
         /**
          * Same as submit but for existing survey data; the blacklist code plays the same role.
          */
-        fun modifySurveyData(projectId: Long, surveyType: Int, data: MutableList<out HandworkDataItem>, imgData: MutableList<out HandworkImgItem>?, blackListRetCode: String?)
+        fun modifySurveyData(projectId: Long, surveyType: Int, data: List<HandworkDataItem>, imgData: List<HandworkImgItem>?, blackListRetCode: String?)
     }
 }

@@ -47,18 +47,18 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
         this.adjunct.adapter = adapter
     }
 
-    override fun onRefreshComplete() {
-        super.onRefreshComplete()
+    override fun onRequestEnd() {
+        super.onRequestEnd()
     }
 
-    override fun initListener(view: View?) {
+    override fun initListeners(view: View?) {
         adapter.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { _, _, position ->
             val e = adapter.getItem(position)
 
             e?.apply {
                 if (context != null) {
                     // A null item at the clicked position is ignored.
-                    FileDisplayActivity.start(context!!, true, this.title, this.path)
+                    FileDisplayActivity.start(context!!, true, this.path, this.fileName)
                 }
             }
         }
@@ -106,7 +106,7 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
     }
 
     // Replays the last received data, so a reload before any data has arrived does nothing.
-    override fun loaderData() {
+    override fun lazyLoad() {
         viewData?.apply {
             this@ServiceDetailBasicFragment.notifyDataSetChanged(this)
         }
@@ -144,7 +144,7 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
             this@ServiceDetailBasicFragment.publisher.text = data?.projectPublisherEncode() ?: ""
             this@ServiceDetailBasicFragment.project_content.text = data?.projectContentEncode() ?: ""
 
-            this@ServiceDetailBasicFragment.adapter.data = data?.projectAdjunctEncode() ?: ArrayList()
+            this@ServiceDetailBasicFragment.adapter.setNewData(data?.projectAdjunctEncode() ?: ArrayList())
             this@ServiceDetailBasicFragment.workshop_count.text = data?.workshopCountEncode() ?: ""
             this@ServiceDetailBasicFragment.shooting_area.text = data?.shootingAreaEncode() ?: ""
             this@ServiceDetailBasicFragment.contact.text = data?.contactEncode() ?: ""
@@ -188,7 +188,7 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
         this@ServiceDetailBasicFragment.panorama_layout.visibility = if (!visible) View.VISIBLE else View.GONE
     }
 
-    override fun getContentViewResId(): Int = R.layout.fragment_service_detail_basic
+    override fun getLayoutId(): Int = R.layout.fragment_service_detail_basic
 
     companion object {
         fun newInstance(): ServiceDetailBasicFragment {

@@ -76,7 +76,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
     /**
      * 页面监听器的初始化。
      */
-    override fun initListener(contentView: View?) {
+    override fun initListeners(contentView: View?) {
         device_data_btn.setOnClickListener {
             // Only the first device data entry is opened.
             val item = if (!CollectionUtils.isCollectionEmpty(viewData?.deviceDataEncode())) viewData?.deviceDataEncode()?.get(0) else null
@@ -95,7 +95,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
         }
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         viewData?.let {
             notifyDataSetChanged(it)
         }
@@ -137,7 +137,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
      *
      * @return 内容View的布局文件。
      */
-    override fun getContentViewResId() = R.layout.fragment_service_detail_survey
+    override fun getLayoutId() = R.layout.fragment_service_detail_survey
 
     // New serial numbers go to the top of the list, and the empty hint follows the item count.
     override fun onSerialNumberAddSuccess(response: PanoramaProjectDetails) {
@@ -232,7 +232,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
     private val panoramaSerialNumberAdapter by lazy {
         PanoramaSerialNumberAdapter().apply {
             setOnItemChildClickListener(object: BaseRecyclerViewAdapter.OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseRecyclerViewAdapter<Any, BaseViewHolder>, v: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseRecyclerViewAdapter<*, *>, v: View, position: Int) {
                     // The cast assumes every item in this adapter is a PanoramaSerialNumber.
                     val item = this@apply.getItem(position) as DetailSurveyData.PanoramaSerialNumber?
                     if (item != null) {
@@ -394,7 +394,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                         val data = viewData ?: return true
                         val dataItems = dataAdapter?.getItems() ?: return true
                         val imgItems = imgAdapter?.getItems() ?: return true
-                        presenter.modifySurveyData(projectId, data.surveyEnum().code, dataItems, imgItems)
+                        presenter.modifySurveyData(projectId, data.surveyEnum().code, dataItems, imgItems, null)
                         return true
                     }
                 }).build().show()
@@ -449,7 +449,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                         val data = viewData ?: return true
                         val dataItems = dataAdapter?.getItems() ?: return true
                         val imgItems = imgAdapter?.getItems() ?: return true
-                        presenter.saveSurveyDataAsDraft(projectId, data.surveyEnum().code, dataItems, imgItems, null)
+                        presenter.saveSurveyDataAsDraft(projectId, data.surveyEnum().code, dataItems, imgItems)
                         return true
                     }
                 }).build().show()
@@ -527,7 +527,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                 }
             }
         }
-        return dataAdapter?.isDataChanged() == true
+        return dataAdapter?.hasDataChanged() == true
     }
 
     // Shows at most one of the three panorama panels, matched by identity; passing null hides all

@@ -13,7 +13,7 @@ import cn.lanvelin.vientiane.modular.service.adapter.ServiceListAdapter
 import cn.lanvelin.vientiane.modular.service.contract.ServiceListFragmentContract
 import cn.lanvelin.vientiane.modular.service.entity.SeProjectListEntity
 import cn.lanvelin.vientiane.modular.service.helper.FilterParamsGetter
-import cn.lanvelin.vientiane.modular.service.helper.ServiceItem
+import cn.lanvelin.vientiane.modular.service.helper.ServiceListItem
 import cn.lanvelin.vientiane.modular.service.helper.ServiceState
 import cn.lanvelin.vientiane.modular.service.presenter.ServiceListFragmentPresenter
 import cn.lanvelin.vientiane.util.CollectionUtils
@@ -51,7 +51,7 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
     }
 
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_service_list
     }
 
@@ -80,7 +80,7 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
         recycle_view.adapter = adapter
     }
 
-    override fun initListener(rootView: View?) {
+    override fun initListeners(rootView: View?) {
         refresh_layout.setOnRefreshListener {
             // A pull-to-refresh always reloads page 1 with a page size of 10 and the current
             // filters.
@@ -108,7 +108,7 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
 
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         // Host-supplied filters are merged before the first load. getter is null once the fragment
         // is detached, and then this step is skipped.
         getter?.run {
@@ -117,13 +117,13 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
         presenter?.loadPage(1, 10, filterParams)
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         refresh_layout?.isRefreshing = false
     }
 
     override fun onLoadListSuccess(response: SeProjectListEntity) {
         // A null or empty result becomes an empty list, so an empty first page clears the adapter.
-        val list: List<ServiceItem> =
+        val list: List<ServiceListItem> =
                 if (CollectionUtils.isCollectionEmpty(response.resultData)) emptyList() else ArrayList(response.resultData)
         // A first page replaces the list and later pages append to it, so a refresh clears what
         // load-more added.
@@ -169,9 +169,9 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
         getter = null
     }
 
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         promptLayout?.run {
-            setEmptyPrompt(R.mipmap.empty_image_data_null_orange, R.string.data_null)
+            showPromptRes(R.mipmap.empty_image_data_null_orange, R.string.data_null)
         }
         onPromptShown()
     }

@@ -1,13 +1,13 @@
 package cn.lanvelin.vientiane.modular.service.helper
 
 interface FilterGroup {
-    fun groupTitleEncode(): String
+    val title: String
 
-    fun codeEncode(): String
+    val code: String
 
     /**
      * Children are read-only through the out projection, so any FilterItem subtype list can be
      * returned.
      */
-    fun childrenEncode(): MutableList<out FilterItem>
+    val children: MutableList<out FilterItem>
 }

@@ -8,27 +8,20 @@ class FragmentTab(root: View) {
     private val tabText: TextView = root.findViewById(R.id.tab_text)
     private val tabBorder: View = root.findViewById(R.id.tab_border)
 
-    fun setText(text: CharSequence) {
-        tabText.text = text
-    }
-
-    fun getText(): CharSequence {
-        return tabText.text
-    }
+    var text: CharSequence
+        get() = tabText.text
+        set(text) {
+            tabText.text = text
+        }
 
     /**
-     * Text and border are toggled together so both selected states stay in step.
+     * Text and border are toggled together so both selected states stay in step. Only the text
+     * view's state is read back; this assumes the border was last set through this property.
      */
-    fun setSelected(select: Boolean) {
-        tabText.isSelected = select
-        tabBorder.isSelected = select
-    }
-
-    /**
-     * Only the text view's state is read; this assumes the border was last set through
-     * setSelected.
-     */
-    fun getSelected(): Boolean {
-        return tabText.isSelected
-    }
+    var isSelected: Boolean
+        get() = tabText.isSelected
+        set(select) {
+            tabText.isSelected = select
+            tabBorder.isSelected = select
+        }
 }

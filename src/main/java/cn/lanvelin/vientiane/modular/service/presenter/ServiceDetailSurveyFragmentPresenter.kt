@@ -95,10 +95,10 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
         val params = initParams(projectId, surveyType, data, imgData, null)
 
         wrapRequest(apiInterface.saveSurveyDraft(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.SAVE_SURVEY_DRAFT)
-                .callback(this)
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.SAVE_SURVEY_DRAFT)
+                .execute(this)
     }
 
     /**
@@ -113,11 +113,11 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
         // Status 8 here versus 3 in modifySurveyData is what separates a draft edit from a real
         // modification on the same endpoint.
         params["projectStatus"] = 8
-        wrapRequest(apiInterface.modifySurvey(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.SAVE_SURVEY_DRAFT)
-                .callback(this)
+        wrapRequest(apiInterface.updateSurveyData(params))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.SAVE_SURVEY_DRAFT)
+                .execute(this)
     }
 
     override fun submitSurveyData(projectId: Long, surveyType: Int, data: List<HandworkDataItem>?,
@@ -135,11 +135,11 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
     }
 
     private fun submitSurveyData(params: JSONObject) {
-        wrapRequest(apiInterface.submitSurvey(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.SUBMIT_SURVEY_DATA)
-                .callback(this)
+        wrapRequest(apiInterface.submitSurveyData(params))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.SUBMIT_SURVEY_DATA)
+                .execute(this)
     }
 
     override fun modifySurveyData(projectId: Long, surveyType: Int, data: List<HandworkDataItem>,
@@ -160,21 +160,21 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
         // Set after initParams, so it overrides any status in the body; both modify overloads,
         // including the blacklist retry, go out with status 3.
         params["projectStatus"] = 3
-        wrapRequest(apiInterface.modifySurvey(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.MODIFY_SURVEY_DATA)
-                .callback(this)
+        wrapRequest(apiInterface.updateSurveyData(params))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.MODIFY_SURVEY_DATA)
+                .execute(this)
     }
 
     override fun addSerialNumber(projectId: Long) {
         val params = JSONObject()
         params["projectId"] = projectId
-        wrapRequest(apiInterface.addSerialNumber(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.ADD_SERIAL_NUMBER)
-                .callback(this)
+        wrapRequest(apiInterface.applyForCode(params))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.ADD_SERIAL_NUMBER)
+                .execute(this)
     }
 
     override fun deleteSerialNumber(projectDetailId: Long, position: Int) {
@@ -183,14 +183,14 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
         params["projectDetailId"] = projectDetailId
         // The delete is sent as a soft delete flag rather than removing the record.
         params["isDeleted"] = 1
-        wrapRequest(apiInterface.deleteSerialNumber(params))
-                .loading(false)
-                .cache(false)
-                .tag(ServiceDetailSurveyFragmentPresenter.DELETE_SERIAL_NUMBER)
-                .callback(this)
+        wrapRequest(apiInterface.deleteCode(params))
+                .setShowLoading(false)
+                .showStatusView(false)
+                .setRequestCode(ServiceDetailSurveyFragmentPresenter.DELETE_SERIAL_NUMBER)
+                .execute(this)
     }
 
-    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+    override fun onErrorResult(errorEntity: ErrorResponseEntity?, tag: Int) {
         errorEntity?.apply {
             error?.run {
                 // Only save, submit and modify failures show a message; add and delete serial
@@ -205,7 +205,7 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
         }
     }
 
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?,
+    override fun <T> handleResult(response: T, tag: Int, message: String?,
                                       isCoverView: Boolean, isJudgeNull: Boolean) {
         when (tag) {
             ServiceDetailSurveyFragmentPresenter.SAVE_SURVEY_DRAFT -> {

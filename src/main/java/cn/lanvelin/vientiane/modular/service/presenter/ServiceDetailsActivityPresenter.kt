@@ -27,7 +27,7 @@ class ServiceDetailsActivityPresenter constructor(view: ServiceDetailsActivityCo
         val params = JSONObject().apply {
             put("projectId", projectId)
         }
-        wrapRequest(apiInterface.getSeProjectInfoDetail(params)).tag(DETAILS).isCoverView(false).isJudgeNull(false).callback(this)
+        wrapRequest(apiInterface.getSeProjectInfoDetail(params)).setRequestCode(DETAILS).showStatusView(false).setCheckEmpty(false).execute(this)
     }
 
     override fun acceptOrder(projectId: Long, blackListRetCode: String?) {
@@ -37,31 +37,31 @@ class ServiceDetailsActivityPresenter constructor(view: ServiceDetailsActivityCo
             put("projectId", projectId)
             put("blackListRetCode", blackListRetCode)
         }
-        wrapRequest(apiInterface.acceptSeProject(params)).tag(ACCEPT_ORDER).isShowLoading(false).isJudgeNull(false).callback(this)
+        wrapRequest(apiInterface.acceptSeProject(params)).setRequestCode(ACCEPT_ORDER).setShowLoading(false).showStatusView(false).setCheckEmpty(false).execute(this)
     }
 
     /**
      * Errors with a null entity or null code are dropped silently, so neither loading state nor
      * message changes for them.
      */
-    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+    override fun onErrorResult(errorEntity: ErrorResponseEntity?, tag: Int) {
         if (errorEntity != null) {
             val code = errorEntity.code
             if (code != null) {
                 when (tag) {
                     DETAILS -> {
-                        view.hideLoading()
+                        view.onLoadError()
                         view.showMessage(errorEntity.error ?: "加载失败")
                     }
                     ACCEPT_ORDER -> {
-                        // Code 1 shows a dialog, 600008 hands the code to the blacklist prompt,
+                        // Code 1 shows the accept-failed dialog, 600008 the blacklist prompt,
                         // and any other code shows the error text.
                         when (errorEntity.code?.toInt()) {
                             1 -> {
-                                view.showDialog(errorEntity.error ?: "")
+                                view.showConfirmAcceptDialog(errorEntity.error ?: "")
                             }
                             600008 -> {
-                                view.showBlackList(code)
+                                view.showInterceptDialog(errorEntity.error ?: "")
                             }
                             else -> {
                                 view.showMessage(errorEntity.error ?: "")
@@ -73,17 +73,17 @@ class ServiceDetailsActivityPresenter constructor(view: ServiceDetailsActivityCo
         }
     }
 
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
         when (tag) {
             DETAILS -> {
-                view.showProjectInfo(response as SeProjectInfoDetailEntity)
+                view.onLoadSuccess(response as SeProjectInfoDetailEntity)
             }
             ACCEPT_ORDER -> {
                 val result = response as AppAcceptEntity
                 // A non-empty blackListRetCode in a successful response still means the order was
                 // not accepted, so only its description is shown.
                 if (!TextUtils.isEmpty(result.blackListRetCode)) {
-                    view.showDialog(result.blackListRetDesc ?: "")
+                    view.showInterceptDialog(result.blackListRetDesc ?: "")
                 } else {
                     // Reloads the details so the page reflects the accepted state; skipped when
                     // the response carries no projectId.

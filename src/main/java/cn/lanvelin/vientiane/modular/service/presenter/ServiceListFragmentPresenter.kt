@@ -26,7 +26,7 @@ class ServiceListFragmentPresenter constructor(view: ServiceListFragmentContract
             this.pageNum = pageNum
             this.pageSize = pageSize
             this.filter = filter
-            wrapRequest(apiInterface.getEnterpriseInfo(JSONObject())).isJudgeNull(false).isShowLoading(false).tag(REQUEST_ENT_INFO).callback(this)
+            wrapRequest(apiInterface.getEnterpriseInfo(JSONObject())).setCheckEmpty(false).setShowLoading(false).setRequestCode(REQUEST_ENT_INFO).execute(this)
         } else {
             // The caller's filter object is filled in directly, so paging keys and the address
             // list end up in the caller's JSONObject as well.
@@ -35,15 +35,15 @@ class ServiceListFragmentPresenter constructor(view: ServiceListFragmentContract
             params["pageSize"] = pageSize
             // Always sends exactly one address id, taken from the business licence area.
             params["surveyAddrIdList"] = listOf(surveyAddrId)
-            wrapRequest(apiInterface.listSeProjectApps(params)).tag(REQUEST_SERVICE_LIST).callback(this)
+            wrapRequest(apiInterface.listSeProjectApps(params)).setRequestCode(REQUEST_SERVICE_LIST).execute(this)
         }
     }
 
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
-        super.onRequestSuccess(response, tag, message, isCoverView, isJudgeNull)
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+        super.handleResult(response, tag, message, isCoverView, isJudgeNull)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         when (tag) {
             REQUEST_ENT_INFO -> {//获取企业信息成功，然后加载项目列表
                 // If businessLicenseAreaId is null, the next loadPage fetches the enterprise info
@@ -61,7 +61,7 @@ class ServiceListFragmentPresenter constructor(view: ServiceListFragmentContract
     /**
      * 判断list列表返回数据是否为空
      */
-    override fun isEmptyResponse(response: Any?): Boolean {
+    override fun isEmptyData(response: Any?): Boolean {
         // A page entity with an empty resultData counts as empty; anything else is left to the
         // base class check.
         if (response is BasePageEntity<*>) {
@@ -69,7 +69,7 @@ class ServiceListFragmentPresenter constructor(view: ServiceListFragmentContract
                 return true
             }
         }
-        return super.isEmptyResponse(response)
+        return super.isEmptyData(response)
     }
 
     companion object {

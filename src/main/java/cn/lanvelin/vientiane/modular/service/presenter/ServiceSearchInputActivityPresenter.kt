@@ -11,7 +11,7 @@ class ServiceSearchInputActivityPresenter constructor(view: ServiceSearchInputAc
     : BasePresenterImpl<ServiceSearchInputActivityContract.View>(view), ServiceSearchInputActivityContract.Presenter {
 
     override fun getSearchHistory() {
-        view.showSearchHistory(PreferenceCache.getList(SERVICE_SEARCH_HISTORY, String::class.java))
+        view.onGetSearchHistorySuccess(PreferenceCache.getList(SERVICE_SEARCH_HISTORY, String::class.java))
     }
 
     /**

@@ -29,7 +29,7 @@ class ServiceSearchResultActivityPresenter(view: ServiceSearchResultActivityCont
             this.filter = filter
             // This background lookup shows no loading indicator or error message, so a failure
             // here is silent.
-            wrapResult(this.apiInterface.bo(JSONObject())).showLoading(false).showErrorMessage(false).requestTag(REQUEST_ENT_INFO).execute(this)
+            wrapRequest(this.apiInterface.getEnterpriseInfo(JSONObject())).setShowLoading(false).showStatusView(false).setRequestCode(REQUEST_ENT_INFO).execute(this)
         } else {
             // The caller's filter object itself gets the paging keys written into it, overwriting
             // any it already had.
@@ -39,11 +39,11 @@ class ServiceSearchResultActivityPresenter(view: ServiceSearchResultActivityCont
             // Results are limited to the enterprise's business-license area, sent as a one-element
             // list.
             params["surveyAddrIdList"] = listOf(businessLicenseAreaId)
-            wrapResult(this.apiInterface.bn(params)).requestTag(REQUEST_SERVICE_LIST).execute(this)
+            wrapRequest(this.apiInterface.listSeProjectApps(params)).setRequestCode(REQUEST_SERVICE_LIST).execute(this)
         }
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         when (tag) {
             REQUEST_ENT_INFO -> {
                 val entInfoEntity = response as EntInfoEntity

@@ -1,0 +1,25 @@
+package cn.lanvelin.vientiane.modular.service.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import cn.lanvelin.vientiane.R
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder
+
+/**
+ * Read-only variant of the survey data list, showing the values already filled in.
+ */
+class SurveyHandworkDataCompleteAdapter : SurveyHandworkDataAdapter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_service_survey_handwork_data, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        data?.get(position)?.apply {
+            holder.setText(R.id.data_name, dataNameEncode())
+                    .setText(R.id.data_unit, dataUnitEncode())
+                    .setText(R.id.data_text, dataValueEncode())
+        }
+    }
+}
