@@ -115,12 +115,12 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
     override fun notifyDataSetChanged(data: DetailsBasicData?) {
         viewData = data
         // viewData is saved before this check, so data delivered before the fragment is attached
-        // is kept and shown later by loaderData.
+        // is kept and shown later by lazyLoad.
         if (activity == null) {
             return
         }
         // The 100 ms delay lets bindings run after the view is ready; data is already stored in
-        // viewData, so loaderData can replay it. The posted block does not check the view again,
+        // viewData, so lazyLoad can replay it. The posted block does not check the view again,
         // so it runs against whatever state the fragment is in 100 ms later.
         Handler().postDelayed({
             this@ServiceDetailBasicFragment.channel_name.text = data?.channelNameEncode() ?: ""

@@ -203,7 +203,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
 
     fun notifyDataSetChanged(data: DetailSurveyData) {
         viewData = data
-        // Stores the data even when not attached, so loaderData can apply it once the fragment is
+        // Stores the data even when not attached, so lazyLoad can apply it once the fragment is
         // ready.
         if (activity == null) return
         // The view update runs 100 ms later on a new Handler, so it reads viewData and view state

@@ -32,7 +32,7 @@ class ServiceDetailSurveyFragmentPresenter(view: ServiceDetailSurveyFragmentCont
     : BasePresenterImpl<ServiceDetailSurveyFragmentContract.View>(view)
         , ServiceDetailSurveyFragmentContract.Presenter {
     /**
-     * Request tags used to route each response in onRequestSuccess and requestError; values must
+     * Request tags used to route each response in handleResult and onErrorResult; values must
      * stay distinct.
      */
     companion object {

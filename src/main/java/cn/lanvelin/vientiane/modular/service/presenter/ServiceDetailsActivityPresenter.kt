@@ -96,7 +96,7 @@ class ServiceDetailsActivityPresenter constructor(view: ServiceDetailsActivityCo
 
     companion object {
         /**
-         * Tags route each response to its handler in requestError and onRequestSuccess, so the two
+         * Tags route each response to its handler in onErrorResult and handleResult, so the two
          * values must stay distinct.
          */
         const val DETAILS = 8//服务项目详情

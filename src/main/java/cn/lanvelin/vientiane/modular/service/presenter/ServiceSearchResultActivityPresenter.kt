@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject
 class ServiceSearchResultActivityPresenter(view: ServiceSearchResultActivityContract.View) : BasePresenterImpl<ServiceSearchResultActivityContract.View>(view), ServiceSearchResultActivityContract.Presenter {
 
     /**
-     * These tags tell requestSuccess which request a response belongs to.
+     * These tags tell onSuccess2 which request a response belongs to.
      */
     companion object {
         private const val REQUEST_ENT_INFO = 1
