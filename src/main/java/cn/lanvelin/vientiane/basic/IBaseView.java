@@ -4,9 +4,4 @@ package cn.lanvelin.vientiane.basic;
  * Kotlin页面契约中View的父类
  */
 public interface IBaseView extends BaseView {
-
-    /**
-     * 无数据时显示提示布局
-     */
-    void showNullDataPromptLayout();
 }

@@ -109,7 +109,7 @@ class SearchActivity : BaseMvpActivity<SearchContract.Presenter>() , SearchContr
     }
 
     // Shown when there is no history: the history block is hidden and the prompt takes its place.
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         val layout = layout_history
         layout.visibility = View.GONE
         val view = layout_prompt

@@ -12,7 +12,7 @@ class SearchPresenter(view: SearchContract.View) : BasePresenterImpl<SearchContr
     override fun loaderHistory() {
         val history = PreferenceCache.getList(HISTORY_KEY, String::class.java)
         if (history.isNullOrEmpty()) {
-            view.showNullDataPromptLayout()
+            view.showEmpty()
         } else {
             view.loaderSuccess(history)
         }
@@ -28,7 +28,7 @@ class SearchPresenter(view: SearchContract.View) : BasePresenterImpl<SearchContr
 
     override fun clearHistory() {
         PreferenceCache.remove(HISTORY_KEY)
-        view.showNullDataPromptLayout()
+        view.showEmpty()
     }
 
     companion object {

@@ -1,0 +1,100 @@
+package cn.lanvelin.vientiane;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stub.server.BackendServer;
+
+/**
+ * Starts the app: the backend stand-in, then MyApplication and the launcher in Robolectric, going on
+ * as the app does. Each screen it reaches is printed (its visible texts) and saved as
+ * target/screen-N.png. With -Dapp.user and -Dapp.password it logs in on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer server = BackendServer.start(BackendServer.configuredPort());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            Activity screen = follow(Robolectric.setupActivity(WelcomeActivity.class));
+            String user = System.getProperty("app.user");
+            if (user != null) {
+                ((EditText) screen.findViewById(R.id.username)).setText(user);
+                ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("app.password", ""));
+                screen.findViewById(R.id.login).performClick();
+                follow(screen);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Shows the screen, then follows the screens it starts until one stays. */
+    private Activity follow(Activity screen) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        show(screen);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next == null) return screen;
+        return follow(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+    }
+
+    private void show(Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        System.out.println("== " + screen.getClass().getSimpleName());
+        print(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen-" + (++screens) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screenshot: " + file.getAbsolutePath());
+    }
+
+    private void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            System.out.println("   [" + ((EditText) view).getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
