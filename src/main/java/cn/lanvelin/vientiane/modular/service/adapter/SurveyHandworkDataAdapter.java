@@ -13,17 +13,14 @@ import java.util.List;
  * read-only.
  */
 public abstract class SurveyHandworkDataAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    protected List<HandworkDataItem> data;
+    protected List<HandworkDataItem> data = new ArrayList<>();
 
     public List<HandworkDataItem> getItems() {
         return data;
     }
 
     public void addItems(List<? extends HandworkDataItem> items) {
-        if (items != null && !items.isEmpty()) {
-            if (this.data == null) {
-                this.data = new ArrayList<>();
-            }
+        if (items != null) {
             this.data.addAll(items);
         }
         this.notifyDataSetChanged();

@@ -393,7 +393,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                         // 业务接口调用
                         val data = viewData ?: return true
                         val dataItems = dataAdapter?.getItems() ?: return true
-                        val imgItems = imgAdapter?.getItems() ?: return true
+                        val imgItems = imgAdapter?.getItems()
                         presenter.modifySurveyData(projectId, data.surveyEnum().code, dataItems, imgItems, null)
                         return true
                     }
@@ -407,8 +407,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
             override fun clickPositiveButton(dialog: DefaultPromptDialog): Boolean {
                 // 业务接口调用
                 val data = viewData ?: return true
-                // Adapter lists may be null here; unlike the other dialogs this does not return
-                // early.
+                // Adapter lists may be null here (no photos yet) and are passed on as they are.
                 presenter.submitSurveyData(projectId, data.surveyEnum().code, dataAdapter?.getItems(), imgAdapter?.getItems(), null)
                 return true
             }
@@ -432,7 +431,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                         // 业务接口调用
                         val data = viewData ?: return true
                         val dataItems = dataAdapter?.getItems() ?: return true
-                        val imgItems = imgAdapter?.getItems() ?: return true
+                        val imgItems = imgAdapter?.getItems()
                         presenter.modifySurveyDataAsDraft(projectId, data.surveyEnum().code, dataItems, imgItems)
                         return true
                     }
@@ -448,7 +447,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
                         // 业务接口调用
                         val data = viewData ?: return true
                         val dataItems = dataAdapter?.getItems() ?: return true
-                        val imgItems = imgAdapter?.getItems() ?: return true
+                        val imgItems = imgAdapter?.getItems()
                         presenter.saveSurveyDataAsDraft(projectId, data.surveyEnum().code, dataItems, imgItems)
                         return true
                     }
