@@ -226,7 +226,8 @@ public class DeskTopFragment extends BaseMvpFragment implements View.OnClickList
 
     @Override
     public void showIcons(List<IconEntity> icons) {
-        iconAdapter.setNewData(icons);
+        // Each category arrives as its own list; updatePageInfo clears them before a reload.
+        iconAdapter.addData(icons);
         IconEntity iconEntity = new IconEntity();
         iconEntity.setTitle("我的工程项目");
         iconEntity.setItemType(1);

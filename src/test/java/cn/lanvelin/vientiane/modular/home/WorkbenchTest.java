@@ -1,0 +1,63 @@
+package cn.lanvelin.vientiane.modular.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
+import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
+import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** J07: the workbench shows the icons this identity may use; J08: switching identity reloads it. */
+public class WorkbenchTest extends AppFlowTest {
+
+    private static List<String> icons(Activity main) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        if (list != null && list.getAdapter() != null) {
+            for (IconEntity icon : ((DesktopIconAdapter) list.getAdapter()).getData()) {
+                titles.add(icon.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static Activity workbench(String user, String password) throws Exception {
+        MainTabActivity main = (MainTabActivity) login(start(), user, password);
+        main.selectTab(0);
+        return main;
+    }
+
+    @Test
+    public void theBuyerSeesTheIconsOfItsOperationCodes() throws Exception {
+        Activity main = workbench("buyer", "buyer123");
+
+        assertTrue(waitFor(() -> icons(main).contains("询比价")));
+        assertTrue(icons(main).contains("我的订单"));
+        assertFalse(icons(main).contains("询价报价"));
+    }
+
+    @Test
+    public void switchingIdentityInTheDrawerReloadsTheWorkbench() throws Exception {
+        Activity main = workbench("manager", "manager123");
+        assertTrue(waitFor(() -> icons(main).contains("询比价")));
+
+        RecyclerView drawer = main.findViewById(R.id.recycler_drawer_menu);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 800, 1600);
+        drawer.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        assertTrue(waitFor(() -> icons(main).contains("询价报价")));
+        assertFalse(icons(main).contains("询比价"));
+    }
+}
