@@ -32,6 +32,7 @@ public final class BackendServer {
         store = Store.load("/seed.json");
         LoginApi.register(router);
         HomeApi.register(router);
+        MessageApi.register(router);
         CommonApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

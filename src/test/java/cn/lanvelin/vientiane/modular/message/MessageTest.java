@@ -1,0 +1,29 @@
+package cn.lanvelin.vientiane.modular.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.message.entity.MessageEntity;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+
+import org.junit.Test;
+
+/** J10: the message tab lists the company's messages of the first type, newest first. */
+public class MessageTest extends AppFlowTest {
+
+    @Test
+    public void theMessageTabListsTheMessagesOfTheFirstType() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> (list[0] = main.findViewById(R.id.recycler_message_content)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2));
+        assertEquals("收到新报价：江南钢材供应有限公司对询价单 XJ20240301 报价",
+                ((MessageEntity) ((BaseRecyclerViewAdapter) list[0].getAdapter()).getItem(0)).getMessageContent());
+    }
+}
