@@ -251,7 +251,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getEntEmployeeList")
-    Observable<List<EmployeeList>> listEntEmployees(@Body JSONObject params);
+    Observable<List<EmployeeList>> getEmployeeList(@Body JSONObject params);
 
     /**
      * 员工管理 获取企业员工列表
@@ -305,7 +305,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getEntEmployeeApplyList")
-    Observable<List<EmployeeWaitAudited>> listEmployeeApplications(@Body JSONObject param);
+    Observable<List<EmployeeWaitAudited>> getAuditEmployeeList(@Body JSONObject param);
 
     /**
      * 同意加入企业、不同意加入企业
@@ -314,7 +314,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("examineJoinEnt")
-    Observable<String> examineJoinEnterprise(@Body JSONObject param);
+    Observable<String> auditEmployee(@Body JSONObject param);
 
     /**
      * 获取角色列表
@@ -323,7 +323,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getEntRoleList")
-    Observable<List<RoleInfoEntity>> listEntRoles(@Body JSONObject params);
+    Observable<List<RoleInfoEntity>> getRoleList(@Body JSONObject params);
 
     /**
      * 获取用户所有角色信息列表
@@ -341,7 +341,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("createAcctRoleRela")
-    Observable<String> createAccountRoleRelation(@Body JSONObject param);
+    Observable<String> saveAccountRoles(@Body JSONObject param);
 
     /**
      * 根据品类ID查询产品列表
@@ -368,7 +368,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getSellerMaterialsByMaterialId")
-    Observable<ProtocolMallEntity> getSellerMaterials(@Body JSONObject param);
+    Observable<ProtocolMallEntity> getProtocolMallItems(@Body JSONObject param);
 
 
     /**
@@ -378,7 +378,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("removeEntEmployee")
-    Observable<String> removeEntEmployee(@Body JSONObject params);
+    Observable<String> updateEmployeeRoles(@Body JSONObject params);
 
     /**
      * e采 企业主账号转让
@@ -396,7 +396,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getCategorysForBuyer")
-    Observable<String> getBuyerCategories(@Body JSONObject params);
+    Observable<String> getAgreementCategories(@Body JSONObject params);
 
     /**
      * 获取供应商竞价列表
@@ -588,7 +588,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("publicCreate")
-    Observable<String> createPublic(@Body JSONObject body);
+    Observable<String> submitAgreementOrder(@Body JSONObject body);
 
     /**
      * 我的采购列表查询
@@ -688,7 +688,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("queryChannelEntByIds")
-    Observable<List<AgreementChannelEntity>> queryChannelsByIds(@Body JSONObject params);
+    Observable<List<AgreementChannelEntity>> getChannelEntCustInfo(@Body JSONObject params);
 
     /**
      * 放弃报价
@@ -733,7 +733,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getChannelAuthenTypeList")
-    Observable<List<InquiriesChannelEntity>> getSupplierChannelAuthTypes(@Body JSONObject body);
+    Observable<List<InquiriesChannelEntity>> getChannels(@Body JSONObject body);
 
     /**
      * 获取物料订单地址列表
@@ -805,7 +805,7 @@ public interface ApiService {
      * 确认下单 确认签署
      */
     @POST("view")
-    Observable<List<AgreementConfirmOrderEntity>> getAgreementView(@Body JSONObject body);
+    Observable<List<AgreementConfirmOrderEntity>> confirmAgreementItem(@Body JSONObject body);
 
     /**
      * 获取活动参与供应商列表

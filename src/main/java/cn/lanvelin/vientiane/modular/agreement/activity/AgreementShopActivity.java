@@ -78,8 +78,8 @@ import java.util.List;
     protected void initData() {
         super.initData();
         setTitle("协议商城");
-        setLeftIcon(R.mipmap.btn_back_white);
-        setRightIcon(R.mipmap.category_choose);
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
+        setTitleRightImageRes(R.mipmap.category_choose);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
 
@@ -169,7 +169,7 @@ import java.util.List;
         // Reads from the adapter rather than shopList, because shopList holds only the last batch.
         // ProtocolMallDetailActivity reads it back under the same "AgreementShop" key.
         bundle.putSerializable("AgreementShop",(Serializable)shopAdapter.getItem(position));
-        openActivity(ProtocolMallDetailActivity.class,bundle);
+        startActivityWithBundle(ProtocolMallDetailActivity.class,bundle);
     }
 
     @Override
@@ -183,7 +183,7 @@ import java.util.List;
             case R.id.base_title_right_layout:
                 // The chosen category comes back through onActivityResult under this same request
                 // code.
-                openActivityForResult(this, AgreementCategoryActivity.class, CommonConstants.CURRENT_TYPE);
+                startActivityForResult2(this, AgreementCategoryActivity.class, CommonConstants.CURRENT_TYPE);
                 break;
             default:
                 break;

@@ -90,9 +90,9 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
 
     @Override
     protected void initData() {
-        setLeftIcon(R.mipmap.btn_back_white);
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         setTitle("协议详情");
-        setTitleBarColor(R.color.color_white);
+        setTopTitleBackground(R.color.color_white);
 
         // Inflated without a parent because the adapter hosts it as a header row.
         headerView = LayoutInflater.from(this).inflate(R.layout.activity_protocolmall_detail_header, null);
@@ -115,7 +115,7 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
 
     @Override
     protected void afterViews() {
-        Bundle bundle= getIntentExtras();
+        Bundle bundle= getActivityBundle();
         if(bundle!=null){
             // Same key that AgreementShopActivity.onItemClick writes.
             selectedShop= (AgreementShop) bundle.getSerializable("AgreementShop");
@@ -183,7 +183,7 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("selectProtocolMallItem", selectProtocolMallItem);
                 bundle.putInt("fromType", 273);
-                openActivity(AgreementOrderConfirmActivity.class, bundle);
+                startActivityWithBundle(AgreementOrderConfirmActivity.class, bundle);
                 break;
 
         }

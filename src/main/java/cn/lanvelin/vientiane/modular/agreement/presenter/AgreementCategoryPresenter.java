@@ -25,7 +25,7 @@ public class AgreementCategoryPresenter extends BasePresenter<AgreementCategoryC
     public void loadCategories(boolean showLoading) {
         JSONObject jsonObj = getContext();
         wrapRequest(getApiInterface().getAgreementCategories(jsonObj))
-                .requestCode(REQUEST_CATEGORIES)
+                .setRequestCode(REQUEST_CATEGORIES)
                 .execute(this);
     }
 

@@ -59,8 +59,8 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
         // details.
         obj.put("goodsIds", joinGoodsIds(submitOrders));
         wrapRequest(getApiInterface().submitAgreementOrder(obj))
-                .requestCode(REQUEST_SUBMIT_ORDER)
-                .showLoading(false)
+                .setRequestCode(REQUEST_SUBMIT_ORDER)
+                .setShowLoading(false)
                 .execute(this);
     }
 
@@ -178,7 +178,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
         // PARENT_UNIT_PRICE.
         obj.put("unitPrice", item.getUnitPriceType() == 0 ? item.getUNIT_PRICE() : item.getPARENT_UNIT_PRICE());
         wrapRequest(getApiInterface().confirmAgreementItem(obj))
-                .requestCode(REQUEST_SUBMIT_ITEM)
+                .setRequestCode(REQUEST_SUBMIT_ITEM)
                 .execute(this);
     }
 
@@ -188,8 +188,8 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
         obj.put("serappUseType", 1);
         obj.put("serappId", 1);
         wrapRequest(getApiInterface().getServiceApps(obj))
-                .requestCode(REQUEST_PAY_TYPES)
-                .showErrorPage(false)
+                .setRequestCode(REQUEST_PAY_TYPES)
+                .showStatusView(false)
                 .execute(this);
     }
 
@@ -197,7 +197,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
     public void requestDefaultInfo() {
         JSONObject obj = getContext();
         wrapRequest(getApiInterface().getChannels(obj))
-                .requestCode(REQUEST_CHANNEL_NAMES)
+                .setRequestCode(REQUEST_CHANNEL_NAMES)
                 .execute(this);
     }
 

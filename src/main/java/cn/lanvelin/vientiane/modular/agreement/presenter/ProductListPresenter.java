@@ -34,9 +34,9 @@ public class ProductListPresenter extends BasePresenter<AgreementShopContract.Ag
         // Only the first page shows the loading indicator and error page, so a failed "load more"
         // leaves the existing list in place.
         wrapRequest(getApiInterface().getAgreementShops(jsonObj))
-                .showLoading(pageNum < 2)
-                .showErrorPage(pageNum < 2)
-                .requestCode(REQUEST_PRODUCTS)
+                .setShowLoading(pageNum < 2)
+                .showStatusView(pageNum < 2)
+                .setRequestCode(REQUEST_PRODUCTS)
                 .execute(this);
     }
 

@@ -40,8 +40,8 @@ public class ProtocolMallPresenter extends BasePresenter<ProtocolMallContract.Pr
         obj.put("pageNum", pageNum);
         obj.put("pageSize", pageSize);
         wrapRequest(getApiInterface().getProtocolMallItems(obj))
-                .showLoading(true)
-                .requestCode(REQUEST_ITEMS)
+                .setShowLoading(true)
+                .setRequestCode(REQUEST_ITEMS)
                 .execute(this);
     }
 
@@ -55,8 +55,8 @@ public class ProtocolMallPresenter extends BasePresenter<ProtocolMallContract.Pr
         obj.put("channelIds", channels);
         obj.put("authenType", "3");
         wrapRequest(getApiInterface().getChannelEntCustInfo(obj))
-                .showLoading(true)
-                .requestCode(REQUEST_CHANNELS)
+                .setShowLoading(true)
+                .setRequestCode(REQUEST_CHANNELS)
                 .execute(this);
     }
 

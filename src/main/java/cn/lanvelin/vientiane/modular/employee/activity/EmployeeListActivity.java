@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Hosts two tabs, the employee list and the pending-audit list, over a view pager with a back
  * button in the title.
  */
-public class EmployeeListActivity extends BaseIndicatorActivity{
+public class EmployeeListActivity extends BaseIndicatorActivity<Presenter>{
 
 
     @BindView(R.id.btn_title_left)
@@ -35,7 +35,7 @@ public class EmployeeListActivity extends BaseIndicatorActivity{
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 
@@ -43,7 +43,7 @@ public class EmployeeListActivity extends BaseIndicatorActivity{
      * Tab ids 1 and 2 and their order set which fragment appears first in the pager.
      */
     @Override
-    protected void loadTabs(ArrayList tabs) {
+    protected void loadTabs(ArrayList<TabInfo> tabs) {
         tabs.add(new TabInfo(1,"员工列表", EmployeeListFragment.class));
         tabs.add(new TabInfo(2,"待审核", EmployeeWaitAuditedFragment.class));
     }

@@ -182,7 +182,7 @@ public class SettingRoleActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         afterViews();
     }
 

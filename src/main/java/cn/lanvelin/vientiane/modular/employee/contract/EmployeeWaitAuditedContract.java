@@ -13,7 +13,7 @@ public class EmployeeWaitAuditedContract {
 
     public interface EmployeeWaitAuditedPresenter extends Presenter<EmployeeWaitAuditedView> {
 
-        void refresh();
+        void loadEmployees();
 
         void audit(Long acctId, Long userId, String userName);
 

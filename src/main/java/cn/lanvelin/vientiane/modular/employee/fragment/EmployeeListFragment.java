@@ -225,7 +225,7 @@ public class EmployeeListFragment extends BaseMvpFragment implements SwipeRefres
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((EmployeeListContract.EmployeeListPresenter) presenter).loadEmployees();
     }
 }

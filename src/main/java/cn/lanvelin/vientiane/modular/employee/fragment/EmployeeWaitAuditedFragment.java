@@ -156,7 +156,7 @@ public class EmployeeWaitAuditedFragment extends BaseMvpFragment implements Swip
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).loadEmployees();
     }
 }

@@ -23,13 +23,13 @@ public class EmployeeAuditedPresenter extends BasePresenter<EmployeeWaitAuditedC
     }
 
     @Override
-    public void refresh() {
+    public void loadEmployees() {
         JSONObject context = getContext2();
         context.put("pageNum", pageNum);
         context.put("pageSize", 10 + "");
         // The list query always sends status 1.
         context.put("status", 1);
-        wrapRequest(getApiInterface().getAuditEmployeeList(context)).setRequestCode(REQUEST_LIST).showLoading(true).showLoading(true).execute(this);
+        wrapRequest(getApiInterface().getAuditEmployeeList(context)).setRequestCode(REQUEST_LIST).setShowLoading(true).setShowLoading(true).execute(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EmployeeAuditedPresenter extends BasePresenter<EmployeeWaitAuditedC
         // the request.
         context.put("status", 2);
         wrapRequest(getApiInterface().auditEmployee(context)).setRequestCode(REQUEST_SAVE)
-                .showLoading(false).showLoading(false).execute(this);
+                .setShowLoading(false).setShowLoading(false).execute(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class EmployeeAuditedPresenter extends BasePresenter<EmployeeWaitAuditedC
             pageNum++;
         } else if (requestCode == REQUEST_SAVE) {
             view.showMessage("操作成功！");
-            view.onOperationSuccess();
+            view.showLoading3();
         }
     }
 

@@ -46,7 +46,7 @@ public class EmployeeRolePresenter extends BasePresenter<SettingRoleContract.Set
         // 27.
         context.put("appId", "21043");
         wrapRequest(getApiInterface().getRoleList(context)).setRequestCode(REQUEST_LIST)
-                .showLoading(true).showEmptyView(true).execute(this);
+                .setShowLoading(true).showStatusView(true).execute(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class EmployeeRolePresenter extends BasePresenter<SettingRoleContract.Set
         context.put("roleIds", selectedRoleIds);
         context.put("appId", 27);
         context.put("acctId", acctId);
-        wrapRequest(getApiInterface().saveAccountRoles(context)).setRequestCode(REQUEST_SAVE).showLoading(false).execute(this);
+        wrapRequest(getApiInterface().saveAccountRoles(context)).setRequestCode(REQUEST_SAVE).setShowLoading(false).execute(this);
     }
 
     /**
@@ -105,7 +105,7 @@ public class EmployeeRolePresenter extends BasePresenter<SettingRoleContract.Set
         // selectedRoleIds can be added again.
         if (!CollectionUtils.isCollectionEmpty(roleInfoList)) {
             Observable.fromIterable(roleInfoList).
-                    subscribeOn(Schedulers.b())
+                    subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RoleInfoEntity>() {
                         @Override

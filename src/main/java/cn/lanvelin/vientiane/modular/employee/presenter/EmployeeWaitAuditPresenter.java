@@ -34,7 +34,7 @@ public class EmployeeWaitAuditPresenter extends BasePresenter<EmployeeListContra
         context.put("pageSize", 10 + "");
         // The empty view is asked for only on page 1, so an empty later page leaves rows already
         // shown in place.
-        wrapRequest(getApiInterface().getEmployeeList(context)).showLoading(true).showEmptyView(pageNum == 1).setRequestCode(REQUEST_LIST).execute(this);
+        wrapRequest(getApiInterface().getEmployeeList(context)).setShowLoading(true).showStatusView(pageNum == 1).setRequestCode(REQUEST_LIST).execute(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class EmployeeWaitAuditPresenter extends BasePresenter<EmployeeListContra
         context.put("relaId", relaId);
         context.put("acctId", acctId);
         context.put("roleInfoList", entity);
-        wrapRequest(getApiInterface().updateEmployeeRoles(context)).showLoading(false).showEmptyView(false).setRequestCode(REQUEST_SUBMIT).execute(this);
+        wrapRequest(getApiInterface().updateEmployeeRoles(context)).setShowLoading(false).showStatusView(false).setRequestCode(REQUEST_SUBMIT).execute(this);
     }
 
 
@@ -66,7 +66,7 @@ public class EmployeeWaitAuditPresenter extends BasePresenter<EmployeeListContra
             pageNum++;
         } else if (requestCode == REQUEST_SUBMIT) {
             view.showMessage(message);
-            view.onOperationSuccess();
+            view.showLoading2();
         }
     }
 
