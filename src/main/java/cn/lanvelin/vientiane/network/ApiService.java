@@ -143,7 +143,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("info7500")
-    Observable<BuyerActivitiesEntity> getBuyerActivityInfo(@Body JSONObject params);
+    Observable<BuyerActivitiesEntity> getBidActivityDetail(@Body JSONObject params);
 
     /**
      * 获取带状态的采购活动列表
@@ -152,7 +152,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("listWithStatus")
-    Observable<List<BuyerActivitiesEntity>> listBuyerActivitiesWithStatus(@Body JSONObject params);
+    Observable<List<BuyerActivitiesEntity>> getBidActivityList(@Body JSONObject params);
 
     /**
      * 注册
@@ -405,7 +405,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("list6517")
-    Observable<List<SupplierAuction>> listSupplierAuctions(@Body JSONObject param);
+    Observable<List<SupplierAuction>> getSupplierAuctionList(@Body JSONObject param);
 
     /**
      * 获取供应商竞价详情
@@ -414,7 +414,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("info")
-    Observable<SupplierAuctionDetail> getSupplierAuctionInfo(@Body JSONObject params);
+    Observable<SupplierAuctionDetail> getSupplierAuctionDetail(@Body JSONObject params);
 
     /**
      * 向指定地址发送POST请求
@@ -480,7 +480,16 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("code")
-    Observable<QualityResult> queryQualityResult(@Body JSONObject params);
+    Observable<QualityResult> queryQualityTrace(@Body JSONObject params);
+
+    /**
+     * 扫码结果（追溯页面地址）
+     *
+     * @param params 参数列表
+     * @return 返回值
+     */
+    @POST("requestScanCode")
+    Observable<String> requestScanCode(@Body JSONObject params);
 
     /**
      * 工程服务-列表

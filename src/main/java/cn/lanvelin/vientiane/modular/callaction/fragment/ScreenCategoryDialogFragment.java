@@ -170,7 +170,7 @@ public class ScreenCategoryDialogFragment extends DialogFragment {
         // The category tree request is always sent with channelId "1".
         params.put("channelId","1");
 
-        new RequestBuilder<>(RetrofitManager.getInstance(getContext()).getService(ApiService.class).queryCategoryTree(params)).subscribe(new RequestCallback() {
+        new RequestBuilder<>(RetrofitManager.getInstance(getContext()).getService(ApiService.class).queryCategoryTree(params)).execute(new RequestCallback() {
             @Override
             public <T> void onSuccess(T entity, int code, String message, boolean isCache, boolean showToast) {
                 // Unchecked cast, so the callback's entity is assumed to be a List of

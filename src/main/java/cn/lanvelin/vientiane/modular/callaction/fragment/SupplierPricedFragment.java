@@ -54,7 +54,7 @@ public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefr
     @Override
     protected void initViews(View rootView) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter= new SupplierPriceAdapter(getAttachedContext());
+        adapter= new SupplierPriceAdapter(getContext2());
         mRecyclerView.setAdapter(adapter);
         // Pull-to-refresh stays off until the first full load has gone through the setNewData
         // branch of showAuctions.

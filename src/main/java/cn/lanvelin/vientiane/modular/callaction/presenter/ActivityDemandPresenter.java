@@ -25,7 +25,7 @@ public class ActivityDemandPresenter
         context.put("demandStatus","3");
         wrapRequest(getApiInterface().getBidActivityDetail(context))
                 .setShowLoading(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ActivityStatusPresenter
         context.put("demandStatus",status);
         wrapRequest(getApiInterface().getBidActivityDetail(context))
                 .setShowLoading(true)
-                .setShowStatus(true)
-                .subscribe(this);
+                .showStatusView(true)
+                .execute(this);
     }
 
     @Override

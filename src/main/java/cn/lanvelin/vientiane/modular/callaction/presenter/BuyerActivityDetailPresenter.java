@@ -25,8 +25,8 @@ public class BuyerActivityDetailPresenter
         context.put("demandStatus",status);
         wrapRequest(getApiInterface().getBidActivityDetail(context))
                 .setShowLoading(true)
-                .setShowStatus(true)
-                .subscribe(this);
+                .showStatusView(true)
+                .execute(this);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class EndedAuctionListPresenter
         context.put("status",new int[]{3,4});//竞价活动状态
         wrapRequest(getApiInterface().getBidActivityList(context))
                 .setShowLoading(pageNum < 2)
-                .setShowStatus(pageNum < 2)
+                .showStatusView(pageNum < 2)
                 .setRequestCode(REQUEST_CODE_LIST)
-                .subscribe(this);
+                .execute(this);
     }
     @Override
     public <T> void onSuccess2(T data, int code, String message) {

@@ -33,9 +33,9 @@ public class OngoingAuctionListPresenter
         context.put("status",new int[]{1,2});
         wrapRequest(getApiInterface().getBidActivityList(context))
                 .setShowLoading(pageNum < 2)
-                .setShowStatus(pageNum < 2)
+                .showStatusView(pageNum < 2)
                 .setRequestCode(REQUEST_CODE_LIST)
-                .subscribe(this);
+                .execute(this);
     }
     @Override
     public <T> void onSuccess2(T data, int code, String message) {

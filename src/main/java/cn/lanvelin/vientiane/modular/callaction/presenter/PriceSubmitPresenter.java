@@ -24,7 +24,7 @@ public class PriceSubmitPresenter
         context.put("reqBody",reqBody);
         // No request code is set, so both callbacks react to every response from this presenter.
         wrapRequest(getApiInterface().requestScanCode(context))
-                .subscribe(this);
+                .execute(this);
     }
     @Override
     public <T> void onSuccess2(T data, int code, String message) {

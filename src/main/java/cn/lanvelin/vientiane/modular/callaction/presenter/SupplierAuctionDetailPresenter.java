@@ -26,7 +26,7 @@ public class SupplierAuctionDetailPresenter extends BasePresenter<SupplierAuctio
         // request.
         wrapRequest(getApiInterface().getSupplierAuctionDetail(context))
                 .setRequestCode(REQUEST_CODE_DETAIL)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

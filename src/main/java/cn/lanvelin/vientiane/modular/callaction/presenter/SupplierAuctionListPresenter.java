@@ -35,9 +35,9 @@ public class SupplierAuctionListPresenter extends BasePresenter<SupplierAuctionL
         context.put("priceStatus", priceStatus);
         wrapRequest(getApiInterface().getSupplierAuctionList(context))
                 .setShowLoading(pageNum < 2)
-                .setShowStatus(pageNum < 2)
+                .showStatusView(pageNum < 2)
                 .setRequestCode(REQUEST_CODE_LIST)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

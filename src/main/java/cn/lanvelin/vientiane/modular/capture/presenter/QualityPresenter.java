@@ -28,7 +28,7 @@ public class QualityPresenter extends BasePresenter<CaptureContract.CaptureViewC
         // The shared request context is extended with the scanned code under the key "traceCode".
         JSONObject context = getContext2();
         context.put("traceCode", params);
-        wrapRequest(getApiInterface().queryQualityTrace(context)).setType(TYPE_QUERY).subscribe(this);
+        wrapRequest(getApiInterface().queryQualityTrace(context)).setRequestCode(TYPE_QUERY).execute(this);
     }
 
     @Override

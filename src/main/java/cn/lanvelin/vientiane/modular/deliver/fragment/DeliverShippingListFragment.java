@@ -36,7 +36,7 @@ public class DeliverShippingListFragment extends BaseMvpFragment implements Deli
      */
     @Override
     protected void initViews(View view) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         // The header inflates with the list as parent but attachToRoot false, so the adapter
         // places it as a header row.
         DeliverShippingListAdapter adapter = new DeliverShippingListAdapter();

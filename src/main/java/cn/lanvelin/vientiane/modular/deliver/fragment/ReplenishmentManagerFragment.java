@@ -122,7 +122,7 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
      */
     @Override
     protected void lazyLoad() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         recyclerView.setAdapter(adapter);
         ((ReplenishmentContract.Presenter) presenter).loadPage(1, pageSize, sourceType);
     }
@@ -158,13 +158,13 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.scan_btn) {
-            launchActivityForResult(getFragmentContext(), CaptureActivity.class, scanRequestCode);
+            launchActivityForResult(getContext2(), CaptureActivity.class, scanRequestCode);
         }
     }
 
     @Override
     public void onItemClick(BaseRecyclerViewAdapter adapter, View view, int position) {
-        launchActivity(ReplenishmentDetailsActivity.class);
+        startActivity2(ReplenishmentDetailsActivity.class);
     }
 
     @Override
