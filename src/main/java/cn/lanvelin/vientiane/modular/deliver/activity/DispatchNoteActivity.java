@@ -101,7 +101,7 @@ public class DispatchNoteActivity extends BaseMvpActivity implements ScanResultC
     public void onItemChildClick(BaseRecyclerViewAdapter adapter, View itemChildView, int position) {
         switch (itemChildView.getId()) {
             case R.id.dispatch_detail_layout:
-                startActivity(TraceCodeActivity.class);
+                startActivity2(TraceCodeActivity.class);
                 break;
             case R.id.last_screen:
                 // Scrolls to the previous item. At position 0 the target becomes -1.

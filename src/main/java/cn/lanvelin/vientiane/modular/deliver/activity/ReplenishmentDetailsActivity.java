@@ -87,7 +87,7 @@ public class ReplenishmentDetailsActivity extends BaseMvpActivity implements Tab
 
     @Override
     protected void onTitleRightClick(View middleView) {
-        startActivity(DispatchNoteActivity.class);
+        startActivity2(DispatchNoteActivity.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ReplenishmentManagerActivity extends BaseIndicatorActivity<Presente
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return 2131297955;
     }
 

@@ -9,7 +9,7 @@ import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.deliver.adapter.TraceCodeAdapter;
 import cn.lanvelin.vientiane.modular.deliver.contract.ProductListContract;
-import cn.lanvelin.vientiane.modular.deliver.presenter.ProductListPresenter;
+import cn.lanvelin.vientiane.modular.deliver.presenter.DeliverItemsPresenter;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder;
 
@@ -37,7 +37,7 @@ public class TraceCodeActivity extends BaseMvpActivity implements TraceCodeAdapt
      * that type.
      */
     protected ProductListContract.Presenter getFilterParams() {
-        return new ProductListPresenter(this);
+        return new DeliverItemsPresenter(this);
     }
     @Override
     protected void initData() {
@@ -76,7 +76,7 @@ public class TraceCodeActivity extends BaseMvpActivity implements TraceCodeAdapt
 
     @Override
     public void onItemClick(TraceCodeAdapter adapter, BaseViewHolder holder, int position, int resId) {
-        startActivity(BatchTraceCodeDetailsActivity.class);
+        startActivity2(BatchTraceCodeDetailsActivity.class);
     }
 
     @Override

@@ -9,12 +9,12 @@ public class ProductListContract {
     /**
      * The presenter loads the data and passes it to the view as a list of strings.
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadData();
     }
 
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
         //显示列表
         void showList(List<String> list);
     }

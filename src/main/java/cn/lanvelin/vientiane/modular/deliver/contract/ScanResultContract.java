@@ -10,7 +10,7 @@ public class ScanResultContract {
      * The presenter supplies scan results to its view through showItems or reports problems
      * through showMessage.
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void requestData();
     }
@@ -18,11 +18,11 @@ public class ScanResultContract {
     /**
      * Receives the scanned codes as a list and any message text.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
         /**
          * 显示信息
          */
-        void showMessage(String message);
+        void showMessage2(String message);
 
         /**
          * 显示扫描结果

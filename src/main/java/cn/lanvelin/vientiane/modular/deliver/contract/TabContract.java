@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class TabContract {
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
         /**
          * 初始化 Tab 列表数据
          */
@@ -37,7 +37,7 @@ public class TabContract {
      * A host implementing this hands over its tab list, refresh indicator control and scroll
      * listener.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         ArrayList<TabInfo> getTabs();
 

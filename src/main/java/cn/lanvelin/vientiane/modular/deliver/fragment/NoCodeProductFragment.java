@@ -12,7 +12,7 @@ import cn.lanvelin.vientiane.modular.deliver.presenter.DeliverRefreshPresenter;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 
 /**
- * A tab page that needs its host activity to implement TabContract.View.
+ * A tab page that needs its host activity to implement TabContract.View2.
  */
 public class NoCodeProductFragment extends BaseMvpFragment implements NoCodeProductContract.View {
 
@@ -20,7 +20,7 @@ public class NoCodeProductFragment extends BaseMvpFragment implements NoCodeProd
 
     private RecyclerView recyclerView;
 
-    private TabContract.View callback;
+    private TabContract.View2 callback;
 
     @Override
     protected NoCodeProductContract.Presenter createPresenter() {
@@ -70,10 +70,10 @@ public class NoCodeProductFragment extends BaseMvpFragment implements NoCodeProd
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Attaching to a host that does not implement TabContract.View throws at once, before any
+        // Attaching to a host that does not implement TabContract.View2 throws at once, before any
         // callback is used.
-        if (context instanceof TabContract.View) {
-            callback = (TabContract.View) context;
+        if (context instanceof TabContract.View2) {
+            callback = (TabContract.View2) context;
         } else {
             throw new RuntimeException(context.getClass().getName() + "must implements ReplenishmentDetailsActivityContract.View");
         }

@@ -158,7 +158,7 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.scan_btn) {
-            launchActivityForResult(getContext2(), CaptureActivity.class, scanRequestCode);
+            startActivityForResult2(getContext2(), CaptureActivity.class, scanRequestCode);
         }
     }
 

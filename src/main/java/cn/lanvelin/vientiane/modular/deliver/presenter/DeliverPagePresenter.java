@@ -5,10 +5,10 @@ import cn.lanvelin.vientiane.modular.deliver.contract.ReplenishmentContract;
 
 import java.util.ArrayList;
 
-public class DeliverPagePresenter extends BasePresenter<ReplenishmentContract.View2>
+public class DeliverPagePresenter extends BasePresenter<ReplenishmentContract.View>
         implements ReplenishmentContract.Presenter{
 
-    public DeliverPagePresenter(ReplenishmentContract.View2 view) {
+    public DeliverPagePresenter(ReplenishmentContract.View view) {
         super(view);
     }
 

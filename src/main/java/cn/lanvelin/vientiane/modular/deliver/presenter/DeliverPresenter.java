@@ -4,12 +4,12 @@ import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.deliver.contract.DeliverShippingContract;
 
 /**
- * Binds DeliverShippingContract.View2 to the base presenter and adds no behaviour of its own.
+ * Binds DeliverShippingContract.View to the base presenter and adds no behaviour of its own.
  */
-public class DeliverPresenter extends BasePresenter<DeliverShippingContract.View2>
+public class DeliverPresenter extends BasePresenter<DeliverShippingContract.View>
         implements DeliverShippingContract.Presenter{
 
-    public DeliverPresenter(DeliverShippingContract.View2 view) {
+    public DeliverPresenter(DeliverShippingContract.View view) {
         super(view);
     }
 

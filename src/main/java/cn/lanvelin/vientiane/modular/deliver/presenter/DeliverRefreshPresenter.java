@@ -3,10 +3,10 @@ package cn.lanvelin.vientiane.modular.deliver.presenter;
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.deliver.contract.NoCodeProductContract;
 
-public class DeliverRefreshPresenter extends BasePresenter<NoCodeProductContract.View2>
+public class DeliverRefreshPresenter extends BasePresenter<NoCodeProductContract.View>
         implements NoCodeProductContract.Presenter{
 
-    public DeliverRefreshPresenter(NoCodeProductContract.View2 view) {
+    public DeliverRefreshPresenter(NoCodeProductContract.View view) {
         super(view);
     }
 
