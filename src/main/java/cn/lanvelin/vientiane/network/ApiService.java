@@ -266,7 +266,7 @@ public interface ApiService {
      * app端产品快速列表查询
      */
     @POST("api/common/materialInfo/platform/quickListApp")
-    Observable<MaterialResponseEntity> listQuickMaterialsApp(@Body JSONObject body);
+    Observable<MaterialResponseEntity> searchMaterials(@Body JSONObject body);
 
     /**
      * 根据品类ID查询产品属性
@@ -296,7 +296,7 @@ public interface ApiService {
      * 查询末级品类
      */
     @POST("api/common/dictCategory/getCategoryLastLikeCategoryCode")
-    Observable<BuyerPurchaseLastCategoryEntity> getLastCategoryByCode(@Body JSONObject body);
+    Observable<BuyerPurchaseLastCategoryEntity> searchCategory(@Body JSONObject body);
 
     /**
      * 团队管理 获取企业员工待审核列表
@@ -679,7 +679,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("paymentMemberId")
-    Observable<ArrayList<PaymentMemberEntity>> getPaymentMemberIds(@Body JSONObject params);
+    Observable<ArrayList<PaymentMemberEntity>> getClearingList(@Body JSONObject params);
 
     /**
      * 通过产品id集合查询供货方列表,包含订单详情和确认订单
@@ -913,7 +913,7 @@ public interface ApiService {
      * 获取用户当期授权列表
      */
     @POST("getChannelAuthenTypeList")
-    Observable<List<ChannelEntity>> getBuyerChannelAuthTypes(@Body JSONObject body);
+    Observable<List<ChannelEntity>> getChannelList(@Body JSONObject body);
 
     /**
      * 上传文件
@@ -960,7 +960,7 @@ public interface ApiService {
      * 采购需求商品列表
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getQuickPurchaseMaterialListNoPage")
-    Observable<ArrayList<QuickPurchaseMaterialResponseEntity>> listBuyerQuickMaterials(@Body JSONObject body);
+    Observable<ArrayList<QuickPurchaseMaterialResponseEntity>> queryQuickPurchaseMaterialList(@Body JSONObject body);
 
     /**
      * 继续下单
@@ -972,31 +972,31 @@ public interface ApiService {
      * 获取报价供应商列表
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getSellersByQuickPurchaseActivityId")
-    Observable<List<PartakeSuppliersEntity>> listBuyerQuickSellerItems(@Body JSONObject body);
+    Observable<List<PartakeSuppliersEntity>> getActivityBidSellerList(@Body JSONObject body);
 
     /**
      * 回显采购方填写信息
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getProjectDetail")
-    Observable<QuickPurchaseProjectResponseEntity> getBuyerProjectDetail(@Body JSONObject body);
+    Observable<QuickPurchaseProjectResponseEntity> queryQuickPurchaseProject(@Body JSONObject body);
 
     /**
      * 采购需求列表
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getProjectList")
-    Observable<QuickPurchaseListResponseEntity> listBuyerProjects(@Body JSONObject body);
+    Observable<QuickPurchaseListResponseEntity> getQuickPurchaseList(@Body JSONObject body);
 
     /**
      * 是否记住供应商选择协议：查询协议内容以及协议状态
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/queryRememberAgreement")
-    Observable<String> queryRememberBuyerAgreement(@Body JSONObject body);
+    Observable<String> searchAgreement(@Body JSONObject body);
 
     /**
      * 是否记住供应商选择协议
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/rememberAgreement")
-    Observable<String> rememberBuyerAgreement(@Body JSONObject body);
+    Observable<String> rememberAgreement(@Body JSONObject body);
 
     /**
      * 获取受邀供应商列表
@@ -1008,7 +1008,7 @@ public interface ApiService {
      * 供应商报价-获取采购需求列表
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/getProjectList")
-    Observable<List<PurchaseProjectEntity>> listSellerProjects(@Body JSONObject body);
+    Observable<List<PurchaseProjectEntity>> getProjectList(@Body JSONObject body);
 
     /**
      * 查询供应商是否点击协议
@@ -1032,19 +1032,19 @@ public interface ApiService {
      * 发布采购需求活动
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/publishQuickPurchaseActivity")
-    Observable<String> publishQuickPurchase(@Body JSONObject body);
+    Observable<String> publishQuickPurchaseActivity(@Body JSONObject body);
 
     /**
      * 重新发布采购需求活动
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/republishQuickPurchaseActivity")
-    Observable<String> republishQuickPurchase(@Body JSONObject body);
+    Observable<String> updateQuickPurchaseActivity(@Body JSONObject body);
 
     /**
      * 供应商放弃报价
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/giveUpQuotation")
-    Observable<String> giveUpSellerQuotation(@Body JSONObject body);
+    Observable<String> giveUpQuote(@Body JSONObject body);
 
     /**
      * 供应商回显报价数据
@@ -1056,31 +1056,31 @@ public interface ApiService {
      * 供应商订单详情
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/ordersList")
-    Observable<List<OrderInfoEntity>> listSellerOrders(@Body JSONObject body);
+    Observable<List<OrderInfoEntity>> getOrderInfoList(@Body JSONObject body);
 
     /**
      * 供应商报价提交
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/submissionQuotation")
-    Observable<String> submitSellerQuotation(@Body JSONObject body);
+    Observable<String> submitQuickPurchaseQuote(@Body JSONObject body);
 
     /**
      * 回显报价信息
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/echoQuickPurchaseQuoteInfo")
-    Observable<BackQuotationEntity> echoSellerQuoteInfo(@Body JSONObject body);
+    Observable<BackQuotationEntity> getQuickPurchaseQuote(@Body JSONObject body);
 
     /**
      * 更新供应商报价
      */
     @POST("api/purchase/v110/quickpurchase/mix/seller/updateQuotation")
-    Observable<String> updateSellerQuotation(@Body JSONObject body);
+    Observable<String> updateQuickPurchaseQuote(@Body JSONObject body);
 
     /**
      * 获取该次采购中参与报价的供应商
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/getSellersByQuickPurchaseActivityId")
-    Observable<ArrayList<QuotedSupplierEntity>> listBuyerQuickSellers(@Body JSONObject body);
+    Observable<ArrayList<QuotedSupplierEntity>> findQuotedSupplierList(@Body JSONObject body);
 
     /**
      * 确认下单
@@ -1092,7 +1092,7 @@ public interface ApiService {
      * 获取报价详情
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/findQuoteDetail")
-    Observable<QuoteDetailEntity> findBuyerQuoteDetail(@Body JSONObject body);
+    Observable<QuoteDetailEntity> findQuoteDetail(@Body JSONObject body);
 
     /**
      * 生成订单
@@ -1104,12 +1104,12 @@ public interface ApiService {
      * 获取订单详情
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/ordersList")
-    Observable<ArrayList<QuichPurchassOrderEntity>> listBuyerOrders(@Body JSONObject body);
+    Observable<ArrayList<QuichPurchassOrderEntity>> queryQuickPurchaseOrderList(@Body JSONObject body);
 
     /**
      * 关闭采购物料
      */
     @POST("api/purchase/v110/quickpurchase/mix/buyer/closeMaterial")
-    Observable<String> closeQuickMaterial(@Body JSONObject body);
+    Observable<String> closeQuickPurchaseMaterial(@Body JSONObject body);
 
 }

@@ -14,7 +14,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectInputAc
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.SupplierWhiteListActivity
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerProjectDetailsListAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerProjectDetailsFragmentContract
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseEntity
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.EchoQuickPurchaseEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseMaterialResponseEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseProjectResponseEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.ProjectDetailsHeaderBuilder
@@ -70,7 +70,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
                     // loading has not finished, are handed to the input screen through
                     // QuickPurchaseHelper before it starts.
                     override fun clickPositiveButton(dialog: DefaultPromptDialog?): Boolean {
-                        QuickPurchaseHelper.createEntity(QuickPurchaseEntity().apply {
+                        QuickPurchaseHelper.createEntity(EchoQuickPurchaseEntity().apply {
                             project = projectResponse
                             material = materialResponse
                         })

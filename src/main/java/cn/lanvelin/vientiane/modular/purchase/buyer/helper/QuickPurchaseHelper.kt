@@ -51,11 +51,11 @@ object QuickPurchaseHelper {
         entity.publishMemberId = PreferenceCache.getLong("member_id")
         entity.publishMemberName = PreferenceCache.getString("companyName")
         // 默认包邮
-        entity.carriage = 1
+        entity.isCarriage = 1
         // 默认含税
-        entity.tax = 1
+        entity.isTax = 1
         // 默认整单询价
-        entity.partQuote = 1
+        entity.isPartQuote = 1
         // 默认运营端供应商询价
         entity.activitySource = 2
         // 询价状态 默认进行中
@@ -85,7 +85,7 @@ object QuickPurchaseHelper {
         }
     }
 
-    fun setMaterialList(data: List<QuickPurchaseMaterialResponseEntity>) {
+    fun setMaterialList(data: MutableList<QuickPurchaseMaterialResponseEntity>) {
         // Creates a fresh default draft if none exists yet.
         createEntity().quickPurchaseMaterialList = data
     }

@@ -6,6 +6,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerAddCustomGoods
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.CreateMaterialRequestEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.CreateMaterialResponseEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialCustomAttrEntity
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialPublicAttrEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialResponseEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.MaterialAttr
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.QuickPurchaseHelper
@@ -33,7 +34,7 @@ class BuyerAddCustomGoodsActivityPresenter(view: BuyerAddCustomGoodsActivityCont
     }
 
     override fun loadMaterialAttr(id: Long) {
-        view.showLoading("加载中...")
+        view.showToast("加载中...")
         val group = getRequestGroup(REQUEST_GROUP)
         val jsonParam = JSONObject()
         jsonParam["categoryId"] = id
@@ -41,7 +42,7 @@ class BuyerAddCustomGoodsActivityPresenter(view: BuyerAddCustomGoodsActivityCont
 
         // The custom attribute list is cached in QuickPurchaseHelper, so it is requested only
         // while that cache is empty; the public attributes are fetched on every call.
-        if (CollectionUtils.isCollectionEmpty(QuickPurchaseHelper.materialCustomAttrList)) {
+        if (CollectionUtils.isCollectionEmpty(QuickPurchaseHelper.getMaterialCustomAttrLis())) {
             val jsonParam = JSONObject()
             // A page size of 999 on page 1 pulls the whole custom attribute list in one request.
             jsonParam["pageSize"] = 999
@@ -51,27 +52,25 @@ class BuyerAddCustomGoodsActivityPresenter(view: BuyerAddCustomGoodsActivityCont
         }
         // Empty responses still reach requestSuccess, so an empty public attribute list is passed
         // to the view.
-        group.isIgnoreEmpty = false
+        group.setIgnoreEmpty(false)
         group.setCallback(this)
     }
 
     override fun addCustomMaterial(material: MaterialResponseEntity.PageDateEntity, data: MutableList<MaterialAttr>) {
-        view.showLoading("添加中...")
+        view.showToast("添加中...")
         // The create endpoint takes a JSON array, so the single material is wrapped in a
         // one-element list.
         val param = JSONArray.toJSON(mutableListOf(toRequestParams(material, data)))
-        // Caching is off so that each add sends a fresh create call.
         wrapRequest(apiInterface.createQuickMaterials(param as JSONArray))
                 .setRequestCode(REQUEST_CREATE_MATERIAL)
-                .setCacheEnabled(false)
-                .setCallback(this)
+                .execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         when (tag) {
             REQUEST_PUBLIC_ATTR -> {
                 //公共属性列表
-                view.onPublicAttrRequestSuccess(response as ArrayList<MaterialAttr>?)
+                view.onPublicAttrRequestSuccess(response as ArrayList<MaterialPublicAttrEntity>?)
             }
 
             REQUEST_CUSTOM_ATTR -> {
@@ -89,7 +88,7 @@ class BuyerAddCustomGoodsActivityPresenter(view: BuyerAddCustomGoodsActivityCont
      * Only a failed create is shown to the user; failures while loading attributes are not
      * reported.
      */
-    override fun requestError(msg: String?, tag: Int) {
+    override fun onErrorMessage(msg: String?, tag: Int) {
         if (tag == REQUEST_CREATE_MATERIAL) {
             view.showMessage(msg)
         }

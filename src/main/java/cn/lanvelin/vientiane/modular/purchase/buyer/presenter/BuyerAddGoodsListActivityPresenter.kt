@@ -11,7 +11,7 @@ class BuyerAddGoodsListActivityPresenter(view: BuyerAddGoodsListActivityContract
      */
     override fun loadDictUnitList() {
         wrapRequest(apiInterface.listDictUnits(JSONObject()))
-                .setCallback(this)
+                .execute(this)
     }
 
 }

@@ -44,24 +44,22 @@ class BuyerAnotherOrderPresenter(view: BuyerAnotherOrderContract.View)
         val reqParam = JSONObject()
         reqParam["orderId"] = orderId
         reqParam["quickPurchaseActivityId"] = quickPurchaseActivityId
-        // Caching is on and empty responses are skipped, so requestSuccess only sees a non-empty
-        // result.
+        // Empty responses are skipped, so requestSuccess only sees a non-empty result.
         wrapRequest(apiInterface.continueBuyerOrder(reqParam))
-                .setCacheEnabled(true)
-                .setIgnoreEmpty(true)
-                .setCallback(this)
+                .setCheckEmpty(true)
+                .execute(this)
 
     }
 
     /**
      * The tag is not checked because this presenter issues a single request.
      */
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         val list = response as MutableList<QuickPurchaseQuoteMaterial>
         view.loaderSuccess(list)
     }
 
-    override fun requestError(msg: String?, tag: Int) {
+    override fun onErrorMessage(msg: String?, tag: Int) {
         view.showMessage(msg)
     }
 }

@@ -17,7 +17,7 @@ class BuyerCategorySearchActivityPresenter(view: BuyerCategorySearchActivityCont
     }
 
     override fun search(text: String) {
-        view.showLoading("加载中...")
+        view.showToast("加载中...")
         // A new search overwrites the name and restarts at page 1; without the reset a new term
         // would resume at the old page.
         params["categoryName"] = text
@@ -31,7 +31,7 @@ class BuyerCategorySearchActivityPresenter(view: BuyerCategorySearchActivityCont
         wrapRequest(apiInterface.searchCategory(params)).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         view.onSearchRequestSuccess(response as BuyerPurchaseLastCategoryEntity)
     }
 }

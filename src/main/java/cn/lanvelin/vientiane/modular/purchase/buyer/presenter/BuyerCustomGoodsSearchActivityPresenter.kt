@@ -14,7 +14,7 @@ class BuyerCustomGoodsSearchActivityPresenter(view: BuyerCustomGoodsSearchActivi
 
     override fun search(text: String, isMaterialName: Boolean) {
 
-        view.showLoading("加载中...")
+        view.showToast("加载中...")
 
         if (isMaterialName) {
             params["materialName"] = text
@@ -36,7 +36,7 @@ class BuyerCustomGoodsSearchActivityPresenter(view: BuyerCustomGoodsSearchActivi
         wrapRequest(apiInterface.searchMaterials(params)).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         view.onSearchRequestSuccess(response as MaterialResponseEntity)
     }
 }

@@ -41,12 +41,12 @@ class BuyerGoodsAttrsSearchActivityPresenter(view: BuyerGoodsAttrsSearchActivity
         val result = MaterialAttrSearchResponse()
         // Paging is local: pages come from the stored attribute list with PAGE_SIZE 10, so page 3
         // covers items 20 to 29.
-        result.firstPage = request.pageNum == 1
+        result.isFirstPage = request.pageNum == 1
         result.isLastPage = true
         result.pageNum = request.pageNum
         result.pageSize = PAGE_SIZE
 
-        val resultData = QuickPurchaseHelper.MaterialAttrStore.getMaterialAttrs() ?: ArrayList()
+        val resultData = QuickPurchaseHelper.getMaterialCustomAttrLis() ?: ArrayList()
         if (CollectionUtils.isCollectionEmpty(resultData)) {
             result.isLastPage = true
             result.setDefaultData(false)

@@ -18,24 +18,24 @@ class BuyerGoodsSelectActivityPresenter(view: BuyerGoodsSelectActivityContract.V
     }
 
     override fun loadMaterialList(id: Long) {
-        mvpView.showLoading("加载中...")
+        view.showToast("加载中...")
         params.put("categoryId", id)
         // Each new category restarts at page 1, so a later loadMorePage asks for page 2 of this
         // category.
         params.put("pageNum", 1)
-        wrapRequest(apiInterface.queryMaterialList(params)).execute(this)
+        wrapRequest(apiInterface.searchMaterials(params)).execute(this)
     }
 
     override fun loadMorePage() {
-        mvpView.showLoading("加载中...")
+        view.showToast("加载中...")
         // Without a prior loadMaterialList, pageNum is absent and reads as 0, so the first request
         // asks for page 1.
         params.put("pageNum", params.getIntValue("pageNum") + 1)
-        wrapRequest(apiInterface.queryMaterialList(params)).execute(this)
+        wrapRequest(apiInterface.searchMaterials(params)).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
-        mvpView.onLoadSuccess(response as MaterialResponseEntity)
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
+        view.onLoadSuccess(response as MaterialResponseEntity)
     }
 
 }

@@ -13,15 +13,15 @@ class BuyerOrderHistoryFragmentPresenter(view: BuyerOrderHistoryFragmentContract
     override fun loadPageData(id: Long) {
         val params = JSONObject()
         params["quickPurchaseActivityId"] = id
-        mvpView.showLoading("加载中...")
+        view.showToast("加载中...")
         wrapRequest(apiInterface.queryQuickPurchaseOrderList(params)).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         // The response is cast to a list unchecked; a different payload fails only when the view
         // reads an element.
         @Suppress("UNCHECKED_CAST")
-        mvpView.onLoadDataSuccess(response as ArrayList<QuichPurchassOrderEntity>)
+        view.onLoadDataSuccess(response as ArrayList<QuichPurchassOrderEntity>)
     }
 
 }

@@ -12,19 +12,19 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerQuoteSellerFra
 class BuyerProjectDetailsActivityPresenter(view: BuyerProjectDetailsActivityContract.View) : BasePresenterImpl<BuyerProjectDetailsActivityContract.View>(view), BuyerProjectDetailsActivityContract.Presenter {
 
     private val titles by lazy {
-        mvpView.viewContext.resources.getStringArray(R.array.fragment_name_details_buyer_purchase)
+        view.context2.resources.getStringArray(R.array.fragment_name_details_buyer_purchase)
     }
 
-    override fun getFragmentManager(): FragmentManager = mvpView.supportFragmentManager
+    override fun getFragmentManager(): FragmentManager = view.supportFragmentManager
 
     /**
      * Positions 1 and 2 map to their own fragments; every other position, including 0, falls back
      * to the details fragment.
      */
     override fun getFragment(position: Int): Fragment = when (position) {
-        1 -> BuyerQuoteSellerFragment.newInstance(mvpView.getUserMemberId())
-        2 -> BuyerOrderHistoryFragment.newInstance(mvpView.getUserMemberId())
-        else -> BuyerProjectDetailsFragment.newInstance(mvpView.getUserMemberId())
+        1 -> BuyerQuoteSellerFragment.newInstance(view.getUserMemberId())
+        2 -> BuyerOrderHistoryFragment.newInstance(view.getUserMemberId())
+        else -> BuyerProjectDetailsFragment.newInstance(view.getUserMemberId())
     }
 
     /**
@@ -39,7 +39,7 @@ class BuyerProjectDetailsActivityPresenter(view: BuyerProjectDetailsActivityCont
      * Position 1 must stay the quote seller fragment, matching the case in getFragment.
      */
     override fun showJoinSellerFragment() {
-        mvpView.showFragmentByPosition(1)
+        view.showFragmentByPosition(1)
     }
 
 }

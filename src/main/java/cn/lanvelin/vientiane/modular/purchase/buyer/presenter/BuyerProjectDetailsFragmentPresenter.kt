@@ -43,32 +43,32 @@ class BuyerProjectDetailsFragmentPresenter(view: BuyerProjectDetailsFragmentCont
         params["quickPurchaseActivityId"] = id
         // Both requests run as one group under GROUP and reach requestSuccess separately, told
         // apart by their own tags.
-        requestGroup(GROUP).addRequest(PROJECT_DETAILS, apiInterface.queryQuickPurchaseProject(params))
+        getRequestGroup(GROUP).addRequest(PROJECT_DETAILS, apiInterface.queryQuickPurchaseProject(params))
                     .addRequest(PROJECT_GOODS_LIST, apiInterface.queryQuickPurchaseMaterialList(params))
-                    .execute(this)
+                    .setCallback(this)
     }
 
     override fun closeMaterial(position: Int, item: QuickPurchaseMaterialResponseEntity?) {
         deletePosition = position
-        mvpView.showLoading("正在关闭...")
+        view.showToast("正在关闭...")
         // The single item is wrapped in a list because the request expects an array under
         // materialList.
         val array = JSONArray.toJSON(mutableListOf(item)) as JSONArray
         val params = JSONObject()
         params["materialList"] = array
         // The progress dialog is turned off here since showLoading was already called above.
-        wrapRequest(apiInterface.closeQuickPurchaseMaterial(params)).showProgress(false).tag(PROJECT_CLOSE_MATERIAL).execute(this)
+        wrapRequest(apiInterface.closeQuickPurchaseMaterial(params)).setShowLoading(false).setRequestCode(PROJECT_CLOSE_MATERIAL).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         when (tag) {
-            PROJECT_DETAILS -> mvpView.onProjectDetailsSuccess(response as QuickPurchaseProjectResponseEntity)
+            PROJECT_DETAILS -> view.onProjectDetailsSuccess(response as QuickPurchaseProjectResponseEntity)
             PROJECT_GOODS_LIST -> {
                 @Suppress("UNCHECKED_CAST")
-                mvpView.onProjectGoodsListSuccess(response as ArrayList<QuickPurchaseMaterialResponseEntity>)
+                view.onProjectGoodsListSuccess(response as ArrayList<QuickPurchaseMaterialResponseEntity>)
             }
             // The response body is ignored; the view is told only which position was closed.
-            PROJECT_CLOSE_MATERIAL -> mvpView.onCloseMaterialSuccess(deletePosition)
+            PROJECT_CLOSE_MATERIAL -> view.onCloseMaterialSuccess(deletePosition)
         }
     }
 }

@@ -26,7 +26,7 @@ class BuyerProjectFilterActivityPresenter(view: BuyerProjectFilterActivityContra
         when (channelList) {
             // The request goes out only while nothing is cached. A failed request leaves the cache
             // null, so the next call tries again.
-            null -> wrapRequest(getApiInterface().getChannelList(JSONObject())).setShowLoading(true).setTag(REQUEST_CHANNEL).subscribe(this)
+            null -> wrapRequest(getApiInterface().getChannelList(JSONObject())).setShowLoading(true).setRequestCode(REQUEST_CHANNEL).execute(this)
             else -> view.onChannelRequestSuccess(channelList!!)
         }
     }
@@ -39,8 +39,8 @@ class BuyerProjectFilterActivityPresenter(view: BuyerProjectFilterActivityContra
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
-        super.onRequestSuccess(response, tag, message, isCoverView, isJudgeNull)
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+        super.handleResult(response, tag, message, isCoverView, isJudgeNull)
         when (tag) {
             REQUEST_CHANNEL -> {
                 // The cast is unchecked, so a list of the wrong element type fails later, where an

@@ -33,7 +33,7 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
         when (channelList) {
             null -> {
                 view.showToast("加载中...")
-                wrapRequest(getApiInterface().getChannelList(JSONObject())).setTag(REQUEST_CHANNEL).subscribe(this)
+                wrapRequest(getApiInterface().getChannelList(JSONObject())).setRequestCode(REQUEST_CHANNEL).execute(this)
             }
             else -> view.onChannelRequestSuccess(channelList!!)
         }
@@ -56,7 +56,7 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
                 params["authenType"] = 3
                 // setJudgeNull(false) lets an empty reply reach onRequestSuccess, where it is
                 // stored as an empty list.
-                wrapRequest(getApiInterface().getClearingList(params)).setTag(REQUEST_CLEARING).setJudgeNull(false).subscribe(this)
+                wrapRequest(getApiInterface().getClearingList(params)).setRequestCode(REQUEST_CLEARING).setCheckEmpty(false).execute(this)
             }
             else -> {
                 val datas = clearingMap[channelId]
@@ -76,8 +76,8 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
-        super.onRequestSuccess(response, tag, message, isCoverView, isJudgeNull)
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+        super.handleResult(response, tag, message, isCoverView, isJudgeNull)
         when (tag) {
             REQUEST_CHANNEL -> {
                 channelList = response as List<ChannelEntity>
@@ -96,7 +96,7 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
         }
     }
 
-    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+    override fun onErrorResult(errorEntity: ErrorResponseEntity?, tag: Int) {
         view.showMessage(errorEntity?.error)
     }
 }

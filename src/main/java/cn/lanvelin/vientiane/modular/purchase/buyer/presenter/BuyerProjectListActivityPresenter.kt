@@ -28,7 +28,7 @@ class BuyerProjectListActivityPresenter(view: BuyerProjectListActivityContract.V
             true -> view.agreeProtocol(true)
             else -> {
                 view.showToast("请稍后...")
-                wrapRequest(getApiInterface().searchAgreement(JSONObject())).setTag(REQUEST_PROTOCOL).subscribe(this)
+                wrapRequest(getApiInterface().searchAgreement(JSONObject())).setRequestCode(REQUEST_PROTOCOL).execute(this)
             }
         }
     }
@@ -39,7 +39,7 @@ class BuyerProjectListActivityPresenter(view: BuyerProjectListActivityContract.V
         // after the server confirms.
         wrapRequest(getApiInterface().rememberAgreement(JSONObject().apply {
             put("agreementType", 1)
-        })).setTag(REQUEST_REMEMBER_AGREE).setJudgeNull(false).subscribe(this)
+        })).setRequestCode(REQUEST_REMEMBER_AGREE).setCheckEmpty(false).execute(this)
     }
 
     override fun loadPageData(requestBody: QuickPurchaseListRequestEntity) {
@@ -50,12 +50,12 @@ class BuyerProjectListActivityPresenter(view: BuyerProjectListActivityContract.V
         if (1 >= pageNum ?: 0) {
             view.showToast("加载中...")
         }
-        wrapRequest(getApiInterface().getQuickPurchaseList(JSONObject.toJSON(requestBody) as JSONObject)).setTag(REQUEST_LIST).subscribe(this)
+        wrapRequest(getApiInterface().getQuickPurchaseList(JSONObject.toJSON(requestBody) as JSONObject)).setRequestCode(REQUEST_LIST).execute(this)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
-        super.requestSuccess(response, tag, message)
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
+        super.onSuccess2(response, tag, message)
         when (tag) {
             REQUEST_PROTOCOL -> {
                 val isAgree = response as String

@@ -20,16 +20,16 @@ class BuyerQuoteDetailPresenter(view: BuyerQuoteDetailContract.View) : BasePrese
 
     override fun findQuoteDetail(bidQuoteId: String,
                                  quickPurchaseActivityId: String) {
-        val jsonObject = param
+        val jsonObject = context2
         jsonObject.put("bidQuoteId", bidQuoteId)
         jsonObject.put("quickPurchaseActivityId", quickPurchaseActivityId)
-        wrapRequest(apiInterface.findQuoteDetail(jsonObject)).callback(this)
+        wrapRequest(apiInterface.findQuoteDetail(jsonObject)).execute(this)
     }
 
     override fun toConfirmOrder() {
         entity?.let { one ->
             if (one.status == "0") {
-                mvpView.showMessage("报价已失效")
+                view.showMessage("报价已失效")
                 return
             }
             val bundle = Bundle()
@@ -37,7 +37,7 @@ class BuyerQuoteDetailPresenter(view: BuyerQuoteDetailContract.View) : BasePrese
             // Only materials the user checked go on to the order.
             list.addAll(one.quickPurchaseQuoteMaterialVOList.filter { it.isCheck })
             if (list.isEmpty()) {
-                mvpView.showMessage("请选择下单商品")
+                view.showMessage("请选择下单商品")
                 return@let
             }
 
@@ -53,13 +53,13 @@ class BuyerQuoteDetailPresenter(view: BuyerQuoteDetailContract.View) : BasePrese
                     haveOut = true
             }
             if (isNumberNull) {
-                mvpView.showMessage("请输入商品数量")
+                view.showMessage("请输入商品数量")
                 return
             }
             if (haveOut) {
                 ConfirmDialog.builder()
                         .setConfirmText("确定")
-                        .setContext(mvpView.context)
+                        .setContext(view.context2)
                         .setMessage("包含自定义物料，请联系运营人员添加物料信息后，再确认下单")
                         .setButtonStyle(ConfirmDialog.ButtonStyle.BUTTON_HORIZONTAL)
                         .setListener(ConfirmDialog.ConfirmDialogListener())
@@ -70,19 +70,19 @@ class BuyerQuoteDetailPresenter(view: BuyerQuoteDetailContract.View) : BasePrese
 
             // The list is an ArrayList so it can be passed as a Serializable extra.
             bundle.putSerializable("enquiryPriceGoods", list)
-            mvpView.startActivityWithBundle(PurchaseConfirmOrderActivity::class.java, bundle)
+            view.startActivityWithBundle(PurchaseConfirmOrderActivity::class.java, bundle)
         }
     }
 
-    override fun <T: Any?> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T: Any?> onSuccess2(response: T, tag: Int, message: String?) {
         // Every response is cast to QuoteDetailEntity, so this presenter must issue no other
         // request type.
         entity = response as QuoteDetailEntity
-        mvpView.showQuoteDetail(entity!!)
+        view.loaderPageDataSuccess(entity!!)
     }
 
-    override fun requestError(msg: String?, tag: Int) {
-        super.requestError(msg, tag)
+    override fun onErrorMessage(msg: String?, tag: Int) {
+        super.onErrorMessage(msg, tag)
     }
 
 

@@ -12,11 +12,11 @@ class BuyerQuoteSellerFragmentPresenter(view: BuyerQuoteSellerFragmentContract.V
     override fun loadData(id: Long) {
         val jsonObject = JSONObject()
         jsonObject.put("quickPurchaseActivityId", id)
-        wrapRequest(apiInterface.findQuotedSupplierList(jsonObject)).setLoading(true).callback(this)
+        wrapRequest(apiInterface.findQuotedSupplierList(jsonObject)).setShowLoading(true).execute(this)
 
     }
 
-    override fun <T : Any?> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T : Any?> onSuccess2(response: T, tag: Int, message: String?) {
         val quotList by lazy { ArrayList<QuotedSupplierEntity>() }
         val dealList by lazy { ArrayList<QuotedSupplierEntity>() }
         (response as ArrayList<QuotedSupplierEntity>).forEach {
@@ -27,8 +27,8 @@ class BuyerQuoteSellerFragmentPresenter(view: BuyerQuoteSellerFragmentContract.V
                 dealList.add(it)
             }
         }
-        mvpView.onDealRequestSuccess(quotList)
-        mvpView.onQuoteRequestSuccess(dealList)
+        view.onDealRequestSuccess(quotList)
+        view.onQuoteRequestSuccess(dealList)
 
     }
 

@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.presenter
 
 import cn.lanvelin.vientiane.basic.BasePresenterImpl
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerSupplierSelectorActivityContract
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.WhiteSellerEntity
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.WhiteSupplierEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.QuickPurchaseHelper
 import cn.lanvelin.vientiane.network.config.ErrorResponseEntity
 import com.alibaba.fastjson.JSONObject
@@ -13,13 +13,13 @@ class BuyerSupplierSelectorActivityPresenter(view: BuyerSupplierSelectorActivity
 
     override fun loadWhiteList() {
         // Progress is shown as a toast because this request turns off the cover view.
-        mvpView.showToast("加载中...")
-        wrapRequest(apiInterface.findSupplierWhiteList(JSONObject())).setTag(SUPPLIER_WHITE_LIST).setCoverView(false).callback(this)
+        view.showToast("加载中...")
+        wrapRequest(apiInterface.findWhitelistSuppliers(JSONObject())).setRequestCode(SUPPLIER_WHITE_LIST).showStatusView(false).execute(this)
     }
 
     override fun release() {
-        mvpView.showToast("发布中...")
-        val publishQuickPurchaseEntity = QuickPurchaseHelper.MaterialAttrStore.getDefaultEntity()
+        view.showToast("发布中...")
+        val publishQuickPurchaseEntity = QuickPurchaseHelper.getEntity()
         // Material ids are cleared on every send, for publish and update alike.
         publishQuickPurchaseEntity.quickPurchaseMaterialList!!.forEach {
             it.quickPurchaseMaterialId = null
@@ -31,10 +31,10 @@ class BuyerSupplierSelectorActivityPresenter(view: BuyerSupplierSelectorActivity
         // a new activity has no id yet and is published, an existing one is updated
         wrapRequest(
                 if (publishQuickPurchaseEntity.quickPurchaseActivityId == null) apiInterface.publishQuickPurchaseActivity(json) else apiInterface.updateQuickPurchaseActivity(json)
-        ).setTag(PUBLISH_QUICK_PURCHASE_ACTIVITY).setLoading(false).callback(this)
+        ).setRequestCode(PUBLISH_QUICK_PURCHASE_ACTIVITY).setShowLoading(false).execute(this)
     }
 
-    override fun <T : Any?> onRequestSuccess(
+    override fun <T : Any?> handleResult(
             response: T?,
             tag: Int,
             message: String?,
@@ -44,20 +44,20 @@ class BuyerSupplierSelectorActivityPresenter(view: BuyerSupplierSelectorActivity
         // Both requests share this callback, so the tag decides how the response is cast.
         when (tag) {
             SUPPLIER_WHITE_LIST -> {
-                mvpView.onLoadWhiteListSuccess(
-                        response?.let { response as ArrayList<WhiteSellerEntity> } ?: ArrayList()
+                view.onLoadWhiteListSuccess(
+                        response?.let { response as ArrayList<WhiteSupplierEntity> } ?: ArrayList()
                 )
             }
             PUBLISH_QUICK_PURCHASE_ACTIVITY -> {
-                mvpView.onRequestSuccess(response as String)
+                view.onRequestSuccess(response as String)
             }
         }
     }
 
-    override fun requestError(errorEntity: ErrorResponseEntity?, tag: Int) {
+    override fun onErrorResult(errorEntity: ErrorResponseEntity?, tag: Int) {
         // Only publish failures reach the user; white-list failures are silent.
         if (tag == PUBLISH_QUICK_PURCHASE_ACTIVITY) {
-            mvpView.showMessage(errorEntity?.error)
+            view.showMessage(errorEntity?.error)
         }
     }
 

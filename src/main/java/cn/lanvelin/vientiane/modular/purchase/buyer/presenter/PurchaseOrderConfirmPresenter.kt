@@ -25,7 +25,7 @@ class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : I
         param["orderDetailOneSupDTOList"] = data
         param["paySunnyCoinAmount"] = 0
         param["callback"] = 0
-        wrapRequest(apiInterface.createBuyerOrders(param)).setCoverView(false).setTag(18).execute(this)
+        wrapRequest(apiInterface.createBuyerOrders(param)).showStatusView(false).setRequestCode(18).execute(this)
     }
 
     /**
@@ -36,10 +36,10 @@ class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : I
         val params = createParams()
         params["paySunnyCoinAmount"] = 0
         params["quickPurchaseQuoteMaterialList"] = list
-        wrapRequest(apiInterface.toConfirmBuyerOrder(params)).setTag(17).execute(this)
+        wrapRequest(apiInterface.toConfirmBuyerOrder(params)).setRequestCode(17).execute(this)
     }
 
-    override fun <T> onRequestSuccess(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
+    override fun <T> handleResult(response: T, tag: Int, message: String?, isCoverView: Boolean, isJudgeNull: Boolean) {
         // Tag 17 must match the tag set in loaderOrderConfirmData; any other tag falls through to
         // the parent handler.
         if (tag == 17) {
@@ -48,7 +48,7 @@ class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : I
             view.showOrders(JSONArray.parseArray(JSON.parseObject(response as String).getString("orderDetailOneSupDTOList"), InquiriesConfirmOrderEntity::class.java))
             view.hideLoading()
         } else {
-            super.onRequestSuccess(response, tag, message, isCoverView, isJudgeNull)
+            super.handleResult(response, tag, message, isCoverView, isJudgeNull)
         }
     }
 }

@@ -21,7 +21,7 @@ class SupplierInviteActivityPresenter(view: SupplierInviteActivityContract.View)
         })).execute(this)
     }
 
-    override fun <T : Any?> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T : Any?> onSuccess2(response: T, tag: Int, message: String?) {
         // The response is cast unchecked, so a body that is not this list fails only when the view
         // reads its elements.
         view.onRequestSuccess(response as ArrayList<InvitedSupplierEntity>)

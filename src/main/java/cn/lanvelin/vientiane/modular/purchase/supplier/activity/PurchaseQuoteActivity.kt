@@ -147,7 +147,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
          * 提交
          */
         findViewById<TextView>(R.id.btn_submit).setOnClickListener({
-            (presenter as PurchaseQuoteContract.Presenter).submitQuotation(mAdapter.data, tv_effective_date.text.toString(), edit_supply_cycle.text.toString(),findViewById<TextView>(R.id.tv_quote_count).text.toString())
+            (presenter as PurchaseQuoteContract.Presenter).Quotation(mAdapter.data, tv_effective_date.text.toString(), edit_supply_cycle.text.toString(),findViewById<TextView>(R.id.tv_quote_count).text.toString())
         })
 
         findViewById<ImageView>(R.id.btn_back).setOnClickListener {view->onTitleLeftClick(view)  }

@@ -1,12 +1,12 @@
 package cn.lanvelin.vientiane.modular.purchase.supplier.contract
 
-import cn.lanvelin.vientiane.basic.BaseView
+import cn.lanvelin.vientiane.basic.IBaseView
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.MaterialAttachEntity
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.MaterialEntity
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.ProjectDetailEntity
 
 class PurchaseQuoteContract {
-    interface View2 : BaseView {
+    interface View2 : IBaseView {
         fun closeCurrentPage()
         fun setMaterialList(quickPurchaseMaterialList: List<MaterialEntity>)
 
@@ -27,7 +27,7 @@ class PurchaseQuoteContract {
          * Prices and dates are passed as strings, so any parsing or validation belongs to the
          * presenter, not this contract.
          */
-        fun submitQuotation(
+        fun Quotation(
             data: List<MaterialEntity>,
             effectiveDate: String,
             supplyCycle: String,

@@ -1,10 +1,10 @@
 package cn.lanvelin.vientiane.modular.purchase.supplier.contract
 
-import cn.lanvelin.vientiane.basic.BaseView
+import cn.lanvelin.vientiane.basic.IBaseView
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.BackQuotationEntity
 
 class PurchaseSeeQuoteContract {
-    interface View2 : BaseView {
+    interface View2 : IBaseView {
         fun loaderSuccess(projectInfoEntity: BackQuotationEntity)
     }
 

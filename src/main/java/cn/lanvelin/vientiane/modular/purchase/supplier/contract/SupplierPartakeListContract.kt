@@ -1,11 +1,11 @@
 package cn.lanvelin.vientiane.modular.purchase.supplier.contract
 
-import cn.lanvelin.vientiane.basic.BaseView
+import cn.lanvelin.vientiane.basic.IBaseView
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.PartakeSuppliersEntity
 
 class SupplierPartakeListContract {
 
-    interface View2 : BaseView {
+    interface View2 : IBaseView {
         fun setLoaderComplete()
         fun loaderSupplierListSuccess(partakeSupplierEntityList: MutableList<PartakeSuppliersEntity>)
     }

@@ -7,7 +7,7 @@ class PurchaseInvitationSupplierPresenter(view: PurchaseInvitationSupplierContra
     override fun loaderSupplierList() {
         // Always reports success with an empty list; no request is made, so the view never sees a
         // loading or error state here.
-        getView2().loaderSupplierSuccess(ArrayList())
+        view.loaderSupplierSuccess(ArrayList())
     }
 
 }

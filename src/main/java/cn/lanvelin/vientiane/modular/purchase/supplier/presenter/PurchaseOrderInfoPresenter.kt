@@ -17,7 +17,7 @@ class PurchaseOrderInfoPresenter(view: PurchaseOrderInfoContract.View2) : BasePr
         // One page with a page size of 99999 fetches the whole order list at once, so this
         // presenter has no paging state.
         context2.put("pageSize",99999)
-        wrapRequest(getApiInterface().getOrderInfoList(context2)).setTag(REQUEST_ORDER_LIST).setShowLoading(true).setShowStateView(true).subscribe(this)
+        wrapRequest(getApiInterface().getOrderInfoList(context2)).setRequestCode(REQUEST_ORDER_LIST).setShowLoading(true).showStatusView(true).execute(this)
     }
 
     override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
@@ -25,7 +25,7 @@ class PurchaseOrderInfoPresenter(view: PurchaseOrderInfoContract.View2) : BasePr
             // The cast is unchecked; only the tag tells this response apart from others routed
             // through the same callback.
             val list = response as List<OrderInfoEntity>
-            getView2().loaderProjectInfoSuccess(list)
+            view.loaderProjectInfoSuccess(list)
         }
     }
 

@@ -12,11 +12,11 @@ class PurchaseProjectDetailPresenter(view: PurchaseProjectDetailContract.View2) 
     override fun giveUpQuotation(activityId: String) {
         // The toast is shown before the request is sent. Loading and state views are off, so this
         // toast is the only feedback.
-        getView2().showToast("放弃报价中...")
+        view.showToast("放弃报价中...")
         wrapRequest(getApiInterface().giveUpQuote(getContext2().apply {
             // The value passed as activityId is sent under the key bidQuoteId.
             put("bidQuoteId",activityId)
-        })).setShowStateView(false).setShowLoading(false).setTag(REQUEST_GIVE_UP_QUOTE).subscribe(this)
+        })).showStatusView(false).setShowLoading(false).setRequestCode(REQUEST_GIVE_UP_QUOTE).execute(this)
     }
 
     override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
@@ -24,7 +24,7 @@ class PurchaseProjectDetailPresenter(view: PurchaseProjectDetailContract.View2) 
             REQUEST_GIVE_UP_QUOTE ->{
                 // The screen closes only after the server confirms; on failure the view stays
                 // open.
-                getView2().finish()
+                view.finish()
             }
         }
     }

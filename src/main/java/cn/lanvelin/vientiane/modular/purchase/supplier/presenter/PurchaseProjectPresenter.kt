@@ -3,8 +3,9 @@ package cn.lanvelin.vientiane.modular.purchase.supplier.presenter
 import cn.lanvelin.vientiane.basic.BasePresenter
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.ProjectStatus
 import cn.lanvelin.vientiane.modular.purchase.supplier.contract.PurchaseProjectContract
+import cn.lanvelin.vientiane.modular.purchase.supplier.entity.PurchaseProjectEntity
 
-class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContract.View2) : BasePresenter<PurchaseProjectContract.View2>(supplierAllProjectFragment), PurchaseProjectContract.Presenter {
+class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContract.View) : BasePresenter<PurchaseProjectContract.View>(supplierAllProjectFragment), PurchaseProjectContract.Presenter {
 
     private val REQUEST_PROJECT_LIST = 17
     private var isSearch: Boolean = false
@@ -32,7 +33,7 @@ class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContra
             put("pageNum", pageNum)
             put("pageSize",10)
             put("startRow", pageNum)
-        })).setTag(REQUEST_PROJECT_LIST).setShowLoading(pageNum < 2).setShowStateView(pageNum < 2 && !isSearch).subscribe(this)
+        })).setRequestCode(REQUEST_PROJECT_LIST).setShowLoading(pageNum < 2).showStatusView(pageNum < 2 && !isSearch).execute(this)
     }
 
     /**
@@ -54,16 +55,16 @@ class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContra
             // current content as it is.
             if (response == null) {
                 if (isSearch) {
-                    getView2().showEmpty()
+                    view.showEmpty()
                 }
             } else {
-                (response as List<Any>).let {
+                (response as List<PurchaseProjectEntity>).let {
                     // Pages after the first are appended, while the first page replaces the list.
                     // This relies on clearPageInfo having reset pageNum before a fresh load.
                     if (pageNum > 1) {
-                        getView2().loadMoreProjects(it)
+                        view.adapterAddData(it)
                     } else {
-                        getView2().loaderProjectSuccess(it)
+                        view.adapterNewData(it)
                     }
                 }
             }

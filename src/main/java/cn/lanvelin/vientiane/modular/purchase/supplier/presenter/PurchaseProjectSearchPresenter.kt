@@ -17,7 +17,7 @@ class PurchaseProjectSearchPresenter(view: PurchaseProjectSearchContract.View2) 
             // A zero parse result is treated as invalid. If only one end is filled, the other
             // parses as blank and rejects the range, so both dates are needed.
             if (startL == 0L || endL == 0L || startL > endL) {
-                getView2().showMessage("请选择正确时间区间")
+                view.showMessage("请选择正确时间区间")
                 return
             }
         }
@@ -34,7 +34,7 @@ class PurchaseProjectSearchPresenter(view: PurchaseProjectSearchContract.View2) 
         // under status_code.
         intent.putExtra("status_code", selectStatus as Parcelable?)
         intent.putExtra("is_search", flag)
-        getView2().finishView(intent)
+        view.finishView(intent)
     }
 
 
@@ -60,7 +60,7 @@ class PurchaseProjectSearchPresenter(view: PurchaseProjectSearchContract.View2) 
         val projectStatus = ProjectStatus()
         projectStatus.name = name
         projectStatus.code = code
-        projectStatus.check = false
+        projectStatus.isCheck = false
         return projectStatus
     }
 }

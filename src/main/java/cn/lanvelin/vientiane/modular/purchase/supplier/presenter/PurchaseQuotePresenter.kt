@@ -20,7 +20,7 @@ import okhttp3.RequestBody
  * Describe:报价
  */
 
-class PurchaseQuotePresenter(view: PurchaseQuoteContract.View) : BasePresenterImpl<PurchaseQuoteContract.View>(view), PurchaseQuoteContract.Presenter {
+class PurchaseQuotePresenter(view: PurchaseQuoteContract.View2) : BasePresenterImpl<PurchaseQuoteContract.View2>(view), PurchaseQuoteContract.Presenter {
 
     companion object {
         /**
@@ -53,14 +53,14 @@ class PurchaseQuotePresenter(view: PurchaseQuoteContract.View) : BasePresenterIm
                     .addFormDataPart("appId", "27")
                     .addFormDataPart("file", fileNameNew, RequestBody.create(MediaType.parse("image/*"), file))
                     .build()
-            wrapRequest(apiInterface.uploadFile(multipart)).setTag(REQUEST_UPLOAD_IMAGE).execute(this)
+            wrapRequest(apiInterface.uploadFile(multipart)).setRequestCode(REQUEST_UPLOAD_IMAGE).execute(this)
         }
     }
 
     override fun loaderPageData(projectInfo: ProjectDetailEntity) {
         this.projectInfo = projectInfo
         // Every item's check flag is cleared on each load, so earlier selections are dropped.
-        projectInfo.materialList.forEach { it.check = false }
+        projectInfo.materialList.forEach { it.isCheck = false }
         view.setMaterialList(projectInfo.materialList)
 
         //物料总价
@@ -151,7 +151,7 @@ class PurchaseQuotePresenter(view: PurchaseQuoteContract.View) : BasePresenterIm
             map["quickPurchaseQuoteMaterialVOList"] = data
             // Loading and cancel are turned off, so the toast above is the only sign of progress
             // and the request cannot be cancelled.
-            wrapRequest(apiInterface.submitQuickPurchaseQuote(map)).setShowLoading(false).setCancelable(false).setTag(REQUEST_SUBMIT_QUOTATION).execute(this)
+            wrapRequest(apiInterface.submitQuickPurchaseQuote(map)).setShowLoading(false).showStatusView(false).setRequestCode(REQUEST_SUBMIT_QUOTATION).execute(this)
         }
     }
 
@@ -175,11 +175,11 @@ class PurchaseQuotePresenter(view: PurchaseQuoteContract.View) : BasePresenterIm
             map["bidEffectiveTime"] = effectiveDate
             map["materialTotalPrice"] = materialTotalPrice
             map["quickPurchaseQuoteMaterialVOList"] = data
-            wrapRequest(apiInterface.updateQuickPurchaseQuote(map)).setShowLoading(false).setCancelable(false).setTag(REQUEST_SUBMIT_QUOTATION).execute(this)
+            wrapRequest(apiInterface.updateQuickPurchaseQuote(map)).setShowLoading(false).showStatusView(false).setRequestCode(REQUEST_SUBMIT_QUOTATION).execute(this)
         }
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         if (tag == REQUEST_UPLOAD_IMAGE) {
             response as UploadResultEntity
             val materialAttach = MaterialAttachEntity().apply {
@@ -204,7 +204,7 @@ class PurchaseQuotePresenter(view: PurchaseQuoteContract.View) : BasePresenterIm
         }
     }
 
-    override fun requestError(msg: String?, tag: Int) {
+    override fun onErrorMessage(msg: String?, tag: Int) {
         view.showMessage(msg)
     }
 }

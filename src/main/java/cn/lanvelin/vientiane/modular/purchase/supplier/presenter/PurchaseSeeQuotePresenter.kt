@@ -9,7 +9,7 @@ import cn.lanvelin.vientiane.modular.purchase.supplier.entity.BackQuotationEntit
  * Describe:查看报价
  */
 
-class PurchaseSeeQuotePresenter(view: PurchaseSeeQuoteContract.View) : BasePresenterImpl<PurchaseSeeQuoteContract.View>(view), PurchaseSeeQuoteContract.Presenter {
+class PurchaseSeeQuotePresenter(view: PurchaseSeeQuoteContract.View2) : BasePresenterImpl<PurchaseSeeQuoteContract.View2>(view), PurchaseSeeQuoteContract.Presenter {
 
     override fun loaderPagerData(bidQuoteId: String, quickPurchaseActivityId: String) {
         // The two ids are written onto context2 itself, so any keys already set on it stay in the
@@ -20,7 +20,7 @@ class PurchaseSeeQuotePresenter(view: PurchaseSeeQuoteContract.View) : BasePrese
         wrapRequest(apiInterface.getQuickPurchaseQuote(map)).execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         // Every success is treated as a BackQuotationEntity, because this is the only request and
         // it has no tag.
         response as BackQuotationEntity

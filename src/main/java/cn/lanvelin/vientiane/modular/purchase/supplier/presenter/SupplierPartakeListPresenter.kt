@@ -1,7 +1,6 @@
 package cn.lanvelin.vientiane.modular.purchase.supplier.presenter
 
 import android.annotation.SuppressLint
-import b.a.i.b_2
 import cn.lanvelin.vientiane.basic.BasePresenterImpl
 import cn.lanvelin.vientiane.modular.purchase.supplier.contract.SupplierPartakeListContract
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.PartakeSuppliersEntity
@@ -9,10 +8,11 @@ import com.alibaba.fastjson.JSONObject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 
-class SupplierPartakeListPresenter(view:SupplierPartakeListContract.View) :BasePresenterImpl<SupplierPartakeListContract.View>(view), SupplierPartakeListContract.Presenter{
+class SupplierPartakeListPresenter(view:SupplierPartakeListContract.View2) :BasePresenterImpl<SupplierPartakeListContract.View2>(view), SupplierPartakeListContract.Presenter{
     private var partakeSupplierEntityList: MutableList<PartakeSuppliersEntity> = mutableListOf()
 
     override fun loaderBidSupplierList(quickPurchaseActivityId: String?) {
@@ -20,11 +20,11 @@ class SupplierPartakeListPresenter(view:SupplierPartakeListContract.View) :BaseP
         // A null id is still put into the request body.
         jsonObject.put("quickPurchaseActivityId",quickPurchaseActivityId)
         val observable = apiInterface.getActivityBidSellerList(jsonObject)
-        wrapRequest(observable).setTag(REQUEST_ACTIVITY_BID_SELLER).setShowLoading(true).setCancelable(true).execute(this@SupplierPartakeListPresenter)
+        wrapRequest(observable).setRequestCode(REQUEST_ACTIVITY_BID_SELLER).setShowLoading(true).showStatusView(true).execute(this@SupplierPartakeListPresenter)
     }
 
     @SuppressLint("CheckResult")
-    override fun <T : Any?> requestSuccess(response: T?, tag: Int, message: String) {
+    override fun <T : Any?> onSuccess2(response: T?, tag: Int, message: String) {
         if(tag == REQUEST_ACTIVITY_BID_SELLER){
             @Suppress("UNCHECKED_CAST")
             val bidSupplierList: MutableList<PartakeSuppliersEntity> = response as MutableList<PartakeSuppliersEntity>
@@ -34,9 +34,9 @@ class SupplierPartakeListPresenter(view:SupplierPartakeListContract.View) :BaseP
             // zip pairs the single list from each source, so exactly one merged list is emitted.
             // The completed group comes first because it is the first argument.
             Observable.zip(getCompleteList(bidSupplierList), getCacheList(bidSupplierList), PartakeListMerger())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(object : b_2<MutableList<PartakeSuppliersEntity>>() {
+                    .subscribeWith(object : DisposableObserver<MutableList<PartakeSuppliersEntity>>() {
                         override fun onNext(data: MutableList<PartakeSuppliersEntity>) {
                             onListLoaded(data)
                         }
@@ -76,8 +76,8 @@ class SupplierPartakeListPresenter(view:SupplierPartakeListContract.View) :BaseP
                 .toObservable()
     }
 
-    override fun requestError(msg: String?, tag: Int) {
-        super.requestError(msg, tag)
+    override fun onErrorMessage(msg: String?, tag: Int) {
+        super.onErrorMessage(msg, tag)
         // Only a failure of the bid-seller request ends the view's loading state.
         if(tag == REQUEST_ACTIVITY_BID_SELLER){
             view.setLoaderComplete()
