@@ -561,7 +561,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("invoiceInfoQuery")
-    Observable<InvoiceInfoQueryEntity> getInvoiceInfo(@Body JSONObject param);
+    Observable<InvoiceInfoQueryEntity> queryInvoiceInfo(@Body JSONObject param);
 
     /**
      * 申请码
@@ -597,7 +597,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("purchaserListQuery")
-    Observable<MyOrderListPageEntity> queryPurchaserOrders(@Body JSONObject body);
+    Observable<MyOrderListPageEntity> queryBuyerOrderList(@Body JSONObject body);
 
     /**
      * 我的销售列表查询
@@ -606,7 +606,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("supplierListQuery")
-    Observable<MyOrderListPageEntity> querySupplierOrders(@Body JSONObject body);
+    Observable<MyOrderListPageEntity> querySellerOrderList(@Body JSONObject body);
 
 
     /**
@@ -616,7 +616,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("purchaserOper")
-    Observable<List<OperatorEntity>> getPurchaserOperators(@Body JSONObject body);
+    Observable<List<OperatorEntity>> queryOperators(@Body JSONObject body);
 
     /**
      * 我的采购订单查询
@@ -625,7 +625,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("detailFind")
-    Observable<OrderDetailEntity> getOrderDetail(@Body JSONObject params);
+    Observable<OrderDetailEntity> queryBuyerOrderDetail(@Body JSONObject params);
 
     /**
      * 我的销售订单查询
@@ -634,7 +634,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("detailFind")
-    Observable<OrderDetailEntity> getOrderDetailAlt(@Body JSONObject params);
+    Observable<OrderDetailEntity> querySellerOrderDetail(@Body JSONObject params);
 
     /**
      * 我的采购订单发货统计查询
@@ -643,7 +643,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("deliverGoodsStatistics")
-    Observable<DeliverGoodsStatisticsEntity> getDeliverGoodsStatistics(@Body JSONObject body);
+    Observable<DeliverGoodsStatisticsEntity> queryDeliverStatistics(@Body JSONObject body);
 
     /**
      * 我的采购订单提货物料订单列表查询
@@ -652,7 +652,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("purchaserPickupOrderGoodsList")
-    Observable<DeliverGoodsStatisticsEntity> getPickupGoodsList(@Body JSONObject body);
+    Observable<DeliverGoodsStatisticsEntity> queryDeliverStatisticsAlt(@Body JSONObject body);
 
     /**
      * 我的采购订单发货物料列表
@@ -661,7 +661,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("deliverGoodsList")
-    Observable<DeliverGoodsEntity> getDeliverGoodsList(@Body JSONObject body);
+    Observable<DeliverGoodsEntity> queryDeliverGoods(@Body JSONObject body);
 
     /**
      * 我的采购订单提货订单列表查询
@@ -670,7 +670,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("purchaserPickupOrderListQuery")
-    Observable<DeliverGoodsEntity> queryPickupOrders(@Body JSONObject body);
+    Observable<DeliverGoodsEntity> queryDeliverGoodsAlt(@Body JSONObject body);
 
     /**
      * 采购订单收款详情
@@ -913,7 +913,7 @@ public interface ApiService {
      * 获取用户当期授权列表
      */
     @POST("getChannelAuthenTypeList")
-    Observable<List<ChannelEntity>> getBuyerChannelAuthTypes(@Body JSONObject body);
+    Observable<List<ChannelEntity>> getChannelList(@Body JSONObject body);
 
     /**
      * 上传文件
@@ -941,7 +941,7 @@ public interface ApiService {
      * 获取发票台账数据
      */
     @POST("orderPayBillListQuery")
-    Observable<List<OrderPayBillListQueryEntity>> queryOrderPayBills(@Body JSONObject body);
+    Observable<List<OrderPayBillListQueryEntity>> queryClearingList(@Body JSONObject body);
 
     /**
      * 以流的方式下载文件

@@ -79,7 +79,7 @@ public class BuyerBillInfoActivity extends BaseMvpActivity implements BillInfoCo
         }
         // With no id in the bundle the value stays -1 and the screen closes instead of requesting.
         if (billId != -1) {
-            ((BillInfoContract.Presenter) presenter).loadInvoiceInfo(billId);
+            ((BillInfoContract.Presenter) presenter).loadInvoice(billId);
         } else {
             finish();
         }

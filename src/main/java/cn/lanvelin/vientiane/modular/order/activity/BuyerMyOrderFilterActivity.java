@@ -112,7 +112,7 @@ public class BuyerMyOrderFilterActivity extends BaseMvpActivity implements Order
                 // Order type and preferred use fixed local options, so their picker opens at once.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("arrayList", OrderFilterOptions.getOptions(2));
-                launchForResult(this, ListSelectPageActivity.class, ORDER_TYPE_REQUEST_CODE, bundle);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class, ORDER_TYPE_REQUEST_CODE, bundle);
                 break;
             case R.id.operator_filter_layout:
                 ((OrderFilterContract.Presenter) presenter).loadOperators();
@@ -120,7 +120,7 @@ public class BuyerMyOrderFilterActivity extends BaseMvpActivity implements Order
             case R.id.is_preferred_filter_layout:
                 bundle = new Bundle();
                 bundle.putSerializable("arrayList", OrderFilterOptions.getOptions(4));
-                launchForResult(this, ListSelectPageActivity.class, PREFERRED_REQUEST_CODE, bundle);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class, PREFERRED_REQUEST_CODE, bundle);
                 break;
             case R.id.reset:
                 // Reset clears the fields but does not return; the user still has to press done to
@@ -154,7 +154,7 @@ public class BuyerMyOrderFilterActivity extends BaseMvpActivity implements Order
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("arrayList", list);
-        launchForResult(this, ListSelectPageActivity.class, CHANNEL_REQUEST_CODE, bundle);
+        startActivityForResultWithBundle(this, ListSelectPageActivity.class, CHANNEL_REQUEST_CODE, bundle);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BuyerMyOrderFilterActivity extends BaseMvpActivity implements Order
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("arrayList", list);
-        launchForResult(this, ListSelectPageActivity.class, OPERATOR_REQUEST_CODE, bundle);
+        startActivityForResultWithBundle(this, ListSelectPageActivity.class, OPERATOR_REQUEST_CODE, bundle);
     }
 
     @Override

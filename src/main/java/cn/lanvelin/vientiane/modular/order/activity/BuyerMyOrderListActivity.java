@@ -78,10 +78,10 @@ public class BuyerMyOrderListActivity extends BaseIndicatorActivity<Presenter> {
                     // The current tab's filter is sent so the filter screen opens with its values.
                     bundle.putParcelable("filter", currentHelper.getFilter());
                 }
-                launchForResult(this, BuyerMyOrderFilterActivity.class, REQUEST_FILTER, bundle);
+                startActivityForResultWithBundle(this, BuyerMyOrderFilterActivity.class, REQUEST_FILTER, bundle);
                 break;
             case R.id.right_search:
-                launch(BuyerMyOrderSearchActivity.class);
+                startActivity2(BuyerMyOrderSearchActivity.class);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
  * @title 我的订单 - 买方 - 详情
  */
 
-public class BuyerOrderDetailActivity extends BaseMvpActivity implements OrderDetailContract.View2, OrderHeaderBuilder.OrderHeaderClickListener {
+public class BuyerOrderDetailActivity extends BaseMvpActivity implements OrderDetailContract.View, OrderHeaderBuilder.OrderHeaderClickListener {
 
     private AutoSwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
@@ -171,7 +171,7 @@ public class BuyerOrderDetailActivity extends BaseMvpActivity implements OrderDe
         // The schedule screen reads this list back from ParamKeys.DATA and closes if it is missing
         // or empty.
         bundle.putSerializable(ParamKeys.DATA, orderDetail.getOrderProcess());
-        openActivity(BuyerOrderScheduleActivity.class, bundle);
+        startActivityWithBundle(BuyerOrderScheduleActivity.class, bundle);
     }
 
     @Override
@@ -181,20 +181,20 @@ public class BuyerOrderDetailActivity extends BaseMvpActivity implements OrderDe
         // A non-null store id is passed as the hasStore flag, which the delivery screen reads from
         // ParamKeys.DATA.
         bundle.putBoolean(ParamKeys.DATA, orderDetail.getStoreId() != null);
-        openActivity(BuyerDeliveryInformationActivity.class, bundle);
+        startActivityWithBundle(BuyerDeliveryInformationActivity.class, bundle);
     }
 
     @Override
     public void onBillInfoClick() {
         Bundle bundle = new Bundle();
         bundle.putLong("id", orderDetail.getOrderId());
-        openActivity(BuyerBillInfoActivity.class, bundle);
+        startActivityWithBundle(BuyerBillInfoActivity.class, bundle);
     }
 
     @Override
     public void onPaymentInfoClick() {
         Bundle bundle = new Bundle();
         bundle.putLong("id", orderDetail.getOrderId());
-        openActivity(BuyerPaymentInfoActivity.class, bundle);
+        startActivityWithBundle(BuyerPaymentInfoActivity.class, bundle);
     }
 }

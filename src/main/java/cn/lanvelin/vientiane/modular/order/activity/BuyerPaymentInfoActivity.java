@@ -7,16 +7,16 @@ import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.order.adapter.BuyerPaymentInfoAdapter;
-import cn.lanvelin.vientiane.modular.order.contract.PaymentInfoContract;
+import cn.lanvelin.vientiane.modular.order.contract.OrderPayBillContract;
 import cn.lanvelin.vientiane.modular.order.entity.OrderPayBillListQueryEntity;
-import cn.lanvelin.vientiane.modular.order.presenter.PaymentInfoPresenter;
+import cn.lanvelin.vientiane.modular.order.presenter.BuyerOrderClearingPresenter;
 import cn.lanvelin.vientiane.util.DensityUtil;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
 
 import java.util.List;
 
-public class BuyerPaymentInfoActivity extends BaseMvpActivity implements PaymentInfoContract.View2 {
+public class BuyerPaymentInfoActivity extends BaseMvpActivity implements OrderPayBillContract.View {
 
     private BuyerPaymentInfoAdapter adapter;
     private RecyclerView recyclerView;
@@ -31,8 +31,8 @@ public class BuyerPaymentInfoActivity extends BaseMvpActivity implements Payment
         return createPaymentInfoPresenter();
     }
 
-    protected PaymentInfoContract.Presenter createPaymentInfoPresenter() {
-        return new PaymentInfoPresenter(this);
+    protected OrderPayBillContract.Presenter createPaymentInfoPresenter() {
+        return new BuyerOrderClearingPresenter(this);
     }
 
     @Override
@@ -71,14 +71,14 @@ public class BuyerPaymentInfoActivity extends BaseMvpActivity implements Payment
         }
         // A missing id, which comes back as -1, closes the screen instead of sending a request.
         if(orderId != -1L){
-            ((PaymentInfoContract.Presenter)presenter).loadPaymentInfo(orderId);
+            ((OrderPayBillContract.Presenter)presenter).loadPayBills(orderId);
         }else{
             finish();
         }
     }
 
     @Override
-    public void showPaymentInfo(List<OrderPayBillListQueryEntity> list) {
+    public void showPayBills(List<OrderPayBillListQueryEntity> list) {
         adapter.setNewData(list);
     }
 

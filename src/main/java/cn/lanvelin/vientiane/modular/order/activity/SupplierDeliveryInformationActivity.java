@@ -8,16 +8,16 @@ import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.constant.ParamKeys;
 import cn.lanvelin.vientiane.modular.order.adapter.SupplierDeliveryInformationAdapter;
-import cn.lanvelin.vientiane.modular.order.contract.SupplierDeliveryInformationContract;
+import cn.lanvelin.vientiane.modular.order.contract.DeliveryGoodsContract;
 import cn.lanvelin.vientiane.modular.order.entity.DeliverGoodsEntity;
 import cn.lanvelin.vientiane.modular.order.entity.DeliverGoodsStatisticsEntity;
 import cn.lanvelin.vientiane.modular.order.helper.SupplierDeliveryInformationHeaderBuilder;
-import cn.lanvelin.vientiane.modular.order.presenter.SupplierDeliveryInformationPresenter;
+import cn.lanvelin.vientiane.modular.order.presenter.DeliverGoodsSummaryPresenter;
 import cn.lanvelin.vientiane.util.DensityUtil;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
 
-public class SupplierDeliveryInformationActivity extends BaseMvpActivity implements SupplierDeliveryInformationContract.View2 {
+public class SupplierDeliveryInformationActivity extends BaseMvpActivity implements DeliveryGoodsContract.View {
 
     private SupplierDeliveryInformationHeaderBuilder headerBuilder;
     private AutoSwipeRefreshLayout swipeRefreshLayout;
@@ -34,8 +34,8 @@ public class SupplierDeliveryInformationActivity extends BaseMvpActivity impleme
         return createDeliveryInfoPresenter();
     }
 
-    protected SupplierDeliveryInformationContract.Presenter createDeliveryInfoPresenter() {
-        return new SupplierDeliveryInformationPresenter(this);
+    protected DeliveryGoodsContract.Presenter createDeliveryInfoPresenter() {
+        return new DeliverGoodsSummaryPresenter(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SupplierDeliveryInformationActivity extends BaseMvpActivity impleme
             hasStore = getActivityBundle().getBoolean(ParamKeys.DATA, false);
         }
         if(orderId != -1L){
-            ((SupplierDeliveryInformationContract.Presenter)presenter).loadDeliveryInfo(orderId, hasStore);
+            ((DeliveryGoodsContract.Presenter)presenter).loadDeliverGoods(orderId, hasStore);
         }else{
             finish();
         }
@@ -84,7 +84,7 @@ public class SupplierDeliveryInformationActivity extends BaseMvpActivity impleme
     }
 
     @Override
-    public void showStatistics(DeliverGoodsStatisticsEntity entity) {
+    public void showDeliverStatistics(DeliverGoodsStatisticsEntity entity) {
         headerBuilder.setGoodsCounts(entity.getGoodsCount(), entity.getNotSendCount());
         headerBuilder.setBillCounts(entity.getDeliverBillCnt(), entity.getNotReceiveCnt());
     }

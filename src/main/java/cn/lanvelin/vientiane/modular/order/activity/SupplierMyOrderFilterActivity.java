@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * @title 我的订单 - 卖方 - 筛选
  */
 
-public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements SelectItemContract.View2 {
+public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements SelectItemContract.View {
 
     /**
      * Request codes tell apart results from the shared ListSelectPageActivity, so each must be
@@ -114,7 +114,7 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
             case R.id.order_type_filter_layout:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("arrayList",OrderFilterOptionCache.getOptions(2));
-                openActivityForResult(this, ListSelectPageActivity.class,ORDER_TYPE_REQUEST_CODE,bundle);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class,ORDER_TYPE_REQUEST_CODE,bundle);
                 break;
             case R.id.operator_filter_layout:
                 ((SelectItemContract.Presenter)presenter).loadOperators();
@@ -122,7 +122,7 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
             case R.id.is_preferred_filter_layout:
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("arrayList",OrderFilterOptionCache.getOptions(4));
-                openActivityForResult(this, ListSelectPageActivity.class,IS_PREFERRED_REQUEST_CODE,bundle1);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class,IS_PREFERRED_REQUEST_CODE,bundle1);
                 break;
             // Reset clears only the four fields this screen edits and returns nothing; the
             // caller's filter changes only when ok is pressed.
@@ -151,25 +151,25 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
     }
 
     @Override
-    public void openChannelSelect(ArrayList<SelectItemModel> list) {
+    public void showChannels(ArrayList<SelectItemModel> list) {
         // An empty or null list shows a load-failed toast instead of opening an empty picker.
         if (CollectionUtils.isCollectionEmpty(list)) {
             showToast(getString(R.string.load_failed));
         }else{
             Bundle bundle = new Bundle();
             bundle.putSerializable("arrayList",list);
-            openActivityForResult(this, ListSelectPageActivity.class,CHANNEL_REQUEST_CODE,bundle);
+            startActivityForResultWithBundle(this, ListSelectPageActivity.class,CHANNEL_REQUEST_CODE,bundle);
         }
     }
 
     @Override
-    public void openOperatorSelect(ArrayList<SelectItemModel> list) {
+    public void showOperators(ArrayList<SelectItemModel> list) {
         if (CollectionUtils.isCollectionEmpty(list)) {
             showToast(getString(R.string.load_failed));
         }else{
             Bundle bundle = new Bundle();
             bundle.putSerializable("arrayList",list);
-            openActivityForResult(this, ListSelectPageActivity.class, OPERATOR_REQUEST_CODE,bundle);
+            startActivityForResultWithBundle(this, ListSelectPageActivity.class, OPERATOR_REQUEST_CODE,bundle);
         }
     }
 

@@ -54,7 +54,7 @@ public class SupplierMyOrderListActivity extends BaseIndicatorActivity<Presenter
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.vp_content;
     }
 

@@ -26,7 +26,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
 /**
  * 供应商订单详情页
  */
-public class SupplierOrderDetailActivity extends BaseMvpActivity implements OrderDetailViewContract.View2, OrderHeaderBuilder.OrderHeaderClickListener {
+public class SupplierOrderDetailActivity extends BaseMvpActivity implements OrderDetailViewContract.View, OrderHeaderBuilder.OrderHeaderClickListener {
 
     private RecyclerView recyclerView;
     private AutoSwipeRefreshLayout swipeRefreshLayout;
@@ -121,16 +121,16 @@ public class SupplierOrderDetailActivity extends BaseMvpActivity implements Orde
         if (listHeaderBuilder == null) {
             listHeaderBuilder = new SupplierOrderDetailsListHeaderBuilder(this);
             // The list header is only bound when it is created, so a refresh does not update it.
-            listHeaderBuilder.bindData(orderDetail);
+            listHeaderBuilder.bind(orderDetail);
             adapter.addHeaderView(listHeaderBuilder.getView());
         }
 
         // Status and order headers are rebound on every load, unlike the list header.
         if (statusHeaderBuilder != null) {
-            statusHeaderBuilder.bindData(orderDetail);
+            statusHeaderBuilder.bind(orderDetail);
         }
         if (orderHeaderBuilder != null) {
-            orderHeaderBuilder.bindData(orderDetail);
+            orderHeaderBuilder.bind(orderDetail);
         }
         if (listFooterBuilder == null) {
             listFooterBuilder = new SupplierOrderDetailsListFooterBuilder(this);
@@ -140,10 +140,10 @@ public class SupplierOrderDetailActivity extends BaseMvpActivity implements Orde
             footerBuilder = new SupplierOrderDetailsFooterBuilder(this);
             adapter.addFooterView(footerBuilder.getView());
         }
-        listFooterBuilder.bindData(orderDetail);
-        footerBuilder.bindData(orderDetail);
+        listFooterBuilder.bind(orderDetail);
+        footerBuilder.bind(orderDetail);
         // Order type 7 shows the "优" tag on items. Other types clear it with an empty string.
-        adapter.setTagText(orderDetail.getOrderType() == 7 ? "优" : "");
+        adapter.setGoodsChannel(orderDetail.getOrderType() == 7 ? "优" : "");
         adapter.setNewData(orderDetail.getOrderDetailDTOs());
         // The adapter is set again on every load, after data and headers have been applied.
         recyclerView.setAdapter(adapter);

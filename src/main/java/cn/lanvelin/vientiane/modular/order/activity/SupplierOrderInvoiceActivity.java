@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 供应商开票记录页面
  */
-public class SupplierOrderInvoiceActivity extends BaseMvpActivity implements InvoiceContract.View2 {
+public class SupplierOrderInvoiceActivity extends BaseMvpActivity implements InvoiceContract.View {
 
     private RecyclerView recyclerView;
 
@@ -84,7 +84,7 @@ public class SupplierOrderInvoiceActivity extends BaseMvpActivity implements Inv
             billId = getActivityBundle().getLong("id", -1);
         }
         if (billId != -1) {
-            ((InvoiceContract.Presenter) presenter).loadInvoices(billId);
+            ((InvoiceContract.Presenter) presenter).loadInvoice(billId);
         } else {
             finish();
         }

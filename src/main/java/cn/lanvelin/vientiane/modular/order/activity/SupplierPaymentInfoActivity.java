@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 供应商查看付款页面
  */
-public class SupplierPaymentInfoActivity extends BaseMvpActivity implements OrderPayBillListContract.View2 {
+public class SupplierPaymentInfoActivity extends BaseMvpActivity implements OrderPayBillListContract.View {
     private RecyclerView recyclerView;
     /**
      * -1 means no order id. Once a positive id is read it is kept for refreshes.
@@ -77,14 +77,14 @@ public class SupplierPaymentInfoActivity extends BaseMvpActivity implements Orde
             orderId = getActivityBundle().getLong("id", -1);
         }
         if (orderId != -1) {
-            ((OrderPayBillListContract.Presenter) presenter).loadPayBillList(orderId);
+            ((OrderPayBillListContract.Presenter) presenter).loadPayBills(orderId);
         } else {
             finish();
         }
     }
 
     @Override
-    public void showPayBillList(List<OrderPayBillListQueryEntity> list) {
+    public void showPayBills(List<OrderPayBillListQueryEntity> list) {
         adapter.setNewData(list);
         // The empty view is set after the first data arrives, so an empty result shows the no-data
         // prompt.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.order.entity.MyOrderListPageEntity;
 import cn.lanvelin.vientiane.modular.order.entity.OrderDetailGoodsEntity;
-import cn.lanvelin.vientiane.modular.order.helper.OrderStatusHelper;
-import cn.lanvelin.vientiane.modular.order.helper.OrderTypeHelper;
+import cn.lanvelin.vientiane.modular.order.helper.OrderStatusMapper;
+import cn.lanvelin.vientiane.modular.order.helper.InquiryTypeLabels;
 import cn.lanvelin.vientiane.util.DensityUtil;
 import cn.lanvelin.vientiane.util.PreferenceCache;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
@@ -44,7 +44,7 @@ public class BuyerMyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderList
                 .setText(R.id.order_code, item.getOrderSn())
                 .setText(R.id.settlement, "结算商：" + item.getClearingCustName())
                 .setText(R.id.order_amount, amount)
-                .setText(R.id.order_status, OrderStatusHelper.getInstance().getStatus(item).getStatusName())
+                .setText(R.id.order_status, OrderStatusMapper.create().resolve(item).getStatusText())
                 .setOnClickListener(R.id.item_layout, v -> performItemClick(holder.itemView, position));
         TextView channel_tag1 = (TextView) holder.getView(R.id.order_tag1);
         TextView channel_tag2 = (TextView) holder.getView(R.id.order_tag2);
@@ -65,7 +65,7 @@ public class BuyerMyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderList
         // Both tags hide themselves when their text is empty, so a row never shows an empty tag
         // box.
         bindChannelTag(channel_tag1, item.getChannelName());
-        bindChannelTag(channel_tag2, OrderTypeHelper.getInstance().getTypeTag(item.getOrderType()));
+        bindChannelTag(channel_tag2, InquiryTypeLabels.create().getLabel(item.getOrderType()));
     }
 
     /**

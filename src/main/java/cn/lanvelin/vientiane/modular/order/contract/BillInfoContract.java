@@ -12,7 +12,7 @@ import java.util.List;
 public class BillInfoContract {
 
     public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
-        void loadInvoiceInfo(long billId);
+        void loadInvoice(long billId);
     }
 
     public interface View extends cn.lanvelin.vientiane.basic.BaseView {

@@ -12,7 +12,7 @@ import java.util.List;
 public class InvoiceContract {
 
     public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
-        void loadInvoiceInfo(long orderId);
+        void loadInvoice(long orderId);
     }
 
     public interface View extends cn.lanvelin.vientiane.basic.BaseView {

@@ -8,10 +8,10 @@ import cn.lanvelin.vientiane.modular.order.entity.MyOrderListPageEntity;
  */
 public class MyOrderListContract {
     public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View>{
-        void loadOrders(BuyerOrderFilter filter, int pageNum);
+        void loadOrderList(BuyerOrderFilter filter, int pageNum);
     }
 
     public interface View extends cn.lanvelin.vientiane.basic.BaseView {
-        void showOrders(MyOrderListPageEntity myOrderListPageEntity);
+        void showOrderList(MyOrderListPageEntity myOrderListPageEntity);
     }
 }

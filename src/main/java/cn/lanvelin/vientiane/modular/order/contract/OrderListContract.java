@@ -9,10 +9,10 @@ import cn.lanvelin.vientiane.modular.order.entity.MyOrderListPageEntity;
 public class OrderListContract {
 
     public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
-        void loadOrders(BuyerOrderFilter buyerOrderFilter, int pageNum);
+        void loadOrderList(BuyerOrderFilter buyerOrderFilter, int pageNum);
     }
 
     public interface View extends cn.lanvelin.vientiane.basic.BaseView {
-        void showOrders(MyOrderListPageEntity myOrderListPageEntity);
+        void showOrderList(MyOrderListPageEntity myOrderListPageEntity);
     }
 }

@@ -26,7 +26,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
  * 采购方我的订单列表界面
  */
 
-public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, MyOrderListContract.View2, BuyerOrderFilterHolder, BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
+public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, MyOrderListContract.View, BuyerOrderFilterHolder, BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
 
     public static final String ARG_FILTER = "filter";
 
@@ -37,7 +37,6 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
 
     private int pageNum;
 
-    @Override
     protected Presenter buildPresenter() {
         return createPresenter();
     }
@@ -110,7 +109,7 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
      * received. Before any load it is 0, so the request would be for page 1.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMoreRequested() {
         ((MyOrderListContract.Presenter) presenter).loadOrderList(filter, pageNum + 1);
     }
 
@@ -137,7 +136,7 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
      * stops further load-more callbacks, and any other page re-arms them.
      */
     @Override
-    public void onListLoaded(MyOrderListPageEntity entity) {
+    public void showOrderList(MyOrderListPageEntity entity) {
         pageNum = entity.getPageNum();
         if (entity.isFirstPage()) {
             orderAdapter.setNewData(entity.getResultData());

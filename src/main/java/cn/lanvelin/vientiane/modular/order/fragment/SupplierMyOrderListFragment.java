@@ -27,7 +27,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
  * 供应方的订单列表界面
  */
 
-public class SupplierMyOrderListFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, OrderListContract.View2, BuyerOrderFilterHolder, BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
+public class SupplierMyOrderListFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, OrderListContract.View, BuyerOrderFilterHolder, BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
 
     public static final String ARG_FILTER = "filter";
 
@@ -38,7 +38,6 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
 
     private int pageNum;
 
-    @Override
     protected Presenter buildPresenter() {
         return createPresenter();
     }
@@ -118,7 +117,7 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
      * the request would then be for page 1.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMoreRequested() {
         ((OrderListContract.Presenter) presenter).loadOrderList(filter, pageNum + 1);
     }
 
@@ -146,7 +145,7 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
      * response.
      */
     @Override
-    public void onListLoaded(MyOrderListPageEntity entity) {
+    public void showOrderList(MyOrderListPageEntity entity) {
         pageNum = entity.getPageNum();
         if (entity.isFirstPage()) {
             orderAdapter.setNewData(entity.getResultData());

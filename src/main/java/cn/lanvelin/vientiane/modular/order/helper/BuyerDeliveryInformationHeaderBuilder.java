@@ -34,7 +34,7 @@ public class BuyerDeliveryInformationHeaderBuilder extends ViewBuilder {
     /**
      * Shows num out of total goods; both values are passed straight into the format string.
      */
-    public void updateGoodsInfo(int num, int total) {
+    public void bindGoodsCount(int num, int total) {
         goodsInfo.setText(getResources().getString(R.string.delivery_goods_count_msg, num, total));
     }
 
@@ -42,7 +42,7 @@ public class BuyerDeliveryInformationHeaderBuilder extends ViewBuilder {
      * Shows num out of total delivery orders, using the same format-argument order as the goods
      * line.
      */
-    public void updateDeliveryInfo(int num, int total) {
+    public void bindDeliverBillCount(int num, int total) {
         deliveryInfo.setText(getResources().getString(R.string.delivery_order_count_msg, num, total));
     }
 }

@@ -36,11 +36,11 @@ public class SupplierDeliveryInformationHeaderBuilder extends ViewBuilder {
     /**
      * Shows num out of total goods; the format arguments are in the order num, total.
      */
-    public void updateGoodsInfo(int num, int total) {
+    public void setGoodsCounts(int num, int total) {
         goodsInfo.setText(getResources().getString(R.string.delivery_goods_count_msg, num, total));
     }
 
-    public void updateDeliveryInfo(int num, int total) {
+    public void setBillCounts(int num, int total) {
         deliveryInfo.setText(getResources().getString(R.string.delivery_order_count_msg, num, total));
     }
 }

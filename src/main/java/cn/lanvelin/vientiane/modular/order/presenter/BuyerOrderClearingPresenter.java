@@ -13,15 +13,15 @@ public class BuyerOrderClearingPresenter extends BasePresenter<OrderPayBillContr
     }
 
     @Override
-    public void loadClearingList(long orderId) {
+    public void loadPayBills(long orderId) {
         JSONObject jsonObject = new JSONObject();
         // The order id is sent as sourceBillId, together with fixed sourceBillType and
         // clearingType values of 1.
         jsonObject.put("sourceBillId", orderId);
         jsonObject.put("sourceBillType", 1);
         jsonObject.put("clearingType", 1);
-        wrapRequest(getApiService().queryClearingList(jsonObject))
-                .subscribe(this);
+        wrapRequest(getApiInterface().queryClearingList(jsonObject))
+                .execute(this);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class BuyerOrderClearingPresenter extends BasePresenter<OrderPayBillContr
         super.handleResult(o, requestCode, msg, flag, flag2);
         // This is a raw List cast, and no request code is needed because there is only one
         // request.
-        view.showClearingList((List) o);
+        view.showPayBills((List) o);
     }
 }

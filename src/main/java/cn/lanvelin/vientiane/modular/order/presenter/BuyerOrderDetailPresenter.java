@@ -15,15 +15,15 @@ public class BuyerOrderDetailPresenter extends BasePresenter<OrderDetailContract
     @Override
     public void loadOrderDetail(long orderId) {
         // The toast appears before the request is sent, so it shows even if the request fails.
-        view.showToast(view.getContext().getString(R.string.loading));
+        view.showToast(view.getContext2().getString(R.string.loading));
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // actors=1 marks this as the buyer-side query. The seller detail query sends 2.
         jsonObject.put("actors", 1);
-        wrapRequest(getApiService().queryBuyerOrderDetail(jsonObject))
+        wrapRequest(getApiInterface().queryBuyerOrderDetail(jsonObject))
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class BuyerOrderListPresenter extends BasePresenter<MyOrderListContract.V
         // Pages are fixed at 20 rows. For example, nextPage=3 asks for rows 41 to 60.
         jsonObject.put("pageSize", 20);
         // No empty check and no request code are set. Every result goes straight to showOrderList.
-        wrapRequest(getApiService().queryBuyerOrderList(jsonObject))
+        wrapRequest(getApiInterface().queryBuyerOrderList(jsonObject))
                 .setShowLoading(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

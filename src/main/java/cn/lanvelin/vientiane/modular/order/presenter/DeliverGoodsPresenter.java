@@ -21,7 +21,7 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
     }
 
     @Override
-    public void loadDeliverInfo(long sourceBillId, boolean isShouldShowStatistics) {
+    public void loadDeliverGoods(long sourceBillId, boolean isShouldShowStatistics) {
         // The flag picks between two endpoint pairs. Both pairs reuse the same request codes, so
         // onSuccess handles either pair the same way.
         if (isShouldShowStatistics) {
@@ -43,10 +43,10 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
         jsonObject.put("sourceBillId", sourceBillId);
         // This is the only statistics call that sends sourceBillType.
         jsonObject.put("sourceBillType", 1);
-        wrapRequest(getApiService().queryDeliverStatistics(jsonObject))
+        wrapRequest(getApiInterface().queryDeliverStatistics(jsonObject))
                 .setRequestCode(STATISTICS_REQUEST_CODE)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -55,10 +55,10 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
     private void loadDeliverGoods(long sourceBillId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sourceBillId", sourceBillId);
-        wrapRequest(getApiService().queryDeliverGoods(jsonObject))
+        wrapRequest(getApiInterface().queryDeliverGoods(jsonObject))
                 .setRequestCode(DELIVER_REQUEST_CODE)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
 
@@ -68,11 +68,11 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
     private void loadStatisticsAlt(long sourceBillId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sourceBillId", sourceBillId);
-        wrapRequest(getApiService().queryDeliverStatisticsAlt(jsonObject))
+        wrapRequest(getApiInterface().queryDeliverStatisticsAlt(jsonObject))
                 .setRequestCode(STATISTICS_REQUEST_CODE)
                 .setShowLoading(false)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -82,11 +82,11 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sourceBillId", sourceBillId);
         jsonObject.put("sourceBillType", 1);
-        wrapRequest(getApiService().queryDeliverGoodsAlt(jsonObject))
+        wrapRequest(getApiInterface().queryDeliverGoodsAlt(jsonObject))
                 .setRequestCode(DELIVER_REQUEST_CODE)
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -94,9 +94,9 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
      * cast for that code.
      */
     @Override
-    public <T> void onSuccess(T o, int requestCode, String msg) {
+    public <T> void onSuccess2(T o, int requestCode, String msg) {
         if (requestCode == STATISTICS_REQUEST_CODE) {
-            view.showStatistics((DeliverGoodsStatisticsEntity) o);
+            view.showDeliverStatistics((DeliverGoodsStatisticsEntity) o);
         } else if (requestCode == DELIVER_REQUEST_CODE) {
             view.showDeliverGoods((DeliverGoodsEntity) o);
         }

@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.order.presenter;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.order.contract.DeliveryGoodsContract;
@@ -16,7 +16,7 @@ public class DeliverGoodsSummaryPresenter extends BasePresenter<DeliveryGoodsCon
     }
 
     @Override
-    public void loadDeliverInfo(long sourceBillId, boolean isShowStatistics) {
+    public void loadDeliverGoods(long sourceBillId, boolean isShowStatistics) {
         // Each branch merges its two calls into a single subscription, so results are told apart
         // by type instead of by request code.
         if (isShowStatistics) {
@@ -34,18 +34,18 @@ public class DeliverGoodsSummaryPresenter extends BasePresenter<DeliveryGoodsCon
         jsonObject.put("sourceBillId", sourceBillId);
         // This branch pairs the alternate endpoints, and here the goods call carries
         // sourceBillType 2.
-        ab first = getApiService().queryDeliverStatisticsAlt(jsonObject);
+        Observable first = getApiInterface().queryDeliverStatisticsAlt(jsonObject);
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("sourceBillId", sourceBillId);
         jsonObject2.put("sourceBillType", 2);
-        ab second = getApiService().queryDeliverGoodsAlt(jsonObject2);
+        Observable second = getApiInterface().queryDeliverGoodsAlt(jsonObject2);
 
         // Both sources feed one subscription, so the view receives two results in whatever order
         // they arrive.
-        wrapRequest(ab.merge(first, second))
+        wrapRequest(Observable.merge(first, second))
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -57,22 +57,22 @@ public class DeliverGoodsSummaryPresenter extends BasePresenter<DeliveryGoodsCon
         // This branch pairs the primary endpoints, and here the statistics call carries
         // sourceBillType 2.
         jsonObject.put("sourceBillType", 2);
-        ab first = getApiService().queryDeliverStatistics(jsonObject);
+        Observable first = getApiInterface().queryDeliverStatistics(jsonObject);
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("sourceBillId", sourceBillId);
-        ab second = getApiService().queryDeliverGoods(jsonObject2);
+        Observable second = getApiInterface().queryDeliverGoods(jsonObject2);
 
-        wrapRequest(ab.merge(first, second))
+        wrapRequest(Observable.merge(first, second))
                 .setShowLoading(false)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override
-    public <T> void onSuccess(T o, int requestCode, String msg) {
+    public <T> void onSuccess2(T o, int requestCode, String msg) {
         // Routing uses instanceof because the merged calls share one request code.
         if (o instanceof DeliverGoodsStatisticsEntity) {
-            view.showStatistics((DeliverGoodsStatisticsEntity) o);
+            view.showDeliverStatistics((DeliverGoodsStatisticsEntity) o);
         } else if (o instanceof DeliverGoodsEntity) {
             view.showDeliverGoods((DeliverGoodsEntity) o);
         }
@@ -90,6 +90,6 @@ public class DeliverGoodsSummaryPresenter extends BasePresenter<DeliveryGoodsCon
     @Override
     public void onErrorResult(ErrorResponseEntity responseEntity, int code) {
         // Any error shows the network error state.
-        showNetworkError();
+        view.showNetworkError();
     }
 }

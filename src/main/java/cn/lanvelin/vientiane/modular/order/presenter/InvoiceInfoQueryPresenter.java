@@ -39,10 +39,10 @@ public class InvoiceInfoQueryPresenter extends BasePresenter<BillInfoContract.Vi
         jsonObject.put("draweeType", 2);
         // Empty checking is off here, so an empty info result still reaches the view instead of
         // being treated as empty.
-        wrapRequest(getApiService().queryInvoiceInfo(jsonObject))
+        wrapRequest(getApiInterface().queryInvoiceInfo(jsonObject))
                 .setCheckEmpty(false)
                 .setRequestCode(INFO_REQUEST_CODE)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -55,10 +55,10 @@ public class InvoiceInfoQueryPresenter extends BasePresenter<BillInfoContract.Vi
         jsonObject.put("draweeType", 2);
         // Empty checking is on for the list, so an empty record list goes through the base empty
         // handling.
-        wrapRequest(getApiService().queryInvoiceList(jsonObject))
+        wrapRequest(getApiInterface().queryInvoiceList(jsonObject))
                 .setCheckEmpty(true)
                 .setRequestCode(LIST_REQUEST_CODE)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceContract.View> 
         jsonObject.put("sourceBillId", billId);
         jsonObject.put("sourceBillType", 1);
         jsonObject.put("draweeType", 2);
-        wrapRequest(getApiService().queryInvoiceInfo(jsonObject))
+        wrapRequest(getApiInterface().queryInvoiceInfo(jsonObject))
                 .setRequestCode(INFO_REQUEST_CODE)
                 .setShowLoading(true)
                 .setCheckEmpty(false)
-                .subscribe(this);
+                .execute(this);
     }
 
     /**
@@ -52,16 +52,16 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceContract.View> 
         jsonObject.put("sourceBillId", billId);
         jsonObject.put("sourceBillType", 1);
         jsonObject.put("draweeType", 2);
-        wrapRequest(getApiService().queryInvoiceList(jsonObject))
+        wrapRequest(getApiInterface().queryInvoiceList(jsonObject))
                 .setRequestCode(LIST_REQUEST_CODE)
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
 
     @Override
-    public <T> void onSuccess(T o, int requestCode, String msg) {
+    public <T> void onSuccess2(T o, int requestCode, String msg) {
         if (requestCode == INFO_REQUEST_CODE) {
             view.showInvoiceInfo((InvoiceInfoQueryEntity) o);
             // The list is requested only after the info request succeeds. If the info request
@@ -77,6 +77,6 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceContract.View> 
     public void onErrorMessage(String errorMessage, int requestCode) {
         // The error text is shown first, then the network error state.
         view.showMessage(errorMessage);
-        showNetworkError();
+        view.showNetworkError();
     }
 }

@@ -36,11 +36,11 @@ public class OrderFilterOptionsPresenter extends BasePresenter<OrderFilterContra
         ArrayList<SelectItemModel> data = OrderFilterOptions.getOptions(1);
         if (CollectionUtils.isCollectionEmpty(data)) {
             // A loading toast is shown only on a cache miss, right before the request goes out.
-            view.showToast(view.getContext().getString(R.string.loading));
-            wrapRequest(getApiService().queryChannels(new JSONObject()))
+            view.showToast(view.getContext2().getString(R.string.loading));
+            wrapRequest(getApiInterface().getChannelList(new JSONObject()))
                     .setShowLoading(true)
                     .setRequestCode(CHANNEL_REQUEST_CODE)
-                    .subscribe(this);
+                    .execute(this);
         } else {
             view.showChannels(data);
         }
@@ -50,14 +50,14 @@ public class OrderFilterOptionsPresenter extends BasePresenter<OrderFilterContra
     public void loadOperators() {
         ArrayList<SelectItemModel> data = OrderFilterOptions.getOptions(3);
         if (CollectionUtils.isCollectionEmpty(data)) {
-            view.showToast(view.getContext().getString(R.string.loading));
+            view.showToast(view.getContext2().getString(R.string.loading));
             JSONObject jsonObject = new JSONObject();
             // The operator query sends actors=1.
             jsonObject.put("actors", 1);
-            wrapRequest(getApiService().queryOperators(jsonObject))
+            wrapRequest(getApiInterface().queryOperators(jsonObject))
                     .setShowLoading(true)
                     .setRequestCode(OPERATOR_REQUEST_CODE)
-                    .subscribe(this);
+                    .execute(this);
         } else {
             view.showOperators(data);
         }
@@ -96,7 +96,7 @@ public class OrderFilterOptionsPresenter extends BasePresenter<OrderFilterContra
         ArrayList<SelectItemModel> models = new ArrayList<>();
 
         SelectItemModel defaultItem = new SelectItemModel();
-        defaultItem.setTaxName(view.getContext().getResources().getString(R.string.unlimited));
+        defaultItem.setTaxName(view.getContext2().getResources().getString(R.string.unlimited));
         models.add(defaultItem);
 
         models.addAll(entities);
@@ -116,7 +116,7 @@ public class OrderFilterOptionsPresenter extends BasePresenter<OrderFilterContra
         ArrayList<SelectItemModel> models = new ArrayList<>();
 
         SelectItemModel defaultItem = new SelectItemModel();
-        defaultItem.setTaxName(view.getContext().getResources().getString(R.string.unlimited));
+        defaultItem.setTaxName(view.getContext2().getResources().getString(R.string.unlimited));
         models.add(defaultItem);
 
         for (ChannelEntity entity : entities) {

@@ -15,15 +15,15 @@ public class SellerOrderDetailPresenter extends BasePresenter<OrderDetailViewCon
     @Override
     public void loadOrderDetail(long orderId) {
         // The toast appears before the request is sent, so it shows even if the request fails.
-        view.showToast(view.getContext().getString(R.string.loading));
+        view.showToast(view.getContext2().getString(R.string.loading));
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orderId", orderId);
         // actors=2 marks this as the seller-side query. The buyer detail query sends 1.
         jsonObject.put("actors", 2);
-        wrapRequest(getApiService().querySellerOrderDetail(jsonObject))
+        wrapRequest(getApiInterface().querySellerOrderDetail(jsonObject))
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class SellerOrderListPresenter extends BasePresenter<OrderListContract.Vi
         // Pages are fixed at 20 rows. For example, nextPage=2 asks for rows 21 to 40.
         jsonObject.put("pageSize", 20);
         // Unlike the buyer list, this request has empty checking turned on.
-        wrapRequest(getApiService().querySellerOrderList(jsonObject))
+        wrapRequest(getApiInterface().querySellerOrderList(jsonObject))
                 .setShowLoading(true)
                 .setCheckEmpty(true)
-                .subscribe(this);
+                .execute(this);
     }
 
     @Override
