@@ -49,7 +49,7 @@ public class SupplierDeliveryInformationActivity extends BaseMvpActivity impleme
         recyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DensityUtil.dp2px(10),
                 getResources().getColor(R.color.default_line_color)));
         adapter = new SupplierDeliveryInformationAdapter();
-        // The statistics header is attached once, before data arrives; showStatistics only updates
+        // The statistics header is attached once, before data arrives; showDeliverStatistics only updates
         // its counts.
         headerBuilder = new SupplierDeliveryInformationHeaderBuilder(this);
         adapter.addHeaderView(headerBuilder.getView());

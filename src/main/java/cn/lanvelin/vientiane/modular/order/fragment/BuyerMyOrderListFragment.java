@@ -105,7 +105,7 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
     }
 
     /**
-     * pageNum is only updated in onListLoaded, so the request is for the page after the last one
+     * pageNum is only updated in showOrderList, so the request is for the page after the last one
      * received. Before any load it is 0, so the request would be for page 1.
      */
     @Override

@@ -23,7 +23,7 @@ public class DeliverGoodsPresenter extends BasePresenter<DeliveryInfoContract.Vi
     @Override
     public void loadDeliverGoods(long sourceBillId, boolean isShouldShowStatistics) {
         // The flag picks between two endpoint pairs. Both pairs reuse the same request codes, so
-        // onSuccess handles either pair the same way.
+        // onSuccess2 handles either pair the same way.
         if (isShouldShowStatistics) {
             this.loadStatistics(sourceBillId);
             this.loadDeliverGoods(sourceBillId);

@@ -23,7 +23,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceContract.View> 
 
     @Override
     public void loadInvoice(long billId) {
-        // Only the info request goes out here. The list request is sent from onSuccess.
+        // Only the info request goes out here. The list request is sent from onSuccess2.
         this.loadInvoiceInfo(billId);
     }
 
