@@ -34,11 +34,11 @@ public class AgreementCategoryActivity extends BaseMvpActivity
     private AgreementCategoryAdapter categoryAdapter;
 
     @Override
-    protected Presenter getFilterParams() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createCategoryPresenter();
     }
 
-    protected AgreementCategoryContract.AgreementCategoryPresenter createPresenter() {
+    protected AgreementCategoryContract.AgreementCategoryPresenter createCategoryPresenter() {
         return new AgreementCategoryPresenter(this);
     }
 

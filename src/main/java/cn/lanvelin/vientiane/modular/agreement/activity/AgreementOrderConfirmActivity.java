@@ -84,11 +84,11 @@ public class AgreementOrderConfirmActivity extends BaseMvpActivity
     }
 
     @Override
-    protected Presenter getFilterParams() {
-        return createPresenter();
+    protected Presenter createPresenter() {
+        return createOrderConfirmPresenter();
     }
 
-    protected OrderConfirmContract.OrderConfirmPresenter createPresenter() {
+    protected OrderConfirmContract.OrderConfirmPresenter createOrderConfirmPresenter() {
         return new OrderConfirmPresenter(this);
     }
 
@@ -246,7 +246,7 @@ public class AgreementOrderConfirmActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onExpectTimeSelected(String date) {
+    public void onDateSelected(String date) {
         // The chosen text is parsed as "yyyy-MM-dd HH:mm" and reformatted before it is stored on
         // the row and shown.
         String dateTime = DateUtils.formatDateTime(DateUtils.parse(date, "yyyy-MM-dd HH:mm"));

@@ -77,7 +77,7 @@ import java.util.List;
     @Override
     protected void initData() {
         super.initData();
-        setTitle("协议商城");
+        setMainTitle("协议商城");
         setTitleLeftImageRes(R.mipmap.btn_back_white);
         setTitleRightImageRes(R.mipmap.category_choose);
 
@@ -158,7 +158,7 @@ import java.util.List;
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((AgreementShopContract.AgreementShopPresenter) presenter).loadShops(agreementCategoryId,false);
 
     }

@@ -91,7 +91,7 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
     @Override
     protected void initData() {
         setTitleLeftImageRes(R.mipmap.btn_back_white);
-        setTitle("协议详情");
+        setMainTitle("协议详情");
         setTopTitleBackground(R.color.color_white);
 
         // Inflated without a parent because the adapter hosts it as a header row.
@@ -207,7 +207,7 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // The page is advanced before the request, so showProtocolMalls sees a page above 1 and
         // appends.
         page++;

@@ -23,14 +23,14 @@ public class AgreementCategoryPresenter extends BasePresenter<AgreementCategoryC
 
     @Override
     public void loadCategories(boolean showLoading) {
-        JSONObject jsonObj = getContext();
+        JSONObject jsonObj = getContext2();
         wrapRequest(getApiInterface().getAgreementCategories(jsonObj))
                 .setRequestCode(REQUEST_CATEGORIES)
                 .execute(this);
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         switch (requestCode) {
             case REQUEST_CATEGORIES: {
                 // The response is taken as a raw JSON string whose "data" field holds the category

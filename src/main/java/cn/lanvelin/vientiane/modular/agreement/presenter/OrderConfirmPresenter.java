@@ -48,7 +48,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
         // The toast is shown here instead of the loading overlay, which is turned off for this
         // request below.
         view.showToast("订单提交中...");
-        JSONObject obj = getContext();
+        JSONObject obj = getContext2();
         obj.put("sourceType", "1");
         obj.put("clientType", "2");
         obj.put("receiveAddressDTO", addressModel);
@@ -160,7 +160,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
 
     @Override
     public void confirmProtocolItem(ProtocolMallEntity.ProtocolMallItem item) {
-        JSONObject obj = getContext();
+        JSONObject obj = getContext2();
         obj.put("channelId", item.getCHANNEL_ID());
         obj.put("goodsSourceType", "1");
         obj.put("priceType", item.getUnitPriceType());
@@ -184,7 +184,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
 
     @Override
     public void requestInitialData() {
-        JSONObject obj = getContext();
+        JSONObject obj = getContext2();
         obj.put("serappUseType", 1);
         obj.put("serappId", 1);
         wrapRequest(getApiInterface().getServiceApps(obj))
@@ -195,14 +195,14 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
 
     @Override
     public void requestDefaultInfo() {
-        JSONObject obj = getContext();
+        JSONObject obj = getContext2();
         wrapRequest(getApiInterface().getChannels(obj))
                 .setRequestCode(REQUEST_CHANNEL_NAMES)
                 .execute(this);
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         switch (requestCode) {
             case REQUEST_SUBMIT_ITEM:
                 // The item confirmation hides the loading state only after the orders are shown.
@@ -229,7 +229,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
                             }
                             return Observable.just(channels);
                         })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(maps -> view.showPaymentDefaults(maps));
                 break;
@@ -246,7 +246,7 @@ public final class OrderConfirmPresenter extends BasePresenter<OrderConfirmContr
             case REQUEST_SUBMIT_ITEM:
             case REQUEST_PAY_TYPES:
             case REQUEST_CHANNEL_NAMES:
-                showNetworkError();
+                view.showNetworkError();
                 break;
         }
         view.showMessage(message);

@@ -27,7 +27,7 @@ public class ProductListPresenter extends BasePresenter<AgreementShopContract.Ag
         if (showLoading) {
             pageNum = 1;
         }
-        JSONObject jsonObj = getContext();
+        JSONObject jsonObj = getContext2();
         jsonObj.put("pageSize", pageSize);
         jsonObj.put("pageNum", pageNum);
         jsonObj.put("categoryId", categoryId);
@@ -41,7 +41,7 @@ public class ProductListPresenter extends BasePresenter<AgreementShopContract.Ag
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         switch (requestCode) {
             case REQUEST_PRODUCTS: {
                 // Any page after the first is appended to the list. The page number advances only

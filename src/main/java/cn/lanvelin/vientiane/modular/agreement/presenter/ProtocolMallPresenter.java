@@ -61,7 +61,7 @@ public class ProtocolMallPresenter extends BasePresenter<ProtocolMallContract.Pr
     }
 
     @Override
-    public <T> void onSuccess(T data, int requestCode, String message) {
+    public <T> void onSuccess2(T data, int requestCode, String message) {
         switch (requestCode) {
             case REQUEST_ITEMS: {
                 ProtocolMallEntity result = (ProtocolMallEntity) data;
@@ -94,8 +94,8 @@ public class ProtocolMallPresenter extends BasePresenter<ProtocolMallContract.Pr
                 Observable.fromIterable((List<AgreementChannelEntity>) data)
                         .flatMap(channelModel -> Observable.fromIterable(channelModel.getEntCustInfoList()).doOnNext(entCustModel -> entCustModel.setChannelId(channelModel.getChannelId())))
                         .toMap(ProtocolChannelEnterpriseEntity -> ProtocolChannelEnterpriseEntity.getChannelId() + ProtocolChannelEnterpriseEntity.getClearingMemberId())
-                        .m().collect(HashMap::new, Map::putAll)
-                        .e((Consumer<Map>) map -> {
+                        .toObservable().collect(HashMap::new, Map::putAll)
+                        .subscribe((Consumer<Map>) map -> {
                             view.hideLoading();
                             view.showProtocolMalls(items, map);
                         });
@@ -107,7 +107,7 @@ public class ProtocolMallPresenter extends BasePresenter<ProtocolMallContract.Pr
     @Override
     public void onErrorMessage(String message, int requestCode) {
         // Both failure cases show the network error page as well as the message.
-        showNetworkError();
+        view.showNetworkError();
         switch (requestCode) {
             case REQUEST_ITEMS:
                 view.showError(message);
