@@ -27,7 +27,7 @@ public class BuyerAuctionDetailActivity extends BaseIndicatorActivity implements
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 
@@ -72,7 +72,7 @@ public class BuyerAuctionDetailActivity extends BaseIndicatorActivity implements
     }
 
     @Override
-    public void onFragmentCreated(int position, Fragment fragment) {
+    public void onTabFragmentAttached(int position, Fragment fragment) {
         fragment.setArguments(activityBundle);
     }
 

@@ -23,7 +23,7 @@ public class BuyerAuctionListActivity extends BaseIndicatorActivity {
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 

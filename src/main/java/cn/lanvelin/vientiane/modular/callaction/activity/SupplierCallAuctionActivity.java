@@ -33,7 +33,7 @@ public class SupplierCallAuctionActivity extends BaseIndicatorActivity {
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 

@@ -34,7 +34,7 @@ public class SupplierCallAuctionDetailActivity extends BaseIndicatorActivity imp
     }
 
     @Override
-    protected int getFilterParams() {
+    protected int getViewPagerId() {
         return R.id.viewpager;
     }
 

@@ -97,7 +97,7 @@ public class BuyerAuctionInListAdapter extends BaseRecyclerViewAdapter<BuyerActi
         // Emits every second with tick counts 1, 2, 3 and so on; each tick walks the whole list
         // and yields one single-entry array per row.
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), false)
                 .concatMap(aLong -> Observable.fromIterable(list)
                         .map(activitiesEntity -> {

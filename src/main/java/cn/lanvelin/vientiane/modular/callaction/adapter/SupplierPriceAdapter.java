@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.callaction.entity.SupplierAuction;
@@ -113,7 +113,7 @@ public class SupplierPriceAdapter extends BaseRecyclerViewAdapter<SupplierAuctio
         }
     }
 
-    private b.a.c.c_2 countdownDisposable;
+    private io.reactivex.disposables.Disposable countdownDisposable;
 
     /**
      * 开始倒计时
@@ -130,10 +130,10 @@ public class SupplierPriceAdapter extends BaseRecyclerViewAdapter<SupplierAuctio
         }
         // Each tick emits one single-entry SparseArray per auction, keyed by list index, holding
         // its formatted remaining time.
-        countdownDisposable = ab.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(b.a.m.b_2.b())
-                .observeOn(b.a.a.b.a_2.a(), false)
-                .concatMap(seconds -> ab.fromIterable(list).map(auction -> {
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .concatMap(seconds -> Observable.fromIterable(list).map(auction -> {
                     SparseArray<String> sparseArray = new SparseArray<>();
                     String remainTime = formatRemainTime(seconds, auction.getRemainTime());
                     // indexOf returns the first equal element, so equal auctions would share an

@@ -59,7 +59,7 @@ public class AuctionInfoFragment extends BaseMvpFragment implements SwipeRefresh
 
     @Override
     protected void lazyLoad() {
-        // Once showDescription has marked the data as loaded, later visibility changes do not
+        // Once showToast2 (the description) has marked the data as loaded, later visibility changes do not
         // request it again; onRefresh clears the flag first.
         if (isDataLoaded()) {
             return;
@@ -71,7 +71,7 @@ public class AuctionInfoFragment extends BaseMvpFragment implements SwipeRefresh
             if (bundle != null) {
                 long id = bundle.getLong("activityId");
                 int status = bundle.getInt("status");
-                ((MaterialContract.MaterialPresenter) presenter).loadActivityInfo(id, status);
+                ((MaterialContract.MaterialPresenter) presenter).loadActivities(id, status);
             }
         }
     }
@@ -86,32 +86,32 @@ public class AuctionInfoFragment extends BaseMvpFragment implements SwipeRefresh
 
 
     @Override
-    public void showActivityName(String s) {
+    public void showLoading(String s) {
         tv_activities_info_name.setText(s);
     }
 
     @Override
-    public void showEnrollTime(String s) {
+    public void hideLoading(String s) {
         tv_activities_info_enroll_time.setText(s);
     }
 
     @Override
-    public void showQuoteTime(String s) {
+    public void showFailure(String s) {
         tv_activities_info_quote_time.setText(s);
     }
 
     @Override
-    public void showPaymentMethod(String s) {
+    public void showEmpty(String s) {
         tv_activities_info_payment_method.setText(s);
     }
 
     @Override
-    public void showQuoteMethod(String s) {
+    public void showSuccessMessage(String s) {
         tv_activities_info_quote_method.setText(s);
     }
 
     @Override
-    public void showDescription(String msg) {
+    public void showToast2(String msg) {
         tv_activities_info_desc.setText(msg);
         // Only the description callback sets the loaded flag, so the other show calls alone do not
         // count as a finished load.

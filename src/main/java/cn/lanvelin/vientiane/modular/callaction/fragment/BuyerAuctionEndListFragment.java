@@ -81,7 +81,7 @@ public class BuyerAuctionEndListFragment extends BaseMvpFragment implements Swip
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((BuyerAuctionContract.BuyerAuctionPresenter) presenter).loadAuctions(false);
     }
 

@@ -79,7 +79,7 @@ public class BuyerAuctionInListFragment extends BaseMvpFragment implements Swipe
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((BuyerActivitiesContract.BuyerActivitiesPresenter) presenter).loadActivities(false);
     }
 

@@ -70,11 +70,11 @@ public class MyQuotedPriceFragment extends BaseMvpFragment implements  SupplierA
             // one.
             pricingAdapter =new MyQuotedPriceAdapter(getActivity());
             my_quotedprice_lv.setAdapter(pricingAdapter);
-            pricingAdapter.setData(detail.getMaterials());
+            pricingAdapter.setItems(detail.getMaterials());
         }else if ("priced".equals(activity.activityType)) {
             pricedAdapter=new MyQuotedPriceAdapter2(getActivity());
             my_quotedprice_lv.setAdapter(pricedAdapter);
-            pricedAdapter.setData(detail.getMaterials());
+            pricedAdapter.setItems(detail.getMaterials());
         }
 
     }

@@ -172,7 +172,7 @@ public class ScreenCategoryDialogFragment extends DialogFragment {
 
         new RequestBuilder<>(RetrofitManager.getInstance(getContext()).getService(ApiService.class).queryCategoryTree(params)).execute(new RequestCallback() {
             @Override
-            public <T> void onSuccess(T entity, int code, String message, boolean isCache, boolean showToast) {
+            public <T> void handleResult(T entity, int code, String message, boolean isCache, boolean showToast) {
                 // Unchecked cast, so the callback's entity is assumed to be a List of
                 // CategoryEntity for this request.
                 categories = (List<CategoryEntity>) entity;
@@ -180,17 +180,17 @@ public class ScreenCategoryDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onError(ErrorResponseEntity errorResponse, int code, boolean isCache, boolean showToast) {
+            public void handleError(ErrorResponseEntity errorResponse, int code, boolean isCache, boolean showToast) {
 
             }
 
             @Override
-            public void onLoading(boolean loading, int showFw) {
+            public void onRequestFinished(boolean loading, int showFw) {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
 
             }
         });

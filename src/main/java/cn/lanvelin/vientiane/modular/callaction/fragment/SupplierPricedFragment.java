@@ -80,7 +80,7 @@ public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefr
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,false);
     }
 

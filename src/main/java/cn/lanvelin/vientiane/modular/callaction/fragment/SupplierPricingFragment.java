@@ -77,7 +77,7 @@ public class SupplierPricingFragment extends BaseMvpFragment implements SwipeRef
         ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,true);
     }
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((SupplierAuctionListContract.SupplierAuctionListPresenter) presenter).loadAuctions(activityType,statuses,false);
     }
 

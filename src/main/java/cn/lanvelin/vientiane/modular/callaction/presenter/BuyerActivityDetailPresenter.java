@@ -17,7 +17,7 @@ public class BuyerActivityDetailPresenter
     }
 
     @Override
-    public void loadActivityDetail(long id,int status) {
+    public void loadActivities(long id,int status) {
         // Requests the bid activity detail for this id and demand status, with loading and status
         // display turned on.
         JSONObject context = getContext2();

@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Pages through supplier auctions by status and price status, with a fixed page size of 10.
  */
-public class SupplierAuctionListPresenter extends BasePresenter<SupplierAuctionListContract.SupplierAuctionListView> implements SupplierAuctionListContract.SupplierAuctionListPresenter {
+public class SupplierAuctionListPresenterImpl extends BasePresenter<SupplierAuctionListContract.SupplierAuctionListView> implements SupplierAuctionListContract.SupplierAuctionListPresenter {
 
     private final static int REQUEST_CODE_LIST = 1;
     private int pageNum = 1;
     private int pageSize = 10;
 
-    public SupplierAuctionListPresenter(SupplierAuctionListContract.SupplierAuctionListView view) {
+    public SupplierAuctionListPresenterImpl(SupplierAuctionListContract.SupplierAuctionListView view) {
         super(view);
     }
 
