@@ -22,7 +22,7 @@ class PurchaseOrderListAdapter : BaseRecyclerViewAdapter<OrderInfoEntity, BaseVi
                 .setText(R.id.tv_oder_count, item.orderTotalPrice)
 
         val orderStatusName = item.orderStatusName
-        val orderStatusTextView = holder.getView(R.id.tv_order_status)
+        val orderStatusTextView = holder.getView<TextView>(R.id.tv_order_status)
         setProjectStatus(orderStatusName, orderStatusTextView as TextView)
 
     }

@@ -43,7 +43,7 @@ class PurchaseProjectListAdapter : BaseRecyclerViewAdapter<PurchaseProjectEntity
             holder.setVisible(R.id.tv_remaining_time, false)
         }
         val projectStatus = item.activityStatus
-        val tvProjectStatus = holder.getView(R.id.tv_project_status)
+        val tvProjectStatus = holder.getView<TextView>(R.id.tv_project_status)
         setProjectStatus(projectStatus, tvProjectStatus as TextView)
 
         val linearLayout = holder.getView(R.id.layout_materiel) as LinearLayout
