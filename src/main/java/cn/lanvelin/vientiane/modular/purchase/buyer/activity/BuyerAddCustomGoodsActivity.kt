@@ -60,7 +60,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
     private var unitList: List<DicUnitEntity>? = null
     private var isComplete = 1
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_add_custom_goods
     }
 
@@ -68,9 +68,9 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
         return BuyerAddCustomGoodsActivityPresenter(this@BuyerAddCustomGoodsActivity)
     }
 
-    override fun initViews() {
-        mainTitle = "自定义物料"
-        titleLeftImageRes = R.mipmap.btn_back_white
+    override fun afterViews() {
+        setMainTitle("自定义物料")
+        setTitleLeftImageRes(R.mipmap.btn_back_white)
         setAlertText("计量单位为必填项，自定义属性项不能为空，且至少填写一个属性值。")
         recycler_view.layoutManager = LinearLayoutManager(this@BuyerAddCustomGoodsActivity)
         val itemDecoration = DividerDecoration.Builder().setPadding(DensityUtil.dp2px(20)).build()
@@ -89,7 +89,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         confirm.setOnClickListener {
             val pageDateEntity = MaterialResponseEntity.PageDateEntity()
             pageDateEntity.categoryName = categoryName
@@ -146,7 +146,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
         })
     }
 
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         exceptionLayout?.showPromptRes(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }

@@ -87,8 +87,8 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
     }
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
 
 
         setTitleLeftImageRes(R.mipmap.btn_back_white)
@@ -129,8 +129,8 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
         presenter.loadDictUnitList()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
 
         // Every kind of data change rechecks the empty state, so the empty layout and the title
@@ -239,7 +239,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
         }
     }
 
-    override fun onRightLayoutClick(view: View?) {
+    override fun onTitleRightClick(view: View?) {
 
         var addGoodsPopupWindow = AddGoodsPopupWindow(this)
 
@@ -373,7 +373,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
         return quickPurchaseMaterial
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_add_goods_list
     }
 

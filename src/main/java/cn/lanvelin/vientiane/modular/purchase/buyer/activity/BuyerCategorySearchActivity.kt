@@ -39,11 +39,11 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
     private var lastPage = true
     private var keyWord = ""
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_category_search
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         type = activityBundle.getInt(ParamKeys.RESOURCE_TYPE)
 
         showSearchBar()
@@ -70,7 +70,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
         presenter.search("")
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         refresh_layout.setOnClickListener { presenter.pageData(1) }
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
@@ -103,12 +103,12 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
         }
     }
 
-    override fun onRightLayoutClick(v: View?) {
+    override fun onTitleRightClick(v: View?) {
         keyWord = searchEditText.text.toString()
         presenter.search(keyWord)
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         refresh_layout.isRefreshing = false
     }
 

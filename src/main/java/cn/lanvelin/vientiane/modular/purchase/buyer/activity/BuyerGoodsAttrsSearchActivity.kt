@@ -49,10 +49,10 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
         return BuyerGoodsAttrsSearchPresenter(this)
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         showSearchBar()
-        titleLeftImageRes = R.mipmap.btn_back_white
-        titleRightText = "搜索"
+        setTitleLeftImageRes(R.mipmap.btn_back_white)
+        setTitleRightText("搜索")
         findViewById<RecyclerView>(R.id.recycler_View).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_View).addItemDecoration(DividerDecoration.Builder().setPadding(DensityUtil.dp2px(20)).build())
         findViewById<RecyclerView>(R.id.recycler_View).adapter = adapter
@@ -72,7 +72,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
         presenter.searchAttrs("", 1)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -109,7 +109,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
         }, findViewById<RecyclerView>(R.id.recycler_View))
     }
 
-    override fun onRightLayoutClick(v: View?) {
+    override fun onTitleRightClick(v: View?) {
         // The query is captured only when the right title button is tapped, so refresh and
         // load-more keep using this text even if the field is edited afterwards.
         searchText = searchEditText.text.toString()
@@ -146,7 +146,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
 
 
     }
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_goods_attrs_search
     }
 

@@ -35,11 +35,11 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
         return BuyerCustomGoodsSearchPresenter(this)
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_custom_goods_search
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         type = activityBundle.getInt(ParamKeys.RESOURCE_TYPE)
         showSearchBar()
         setTitleLeftImageRes(R.mipmap.btn_back_white)
@@ -63,7 +63,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
     }
 
 
-    override fun initListener() {
+    override fun initListeners() {
 
         material_name.setOnClickListener {
             material_name_check.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
         })
     }
 
-    override fun onRightLayoutClick(v: View?) {
+    override fun onTitleRightClick(v: View?) {
 
         // The search button uses the current text with whichever mode, name or code, was last
         // chosen.
@@ -142,7 +142,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
 
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         refresh_layout.isRefreshing = false
     }
 

@@ -35,7 +35,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
      * requesting a page; onLoadSuccess overwrites it with each response.
      */
     private var lastPage: Boolean = true;
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_goods_selector
     }
 
@@ -43,7 +43,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
         return BuyerGoodsSelectActivityPresenter(this)
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         setMainTitle("物料添加")
         findViewById<TextView>(R.id.confirm).text = getString(R.string.confirm_with_count, 0)
         setTitleLeftImageRes(R.mipmap.btn_back_white)
@@ -60,18 +60,18 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
     override fun initData() {
         if (activityBundle != null){
             val quickPurchaseId = activityBundle!!.getLong("id" ,0)
-            val p = mPresenter as BuyerGoodsSelectActivityContract.Presenter
+            val p = presenter as BuyerGoodsSelectActivityContract.Presenter
             p.loadMorePage(quickPurchaseId)
         }
     }
 
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         exceptionLayout?.showPromptRes(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         adapter.setOnItemCheckedChangedListener(object :BuyerGoodsSelectAdapter.OnItemCheckedChangedListener{
             override fun onItemCheckedChanged(checked: Boolean, position: Int) {
                 // The label is rebuilt from the adapter's count rather than adjusted by one, so it
@@ -114,7 +114,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
                 // Subsequent pages go through loadMaterialList with no id, so the presenter must
                 // keep the purchase id passed to loadMorePage.
                 if (!lastPage){
-                    val p = mPresenter as BuyerGoodsSelectActivityContract.Presenter
+                    val p = presenter as BuyerGoodsSelectActivityContract.Presenter
                     p.loadMaterialList()
                 }else{
                     adapter.setEnableLoadMore(false)
@@ -123,7 +123,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
         }, findViewById<RecyclerView>(R.id.recycler_view))
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
     }
 

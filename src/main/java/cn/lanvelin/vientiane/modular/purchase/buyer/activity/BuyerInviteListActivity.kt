@@ -17,11 +17,11 @@ class BuyerInviteListActivity : BaseActivity() {
      * the passed names.
      */
     val adapter : BuyerInviteListAdapter by lazy { BuyerInviteListAdapter() }
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_invite_list
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         setMainTitle("邀请供应商")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         // The bundle is required here: starting this screen without extras throws rather than

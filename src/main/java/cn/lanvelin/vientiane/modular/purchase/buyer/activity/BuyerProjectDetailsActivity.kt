@@ -17,7 +17,7 @@ import cn.lanvelin.vientiane.widget.CustomViewPager
 class BuyerProjectDetailsActivity : BaseMvpActivity<BuyerProjectDetailsActivityContract.Presenter>(), BuyerProjectDetailsActivityContract.View, BuyerProjectDetailsFragment.CustomListener {
     private var buyerMemberId: Long = -1
     private var quickPurchaseId: Long = -1
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_project_details
     }
 
@@ -25,12 +25,12 @@ class BuyerProjectDetailsActivity : BaseMvpActivity<BuyerProjectDetailsActivityC
         return BuyerProjectDetailsActivityPresenter(this)
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         setMainTitle("求购单详情")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         // The pager adapter receives the presenter, so the fragments it builds read the ids
         // through it; ids are only set later in initData.
-        findViewById<CustomViewPager>(R.id.view_pager).adapter = ProjectDetailsFragmentAdapter(mPresenter as BuyerProjectDetailsActivityContract.Presenter)
+        findViewById<CustomViewPager>(R.id.view_pager).adapter = ProjectDetailsFragmentAdapter(presenter as BuyerProjectDetailsActivityContract.Presenter)
         findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(findViewById<CustomViewPager>(R.id.view_pager))
     }
 
@@ -51,7 +51,7 @@ class BuyerProjectDetailsActivity : BaseMvpActivity<BuyerProjectDetailsActivityC
     }
 
     override fun onToJoinSellerClick() {
-        (mPresenter as BuyerProjectDetailsActivityContract.Presenter).showJoinSellerFragment()
+        (presenter as BuyerProjectDetailsActivityContract.Presenter).showJoinSellerFragment()
     }
 
     /**

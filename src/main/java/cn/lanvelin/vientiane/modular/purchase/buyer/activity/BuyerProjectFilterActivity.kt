@@ -104,7 +104,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         findViewById<RecyclerView>(R.id.filter_project_status_recycler).adapter = adapter
     }
 
-    override protected fun initListener() {
+    override protected fun initListeners() {
         findViewById<TextView>(R.id.filter_channel_name).setOnClickListener {
             (presenter as BuyerProjectFilterActivityContract.Presenter).getChannelData()
         }

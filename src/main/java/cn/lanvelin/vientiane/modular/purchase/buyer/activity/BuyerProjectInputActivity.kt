@@ -40,7 +40,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
 
     private var requestEntity: PublishQuickPurchaseEntity = QuickPurchaseHelper.getEntity()
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_buyer_project_input
     }
 
@@ -48,8 +48,8 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
         return BuyerProjectInputActivityPresenter(this)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setMainTitle("项目信息")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         setAlertText("选择渠道后才可以选择结算商")
@@ -93,7 +93,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
         findViewById<EditText>(R.id.tv_contact_tel).setText(requestEntity.projectContactsTel)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         findViewById<EditText>(R.id.project_name).addTextChangedListener(this)
         findViewById<TextView>(R.id.channel_name).addTextChangedListener(this)
         findViewById<TextView>(R.id.clearing_name).addTextChangedListener(this)

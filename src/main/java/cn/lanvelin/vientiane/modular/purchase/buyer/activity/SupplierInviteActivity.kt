@@ -57,7 +57,7 @@ class SupplierInviteActivity : BaseMvpActivity<SupplierInviteActivityContract.Pr
         return SupplierInviteActivityPresenter(this)
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         // 已选中的邀请供应商列表
         adapter.setSelectedList(ArrayList(QuickPurchaseHelper.getEntity().quickPurchaseInvatedSupplierInfoList))
 
@@ -76,7 +76,7 @@ class SupplierInviteActivity : BaseMvpActivity<SupplierInviteActivityContract.Pr
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // 返回
         findViewById<ImageView>(R.id.back_btn).setOnClickListener { finish() }
         // 搜索
@@ -100,11 +100,11 @@ class SupplierInviteActivity : BaseMvpActivity<SupplierInviteActivityContract.Pr
         presenter.loadInviteList(categoryList)
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_supplier_invite
     }
 
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         exceptionLayout?.setPrompt(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }

@@ -17,13 +17,13 @@ class SupplierWhiteListActivity : BaseMvpActivity<SupplierWhiteListActivityContr
     // Created lazily on first use, so initViews builds it when it attaches it to the RecyclerView.
     private val adapter by lazy { WhiteListAdapter() }
 
-    override fun getContentViewResId(): Int = R.layout.activity_supplier_white_list_activity
+    override fun getLayoutId(): Int = R.layout.activity_supplier_white_list_activity
 
     override fun createPresenter(): SupplierWhiteListActivityContract.Presenter {
         return SupplierWhiteListActivityPresenter(this)
     }
 
-    override fun initViews() {
+    override fun afterViews() {
         setMainTitle("白名单")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         recycler_view.layoutManager = LinearLayoutManager(this)
@@ -38,7 +38,7 @@ class SupplierWhiteListActivity : BaseMvpActivity<SupplierWhiteListActivityContr
         if (CollectionUtils.isCollectionEmpty(data)) presenter.loadWhiteList() else adapter.setNewData(data)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         refresh_layout.setOnRefreshListener {}
     }
 

@@ -41,11 +41,11 @@ class BuyerOrderHistoryFragment : BaseMvpFragment<BuyerOrderHistoryFragmentContr
         recycler_view.adapter = adapter
     }
 
-    override fun initListener(view: View?) {
+    override fun initListeners(view: View?) {
         refresh_layout.setOnRefreshListener {
             // Pull-to-refresh reloads the whole list with the same activityId, and
             // onLoadDataSuccess replaces the adapter data.
-            mPresenter.loadPageData(activityId)
+            presenter.loadPageData(activityId)
         }
         adapter.setOnItemChildClickListener { _, clickedView, position ->
             // Only the "buy again" button opens a new order
@@ -66,11 +66,11 @@ class BuyerOrderHistoryFragment : BaseMvpFragment<BuyerOrderHistoryFragmentContr
         }
     }
 
-    override fun loaderData() {
-        mPresenter.loadPageData(activityId)
+    override fun lazyLoad() {
+        presenter.loadPageData(activityId)
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         // Called by the presenter after a load ends, so the refresh spinner stops.
         refresh_layout.isRefreshing = false
     }
@@ -79,7 +79,7 @@ class BuyerOrderHistoryFragment : BaseMvpFragment<BuyerOrderHistoryFragmentContr
         adapter.setNewData(response)
     }
 
-    override fun getContentViewResId() = R.layout.fragment_buyer_order_history
+    override fun getLayoutId() = R.layout.fragment_buyer_order_history
 
     companion object {
         @JvmStatic

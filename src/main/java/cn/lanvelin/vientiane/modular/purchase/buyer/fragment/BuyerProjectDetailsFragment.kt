@@ -121,7 +121,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
     private var materialResponse: ArrayList<QuickPurchaseMaterialResponseEntity>? = null
 
 
-    override fun getContentViewResId() = R.layout.fragment_buyer_project_details
+    override fun getLayoutId() = R.layout.fragment_buyer_project_details
 
     override fun createPresenter(): BuyerProjectDetailsFragmentContract.Presenter = BuyerProjectDetailsFragmentPresenter(this)
 
@@ -141,7 +141,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
         recycler_view.adapter = adapter
     }
 
-    override fun initListener(v: View?) {
+    override fun initListeners(v: View?) {
 
         to_join_seller.setOnClickListener {
             customListener?.onToJoinSellerClick()
@@ -153,7 +153,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
 
         // Pull to refresh reloads through the presenter; onRefreshComplete stops the spinner.
         refresh_layout.setOnRefreshListener {
-            loaderData()
+            lazyLoad()
         }
 
         //头部邀请卖家点击
@@ -234,14 +234,14 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
         }
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
 
         refresh_layout.isRefreshing = false
 
     }
 
     // A missing arguments bundle or key yields id 0, which is still passed to loadProjectData.
-    override fun loaderData() {
+    override fun lazyLoad() {
         (presenter as BuyerProjectDetailsFragmentContract.Presenter)
                 .loadProjectData(arguments?.getLong("activityId ", 0) ?: 0)
     }

@@ -31,7 +31,7 @@ class BuyerQuoteSellerFragment : BaseMvpFragment<BuyerQuoteSellerFragmentContrac
     override fun createPresenter(): BuyerQuoteSellerFragmentContract.Presenter {
         return BuyerQuoteSellerPresenter(this)
     }
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_buyer_quote_seller
     }
 
@@ -47,11 +47,11 @@ class BuyerQuoteSellerFragment : BaseMvpFragment<BuyerQuoteSellerFragmentContrac
         recycler_view.adapter = this.adapter
     }
 
-    override fun initListener(v: View?) {
+    override fun initListeners(v: View?) {
         // Pull-to-refresh reruns the full load; the spinner is cleared only when the presenter
         // calls onRefreshComplete.
         refresh_layout.setOnRefreshListener {
-            this.loaderData()
+            this.lazyLoad()
         }
         this.adapter.setCustomClickListener(object : BuyerQuoteSellerAdapter.CustomClickListener {
             override fun onItemClick(position: Int, item: QuotedSupplierEntity) {
@@ -67,11 +67,11 @@ class BuyerQuoteSellerFragment : BaseMvpFragment<BuyerQuoteSellerFragmentContrac
 
     // Every load uses the same id from the arguments, so a refresh always requests the same
     // purchase.
-    override fun loaderData() {
+    override fun lazyLoad() {
         (this.presenter as BuyerQuoteSellerFragmentContract.Presenter).loadData(this.quickPurchaseActivityId)
     }
 
-    override fun onRefreshComplete() {
+    override fun onRequestEnd() {
         refresh_layout.isRefreshing = false
     }
 

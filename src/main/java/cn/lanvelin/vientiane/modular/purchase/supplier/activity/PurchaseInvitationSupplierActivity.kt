@@ -22,15 +22,15 @@ class PurchaseInvitationSupplierActivity : BaseMvpActivity<PurchaseInvitationSup
      * filled by loaderSupplierSuccess.
      */
     val mAdapter: PurchaseInvitationSupplierAdapter by lazy { PurchaseInvitationSupplierAdapter() }
-    override fun getContentViewResId(): Int = R.layout.activity_purchase_supplier
+    override fun getLayoutId(): Int = R.layout.activity_purchase_supplier
 
     override fun createPresenter(): PurchaseInvitationSupplierContract.Presenter {
         return PurchaseInvitationSupplierPresenter(this)
     }
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setMainTitle("供应商列表")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         val rv = findViewById<RecyclerView>(R.id.recycler)

@@ -19,7 +19,7 @@ import cn.lanvelin.vientiane.widget.indicator.TabInfo
  */
 
 class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetailContract.Presenter>(), PurchaseProjectDetailContract.View {
-    override fun getContentViewResId(): Int = R.layout.activity_purchase_project_detail
+    override fun getLayoutId(): Int = R.layout.activity_purchase_project_detail
 
     override fun initData() {
 
@@ -38,8 +38,8 @@ class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetai
     override fun getViewPagerId(): Int = R.id.viewpager
     override fun getTagIndicatorViewId(): Int = R.id.indicator
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         setMainTitle("求购单详情")
     }

@@ -18,8 +18,8 @@ class PurchaseProjectListActivity : BaseActivity() {
      * adapter set on the pager.
      */
     private val pagerAdapter: PurchaseProjectPagerAdapter by lazy { PurchaseProjectPagerAdapter(supportFragmentManager) }
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setMainTitle("快速求购")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         setTitleRightImageRes(R.mipmap.edittext_search)
@@ -51,7 +51,7 @@ class PurchaseProjectListActivity : BaseActivity() {
 
     }
 
-    override fun getContentViewResId(): Int = R.layout.activity_purchase_project_list
+    override fun getLayoutId(): Int = R.layout.activity_purchase_project_list
 
     /**
      * Implemented by pages that need to reset the title's right button when they become the

@@ -101,8 +101,8 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
 
     override fun initData() {
         super.initData()
-        mainTitle = "搜索"
-        titleLeftImageRes = R.mipmap.btn_back_white
+        setMainTitle("搜索")
+        setTitleLeftImageRes(R.mipmap.btn_back_white)
         findViewById<RecyclerView>(R.id.filter_project_status_recycler).apply {
             // Status options are laid out four per row.
             layoutManager = GridLayoutManager(context, 4)
@@ -110,8 +110,8 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         // Every field is filled only when the caller passed KEY_BUNDLE; without it the screen
         // opens blank, except that the status list is still loaded.
         var selectStatus: ProjectStatus? = null
@@ -143,8 +143,8 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
         projectStatusAdapter.setNewData(projectStatusList)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         setStatusClick()
         findViewById<TextView>(R.id.filter_channel_name).setOnClickListener(this)
 
@@ -264,7 +264,7 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
         view.text = value
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_purchase_project_search
     }
 

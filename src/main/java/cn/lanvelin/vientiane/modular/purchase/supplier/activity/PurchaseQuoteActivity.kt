@@ -51,8 +51,8 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         val mRecycler = findViewById<RecyclerView>(R.id.recycler)
         mRecycler.apply {
@@ -79,8 +79,8 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         mAdapter.addHeaderView(headerView)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         headerView.findViewById<View>(R.id.layout_effective_date).setOnClickListener({
             // The stored effective date is parsed as yyyy-MM-dd to preselect the picker.
             val effectivedate=bundle.getString("effective_date")
@@ -174,7 +174,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         const val TO_ACTIVITY_CODE_PHOTO = 0x42//照片选择
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_purchase_quote
     }
 

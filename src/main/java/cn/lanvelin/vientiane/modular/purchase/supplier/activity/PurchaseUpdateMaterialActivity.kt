@@ -31,13 +31,13 @@ class PurchaseUpdateMaterialActivity : BaseMvpActivity<PurchaseUpdateMaterialCon
         return PurchaseUpdateMaterialPresenter(this)
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_purchase_update_material
 
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun afterViews() {
+        super.afterViews()
         setMainTitle("编辑物料")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         setTitleRightText("完成")
@@ -64,7 +64,7 @@ class PurchaseUpdateMaterialActivity : BaseMvpActivity<PurchaseUpdateMaterialCon
 
     override fun initData() {
         // With no bundle nothing is shown and no attributes are loaded, so the list stays empty.
-        getBundle()?.let {
+        getActivityBundle()?.let {
             val materialDesc = it.getString("materialDesc")
             val materialName = it.getString("materialName")
             val supplierCompletionValue = it.getString("supplierCompletionValue")
@@ -75,7 +75,7 @@ class PurchaseUpdateMaterialActivity : BaseMvpActivity<PurchaseUpdateMaterialCon
         }
     }
 
-    override fun onRightLayoutClick(v: View) {
+    override fun onTitleRightClick(v: View) {
         AndroidUiUtil.hideKeyboard(this)
         // Only editable rows must be filled in; read-only rows pass even when their value is
         // empty. An empty list also passes.

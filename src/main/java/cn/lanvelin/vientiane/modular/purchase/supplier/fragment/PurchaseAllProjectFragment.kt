@@ -76,7 +76,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
             // Paging is reset before loading, so the new filters are fetched from the first page
             // rather than appended to the old results.
             presenter.clearPageInfo()
-            loaderData()
+            lazyLoad()
         }
     }
 
@@ -118,7 +118,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
     // An empty search shows a header inside the list instead of the shared empty layout, so the
     // list stays visible. The header is inflated and added only once, and paging is turned off so
     // load-more does not fire on an empty result.
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         if (isSearch) {
             if (searchNullHeader == null) {
                 searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, recycler_supplier_purchase_project_all, false)
@@ -127,14 +127,14 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
             recycler_supplier_purchase_project_all.scrollToPosition(0)
             mAdapter.setEnableLoadMore(false)
         } else {
-            super.showNullDataPromptLayout()
+            super.showEmpty()
             dataLoaded = true
         }
 
     }
 
-    override fun hidLoading() {
-        super.hidLoading()
+    override fun hideLoading() {
+        super.hideLoading()
         swipeRefreshLayout.setRefreshing(false)
     }
 
@@ -162,11 +162,11 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
     }
 
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_supplier_purchase_all_project
     }
 
-    override fun getContentRootView(): View {
+    override fun createContentView(): View {
         return recycler_supplier_purchase_project_all
     }
 
@@ -178,19 +178,19 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
         }
     }
 
-    override fun initListener(view: View?) {
+    override fun initListeners(view: View?) {
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Pull-to-refresh resets paging first, so loaderData starts again from the first
                 // page with the current filters.
                 presenter.clearPageInfo()
                 dataLoaded = true
-                loaderData()
+                lazyLoad()
             }
         })
         mAdapter.setOnLoadMoreListener(object : BaseRecyclerViewAdapter.OnLoadMoreListener {
             override fun onLoadMoreRequested() {
-                loaderData()
+                lazyLoad()
             }
         }, recycler_supplier_purchase_project_all)
         mAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener {
@@ -207,7 +207,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
         changeListener()
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         // Every load sends the full current filter set and isSearch. Which page is fetched is
         // decided by the presenter's paging state, not by this call.
         presenter.loaderProjectList(0, channelId, channelName, projectName, goodsKeyword, projectNumber, projectBuyer, startTime, endTime, selectStatus, isSearch)

@@ -54,7 +54,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
     private var projectBuyer: String? = ""
     private var startTime: String? = ""
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_supplier_purchase_all_project
     }
 
@@ -62,7 +62,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
         return PurchaseProjectPresenter(this)
     }
 
-    override fun getContentRootView(): View {
+    override fun createContentView(): View {
         return findById<RecyclerView>(R.id.recycler_supplier_purchase_project_all)
     }
 
@@ -79,15 +79,15 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
         }
     }
 
-    override fun initListener(view: View?) {
+    override fun initListeners(view: View?) {
         findById<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             // Paging state is reset before reloading, so a pull-to-refresh starts again from the
             // first page.
             presenter.clearPageInfo()
             this.setDataLoaded(true)
-            loaderData()
+            lazyLoad()
         }
-        mAdapter.setOnLoadMoreListener({ loaderData() }, findById(R.id.recycler_supplier_purchase_project_all))
+        mAdapter.setOnLoadMoreListener({ lazyLoad() }, findById(R.id.recycler_supplier_purchase_project_all))
         mAdapter.setOnItemClickListener { _, _, position ->
             (mAdapter.getItem(position) as PurchaseProjectEntity?)?.also { entity ->
                 val bundle = Bundle()
@@ -99,7 +99,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
         }
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         // Every load sends the full current filter set, the status and the search flag.
         presenter.loaderProjectList(1, channelId, channelName, projectName, goodsKeyword, projectNumber, projectBuyer, startTime, endTime, selectStatus, isSearch)
     }
@@ -130,7 +130,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
         }
     }
 
-    override fun showNullDataPromptLayout() {
+    override fun showEmpty() {
         if (isSearch) {
             // The empty-search header is inflated and added only once. Later empty searches reuse
             // it and only scroll back to the top.
@@ -143,13 +143,13 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
             // follows an empty result.
             mAdapter.setEnableLoadMore(false)
         } else {
-            super.showNullDataPromptLayout()
+            super.showEmpty()
             this.setDataLoaded(true)
         }
     }
 
-    override fun hidLoading() {
-        super.hidLoading()
+    override fun hideLoading() {
+        super.hideLoading()
         // The refresh spinner is stopped here so it ends on both successful and empty loads.
         findById<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
@@ -204,7 +204,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
             // Changed filters reset paging before the reload, so old page numbers aren't carried
             // over.
             presenter.clearPageInfo()
-            loaderData()
+            lazyLoad()
 
         }
     }

@@ -14,19 +14,19 @@ import cn.lanvelin.vientiane.util.ColorUtil
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider
 import kotlinx.android.synthetic.main.fragment_purchase_order_info.*
 
-class PurchaseOrderInfoFragment : BaseMvpFragment<PurchaseOrderInfoContract.Presenter>(), PurchaseOrderInfoContract.View {
+class PurchaseOrderInfoFragment : BaseMvpFragment<PurchaseOrderInfoContract.Presenter>(), PurchaseOrderInfoContract.View2 {
 
     override fun createPresenter(): PurchaseOrderInfoContract.Presenter {
         return PurchaseOrderInfoPresenter(this)
     }
 
-    override fun getContentRootView(): View {
+    override fun createContentView(): View {
         return recycler
     }
-    override fun loaderData() {
+    override fun lazyLoad() {
         // A missing "activityId" argument is passed on as null; the presenter receives it
         // unchanged.
-        mPresenter.loaderOrderInfo(arguments?.getString("activityId"))
+        presenter.loaderOrderInfo(arguments?.getString("activityId"))
     }
 
     override fun initViews(view: View?) {
@@ -36,14 +36,14 @@ class PurchaseOrderInfoFragment : BaseMvpFragment<PurchaseOrderInfoContract.Pres
                 LinearLayout.VERTICAL, DensityUtil.dp2px(15), ColorUtil.getColor(recycler.context, R.color.default_line_color)))
     }
 
-    override fun initListener(view: View?) {
+    override fun initListeners(view: View?) {
         // Pull-to-refresh reruns the same load with the same argument; the spinner is cleared in
         // hidLoading.
-        swipeRefreshLayout?.setOnRefreshListener { loaderData() }
+        swipeRefreshLayout?.setOnRefreshListener { lazyLoad() }
     }
 
-    override fun showNullDataPromptLayout() {
-        super.showNullDataPromptLayout()
+    override fun showEmpty() {
+        super.showEmpty()
         promptLayout.showPromptRes(R.mipmap.empty_state, R.string.order_data_null)
         // Marks the page loaded even when empty, so the base fragment treats the empty state as a
         // finished load.
@@ -55,14 +55,14 @@ class PurchaseOrderInfoFragment : BaseMvpFragment<PurchaseOrderInfoContract.Pres
         isDataLoaded = true
     }
 
-    override fun hidLoading() {
-        super.hidLoading()
+    override fun hideLoading() {
+        super.hideLoading()
         // Stops the pull-to-refresh spinner once loading ends, whether the load came from refresh
         // or first display.
         swipeRefreshLayout?.isRefreshing = false
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_purchase_order_info
     }
 

@@ -15,13 +15,13 @@ import kotlinx.android.synthetic.main.fragment_supplier_partake_list.*
  * 描述：参与供应商
  *
  */
-class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.Presenter>(), SupplierPartakeListContract.View {
+class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.Presenter>(), SupplierPartakeListContract.View2 {
 
     override fun setLoaderComplete() {
         isDataLoaded = true
     }
 
-    override fun getContentRootView(): View {
+    override fun createContentView(): View {
         return recycler
     }
 
@@ -30,16 +30,16 @@ class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.
         recycler.adapter = inquiriesPartakeSupplierListAdapter
     }
 
-    override fun initListener(v: View) {
-        swipeRefreshLayout?.setOnRefreshListener { loaderData() }
+    override fun initListeners(v: View) {
+        swipeRefreshLayout?.setOnRefreshListener { lazyLoad() }
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         // Without arguments no request is sent, so the loading state is left to the base fragment.
         val bundle = arguments
         if (bundle != null) {
             val activityId = bundle.getString("activityId")
-            mPresenter.loaderBidSupplierList(activityId)
+            presenter.loaderBidSupplierList(activityId)
         }
     }
 
@@ -48,14 +48,14 @@ class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.
     }
 
 
-    override fun hidLoading() {
-        super.hidLoading()
+    override fun hideLoading() {
+        super.hideLoading()
         // Clears the refresh spinner whenever loading finishes, including after a pull-to-refresh.
         swipeRefreshLayout?.isRefreshing = false
     }
 
-    override fun showNullDataPromptLayout() {
-        super.showNullDataPromptLayout()
+    override fun showEmpty() {
+        super.showEmpty()
         promptLayout.showPromptRes(R.mipmap.empty_state, R.string.quote_data_null)
         // Setting the flag on the empty result as well keeps an empty list from counting as not
         // yet loaded.
@@ -72,7 +72,7 @@ class PurchasePartakeListFragment : BaseMvpFragment<SupplierPartakeListContract.
     // Created on first access, which is in initViews, and reused across refreshes.
     private val inquiriesPartakeSupplierListAdapter by lazy { PartakeSupplierListAdapter() }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_supplier_partake_list
     }
 }

@@ -54,7 +54,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         return PurchaseProjectInfoPresenter(this)
     }
 
-    override fun getContentRootView(): View {
+    override fun createContentView(): View {
 
         return recycler_materiel
 
@@ -98,7 +98,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
 
     }
 
-    override fun initListener(v: View) {
+    override fun initListeners(v: View) {
         check_all.setOnClickListener {
             var state = false
             if (check_all.isChecked) {
@@ -137,7 +137,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         // swipeRefreshLayout is read as nullable, so a layout without it simply skips refresh.
         val refreshLayout:AutoSwipeRefreshLayout ?= swipeRefreshLayout
         refreshLayout?.setOnRefreshListener {
-            loaderData()
+            lazyLoad()
 
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -177,7 +177,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         }
     }
 
-    override fun loaderData() {
+    override fun lazyLoad() {
         presenter.prepareLoad()
         // The activity id comes from the fragment arguments and is null when none were supplied.
         presenter.loadActivityInfo(arguments?.getString("activityId"))
@@ -370,8 +370,8 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         setDataLoaded(true)
     }
 
-    override fun hidLoading() {
-        super.hidLoading()
+    override fun hideLoading() {
+        super.hideLoading()
         // Besides the base loading state, this also stops the pull-to-refresh spinner.
         val refreshLayout:AutoSwipeRefreshLayout ?= swipeRefreshLayout
         refreshLayout?.isRefreshing = false
@@ -382,7 +382,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         this.callback =callback
     }
 
-    override fun getContentViewResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_purchase_detail
     }
 
