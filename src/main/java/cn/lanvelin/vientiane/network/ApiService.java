@@ -27,6 +27,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.ComparePurchaser;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryCompareTemplateModel;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryGoodsListEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryPriceGoodsDetailEchoEntity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.QuoteDetail;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryPriceGoodsDetailPageEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.GetGoodsAttrsStrEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesAddressEntity;
@@ -697,7 +698,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("abandon")
-    Observable<String> abandonActivity(@Body JSONObject params);
+    Observable<String> abandonOffer(@Body JSONObject params);
 
     /**
      * 根据活动获取参与供应商列表
@@ -706,7 +707,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getActivityBidSeller")
-    Observable<PartakeSupplierEntity> getActivityBidSeller(@Body JSONObject body);
+    Observable<PartakeSupplierEntity> getPartakeSuppliers(@Body JSONObject body);
 
     /**
      * 获取所有供应商
@@ -715,7 +716,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getAllSeller")
-    Observable<List<PartakeSupplierEntity>> getAllSellers(@Body JSONObject params);
+    Observable<List<PartakeSupplierEntity>> getDealSupplier(@Body JSONObject params);
 
     /**
      * 查询历史成交记录
@@ -724,7 +725,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getSuccessOrder")
-    Observable<List<HistoryTransactionEntity>> getSupplierDealHistory(@Body JSONObject body);
+    Observable<List<HistoryTransactionEntity>> getHistoryTransactions(@Body JSONObject body);
 
     /**
      * 获取渠道认证类型列表
@@ -733,7 +734,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getChannelAuthenTypeList")
-    Observable<List<InquiriesChannelEntity>> getSupplierChannelAuthTypes(@Body JSONObject body);
+    Observable<List<InquiriesChannelEntity>> getChannels(@Body JSONObject body);
 
     /**
      * 获取物料订单地址列表
@@ -751,7 +752,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("toConfirmOrder")
-    Observable<List<InquiriesConfirmOrderEntity>> getConfirmOrderList(@Body JSONObject body);
+    Observable<List<InquiriesConfirmOrderEntity>> savePriceGoodsDetail(@Body JSONObject body);
 
     /**
      * 供应商报价
@@ -769,31 +770,31 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("getEnquiryPriceGoodsDetailEcho")
-    Observable<EnquiryPriceGoodsDetailEchoEntity> getEnquiryPriceDetailEcho(@Body JSONObject body);
+    Observable<EnquiryPriceGoodsDetailEchoEntity> getPriceGoodsDetailEcho(@Body JSONObject body);
 
     /**
      * 协议 -- 询比价  合作协议 部门信息
      */
     @POST("departmentGetList")
-    Observable<List<ComparePurchaser>> getDepartmentList(@Body JSONObject body);
+    Observable<List<ComparePurchaser>> getSapEnterprises(@Body JSONObject body);
 
     /**
      * 协议 -- 询比价 合作协议 组织信息
      */
     @POST("organizeGetListByCompanyId")
-    Observable<List<ComparePurchaser>> getOrganizeList(@Body JSONObject body);
+    Observable<List<ComparePurchaser>> getPurchaseOrgs(@Body JSONObject body);
 
     /**
      * 协议 -- 询比价 合作协议 工厂信息
      */
     @POST("factoryGetListByOrgId")
-    Observable<List<ComparePurchaser>> getFactoryList(@Body JSONObject body);
+    Observable<List<ComparePurchaser>> getFactories(@Body JSONObject body);
 
     /**
      * 协议 -- 询比价 合作协议 库位信息
      */
     @POST("stockPlaceGetListByFactoryId")
-    Observable<List<ComparePurchaser>> getStockPlaceList(@Body JSONObject body);
+    Observable<List<ComparePurchaser>> getStorageAddresses(@Body JSONObject body);
 
     /**
      * 协议 -- 获取我的协议列表
@@ -811,109 +812,109 @@ public interface ApiService {
      * 获取活动参与供应商列表
      */
     @POST("getActivitySellerList")
-    Observable<BidSellerEntity> getActivitySellerList(@Body JSONObject body);
+    Observable<BidSellerEntity> getBidSellers(@Body JSONObject body);
 
     /**
      * 获取比价模版列表
      */
     @POST("getTemplateList")
-    Observable<CompareCategoryEntity> getCompareTemplateList(@Body JSONObject body);
+    Observable<CompareCategoryEntity> getCompareCategoryPage(@Body JSONObject body);
 
     /**
      * 根据比价模版Id获取勾选的采购方列表
      */
     @POST("getTemplateDetail")
-    Observable<EnquiryCompareTemplateModel> getCompareTemplateDetail(@Body JSONObject body);
+    Observable<EnquiryCompareTemplateModel> getCompareTemplate(@Body JSONObject body);
 
     /**
      * 添加活动
      */
     @POST("addActivity")
-    Observable<String> addActivity(@Body JSONObject body);
+    Observable<String> addEnquiryCompare(@Body JSONObject body);
 
     /**
      * 税率
      */
     @POST("getTaxRate")
-    Observable<List<SelectItemModel>> getTaxRates(@Body JSONObject body);
+    Observable<List<SelectItemModel>> getPaymentMethods(@Body JSONObject body);
 
     /**
      * 回显需求商品详情
      */
     @POST("getEnquiryDemandGoodsDetailEcho")
-    Observable<String> getEnquiryGoodsDetailEcho(@Body JSONObject body);
+    Observable<String> getPriceDetail(@Body JSONObject body);
 
     /**
      * 回显活动详情并获取层级关系
      */
     @POST("getActivity5004")
-    Observable<InquiriesActivityEntity> getSupplierActivity(@Body JSONObject body);
+    Observable<InquiriesActivityEntity> getInquiryActivity(@Body JSONObject body);
 
     /**
      * 获取询比价列表
      */
     @POST("list7405")
-    Observable<List<AskAndCompareEntity>> listAskAndCompare(@Body JSONObject body);
+    Observable<List<AskAndCompareEntity>> getInquiryList(@Body JSONObject body);
 
     /**
      * 获取我发起的的询比价列表
      */
     @POST("myList")
-    Observable<List<AskAndCompareEntity>> listMyAskAndCompare(@Body JSONObject body);
+    Observable<List<AskAndCompareEntity>> getStateTwoInquiryList(@Body JSONObject body);
 
     /**
      * 询比价 我发起的 详情获取采购方
      */
     @POST("getEnquiryPriceGoodsDetailPage")
-    Observable<EnquiryPriceGoodsDetailPageEntity> getEnquiryPriceDetailPage(@Body JSONObject body);
+    Observable<EnquiryPriceGoodsDetailPageEntity> getPriceGoodsDetailPage(@Body JSONObject body);
 
     /**
      * 查询当前活动报价情况
      */
     @POST("getActivityDetail")
-    Observable<BuyerQuoteDetails> getBuyerQuoteDetail(@Body JSONObject body);
+    Observable<BuyerQuoteDetails> getBuyerQuoteDetails(@Body JSONObject body);
 
     /**
      * 查询历史成交记录
      */
     @POST("getSuccessOrder")
-    Observable<BuyerHistoryDealPageEntity> getBuyerDealHistory(@Body JSONObject body);
+    Observable<BuyerHistoryDealPageEntity> getHistoryDealPage(@Body JSONObject body);
 
     /**
      * 需求采购
      */
     @POST("getEnquiryDemandGoodsDetailPage")
-    Observable<EnquiryGoodsListEntity> getEnquiryGoodsDetailPage(@Body JSONObject body);
+    Observable<EnquiryGoodsListEntity> getEnquiryGoodsList(@Body JSONObject body);
 
     /**
      * 查询当前询比价活动
      */
     @POST("getActivity")
-    Observable<BuyerEnquiryEntity.BuyerEnquiry> getBuyerActivity(@Body JSONObject body);
+    Observable<BuyerEnquiryEntity.BuyerEnquiry> getEnquiry(@Body JSONObject body);
 
     /**
      * 关闭活动
      */
     @POST("closeActivity")
-    Observable<String> closeActivity(@Body JSONObject body);
+    Observable<String> cancelEnquiry(@Body JSONObject body);
 
     /**
      * 查询当前询比价活动列表
      */
     @POST("list6194")
-    Observable<BuyerEnquiryEntity> listBuyerEnquiries(@Body JSONObject body);
+    Observable<BuyerEnquiryEntity> getBuyerEnquiryList(@Body JSONObject body);
 
     /**
      * 根据物料id查询所有属性名
      */
     @POST("getGoodsAttrStr")
-    Observable<GetGoodsAttrsStrEntity> getGoodsAttrString(@Body JSONObject body);
+    Observable<GetGoodsAttrsStrEntity> getGoodsAttrsStr(@Body JSONObject body);
 
     /**
      * 获取用户当期授权列表
      */
     @POST("getChannelAuthenTypeList")
-    Observable<List<ChannelEntity>> getBuyerChannelAuthTypes(@Body JSONObject body);
+    Observable<List<ChannelEntity>> getChannelList(@Body JSONObject body);
 
     /**
      * 上传文件
@@ -925,7 +926,19 @@ public interface ApiService {
      * 提交询比价活动
      */
     @POST("activitiesCreate")
-    Observable<String> createActivities(@Body JSONArray activities);
+    Observable<String> confirmOrders(@Body JSONArray activities);
+
+    /**
+     * 报价详情（按询价id与供应商id）
+     */
+    @POST("getQuoteDetail")
+    Observable<QuoteDetail> getQuoteDetail(@Body JSONObject body);
+
+    /**
+     * 报价置顶
+     */
+    @POST("setQuoteTop")
+    Observable<String> setQuoteTop(@Body JSONObject body);
 
     /**
      * 未声明请求方式的接口，返回原始类型

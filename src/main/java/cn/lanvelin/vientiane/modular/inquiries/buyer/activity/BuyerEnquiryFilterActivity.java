@@ -258,7 +258,7 @@ public class BuyerEnquiryFilterActivity extends BaseMvpActivity implements Enqui
         Bundle bundle = new Bundle();
         // Asks the selector to offer an "all" entry as well.
         bundle.putBoolean("show_all_item", true);
-        openActivityForResult(this, EnquiryChannelSelectorActivity.class, REQUEST_CODE_CHANNEL, bundle);
+        startActivityForResultWithBundle(this, EnquiryChannelSelectorActivity.class, REQUEST_CODE_CHANNEL, bundle);
     }
 
 

@@ -49,7 +49,7 @@ public class BuyerEnquiryListActivity extends BaseMvpActivity {
     protected void onTitleRightClick(View v) {
         // filterBundle is null before the first confirmed filter, so the filter screen then starts
         // with its defaults.
-        openActivityForResult(this, BuyerEnquiryFilterActivity.class, REQUEST_CODE_FILTER, filterBundle);
+        startActivityForResultWithBundle(this, BuyerEnquiryFilterActivity.class, REQUEST_CODE_FILTER, filterBundle);
     }
 
     @Override

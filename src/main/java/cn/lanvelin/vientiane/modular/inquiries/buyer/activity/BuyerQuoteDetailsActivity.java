@@ -167,7 +167,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
             Bundle bundle = new Bundle();
 
             bundle.putStringArrayList("select_list", bigList);
-            openActivity(PhotoSeeActivity.class, bundle);
+            startActivityWithBundle(PhotoSeeActivity.class, bundle);
         }
     }
 
@@ -214,7 +214,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
             Bundle bundle = new Bundle();
             bundle.putLong("priceId", priceId);
             bundle.putLong("ecId", ecId);
-            openActivity(InquiriesOrderGoodsCountActivity.class, bundle);
+            startActivityWithBundle(InquiriesOrderGoodsCountActivity.class, bundle);
         }
     }
 

@@ -101,12 +101,12 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     }
 
     @Override
-    protected void initView() {
+    protected void afterViews() {
         // Registered on the shared activity stack so it can be finished together with the rest of
         // the flow.
         ActivityStack.getInstance().addActivity(this);
-        setTitleText("新增询价物资");
-        setTitleLeftIcon(R.mipmap.btn_back_white);
+        setMainTitle("新增询价物资");
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         listContent = (ListView) findViewById(R.id.lst_content);
         listContent.setDivider(null);
         footerView = LayoutInflater.from(this).inflate(R.layout.activity_enquir_compare_addgoods_footer, listContent, false);
@@ -119,7 +119,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         addButton.setOnClickListener(this);
         reduceButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     @Override
     protected void initData() {
         listContent.addFooterView(footerView);
-        Bundle bundle = getBundle();
+        Bundle bundle = getActivityBundle();
         mode = MODE_ADD;
         // -1 means no template was passed; setup below closes the page in that case.
         int templateId = -1;
@@ -252,7 +252,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
         bundle.putStringArrayList(ParamKeys.DATA, values);
         // The chosen index comes back in onActivityResult under REQUEST_SELECT_ATTRS, together
         // with this position.
-        openActivityForResult(this, EnquiryCompareGoodsSelectAttrsActivity.class, REQUEST_SELECT_ATTRS, bundle);
+        startActivityForResultWithBundle(this, EnquiryCompareGoodsSelectAttrsActivity.class, REQUEST_SELECT_ATTRS, bundle);
     }
 
     @Override

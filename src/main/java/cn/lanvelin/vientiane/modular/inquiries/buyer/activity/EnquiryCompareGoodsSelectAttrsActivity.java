@@ -28,17 +28,17 @@ public class EnquiryCompareGoodsSelectAttrsActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView() {
-        setTitleText("请选择");
-        setTitleLeftIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        setMainTitle("请选择");
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         listView = (ListView) findViewById(R.id.listView);
         adapter = new SelectGoodsAttrsAdapter();
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
             // Echoes the caller's row position so the caller knows which row the index belongs to.

@@ -14,9 +14,9 @@ public class EnquiryComparePublishSuccessActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView() {
-        setTitleText("发布成功");
-        setTitleLeftIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        setMainTitle("发布成功");
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
 
         // The back area is bound here so onClick can close only this page.
         findViewById(R.id.base_title_left_layout).setOnClickListener(this);
@@ -44,7 +44,7 @@ public class EnquiryComparePublishSuccessActivity extends BaseMvpActivity {
             case R.id.tv_republish:
                 // Opens a fresh compare page and finishes this one, so back does not return to the
                 // success screen.
-                openActivity(EnquiryCompareAddActivity.class);
+                startActivity2(EnquiryCompareAddActivity.class);
                 finish();
                 break;
         }

@@ -36,13 +36,13 @@ public class EnquiryDetailsActivity extends BaseMvpActivity implements TabContra
     @Override
     protected void initData() {
         super.initData();
-        setTitleText("询价项目详情");
-        setTitleLeftIcon(cn.lanvelin.vientiane.R.mipmap.btn_back_white);
+        setMainTitle("询价项目详情");
+        setTitleLeftImageRes(cn.lanvelin.vientiane.R.mipmap.btn_back_white);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void afterViews() {
+        super.afterViews();
         TabLayout tb = (TabLayout) findViewById(R.id.tb_ask_price_detail);
         ViewPager vp = (ViewPager) findViewById(R.id.vp_ask_price_detail);
         tb.setupWithViewPager(vp);
@@ -74,7 +74,7 @@ public class EnquiryDetailsActivity extends BaseMvpActivity implements TabContra
     public int getPageType() {
         // 0 is returned when EC_STATUS is absent, and the bundle is read again on the next call.
         if (pageType <= 0){
-            pageType = getBundle().getInt(ParamKeys.EC_STATUS, 0);
+            pageType = getActivityBundle().getInt(ParamKeys.EC_STATUS, 0);
         }
         return pageType;
     }
@@ -82,6 +82,6 @@ public class EnquiryDetailsActivity extends BaseMvpActivity implements TabContra
     @Override
     public boolean isEditable() {
         // Editable unless "can_confirm" is explicitly false.
-        return getBundle().getBoolean("can_confirm", true);
+        return getActivityBundle().getBoolean("can_confirm", true);
     }
 }

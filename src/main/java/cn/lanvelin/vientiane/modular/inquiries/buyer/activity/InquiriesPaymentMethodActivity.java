@@ -74,10 +74,10 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setTitleText("付款方式/发票");
-        setBackIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        super.afterViews();
+        setMainTitle("付款方式/发票");
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         invoiceTypeView = (TextView) findViewById(R.id.invoice_type);
         taxRateView = (TextView) findViewById(R.id.tax_rate);
         paymentMethodView = (TextView) findViewById(R.id.payment_method);
@@ -98,8 +98,8 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
 
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         findViewById(R.id.invoice_type).setOnClickListener(this);
         findViewById(R.id.tax_rate).setOnClickListener(this);
         findViewById(R.id.payment_method).setOnClickListener(this);
@@ -125,14 +125,14 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
         switch (v.getId()) {
             case R.id.invoice_type:
                 bundle.putInt(ParamKeys.ARRAY_ID, R.array.invoice_type);
-                openActivityForResult(this, ListSelectPageActivity.class, REQUEST_INVOICE_TYPE, bundle);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class, REQUEST_INVOICE_TYPE, bundle);
                 break;
             case R.id.tax_rate:
                 ((PaymentMethodContract.Presenter) presenter).setPaymentEnabled(true, true);
                 break;
             case R.id.payment_method:
                 bundle.putInt(ParamKeys.ARRAY_ID, R.array.payment_method);
-                openActivityForResult(this, ListSelectPageActivity.class, REQUEST_PAYMENT_METHOD, bundle);
+                startActivityForResultWithBundle(this, ListSelectPageActivity.class, REQUEST_PAYMENT_METHOD, bundle);
                 break;
             case R.id.submit:
                 // Checks run in a fixed order: invoice type, tax rate, payment method, then nodes.
@@ -182,9 +182,9 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void onBackClick(View v) {
+    protected void onTitleLeftClick(View v) {
         ((PaymentMethodContract.Presenter) presenter).filterNodes(paymentMethodAdapter.getDataCount());
-        super.onBackClick(v);
+        super.onTitleLeftClick(v);
     }
 
     @Override

@@ -58,10 +58,10 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setTitleText("选择地址");
-        setBackIcon(R.mipmap.btn_back_white);
+    protected void afterViews() {
+        super.afterViews();
+        setMainTitle("选择地址");
+        setTitleLeftImageRes(R.mipmap.btn_back_white);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(),1.0F),
                 ColorUtil.getColor(getContext(),R.color.default_line_color)));
@@ -72,8 +72,8 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         addressAdapter.setOnItemClickListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
     }

@@ -49,10 +49,10 @@ public class ListSelectPageActivity extends BaseMvpActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void afterViews() {
 
-    setTitleText("请选择");
-    setBackIcon(R.mipmap.btn_back_white);
+    setMainTitle("请选择");
+    setTitleLeftImageRes(R.mipmap.btn_back_white);
     listView = (ListView) findViewById(R.id.listView);
 
     Intent intent = getIntent();
@@ -103,8 +103,8 @@ public class ListSelectPageActivity extends BaseMvpActivity {
   }
 
   @Override
-  protected void initListener() {
-    super.initListener();
+  protected void initListeners() {
+    super.initListeners();
 
     if (!whetherMore) {
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -126,7 +126,7 @@ public class ListSelectPageActivity extends BaseMvpActivity {
   }
 
   @Override
-  protected void onBackClick(View v) {
+  protected void onTitleLeftClick(View v) {
     // In multi mode, back is how the choice is confirmed. It returns the checked items with
     // RESULT_OK.
     if (whetherMore) {
@@ -135,7 +135,7 @@ public class ListSelectPageActivity extends BaseMvpActivity {
       setResult(Activity.RESULT_OK, intent);
       finish();
     } else {
-      super.onBackClick(v);
+      super.onTitleLeftClick(v);
     }
   }
 

@@ -12,7 +12,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.EnquiryCompareAddG
 import cn.lanvelin.vientiane.util.DensityUtil;
 import cn.lanvelin.vientiane.util.GlideUtil;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class EnquiryAttachmentAdapter extends BaseAdapter {
         // The add cell sits only right after the last attachment and only while fewer than
         // MAX_VISIBLE exist.
         if(position == attachments.size() && attachments.size() < MAX_VISIBLE){
-            d_2.c(context).b(R.mipmap.add).a(holder.image);
+            Glide.with(context).load(R.mipmap.add).into(holder.image);
             holder.deleteButton.setVisibility(View.GONE);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override

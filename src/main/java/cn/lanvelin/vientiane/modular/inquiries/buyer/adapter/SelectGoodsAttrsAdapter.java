@@ -30,7 +30,7 @@ public class SelectGoodsAttrsAdapter extends BaseListAdapter<String>{
     @Override
     public void bindView(ViewHolder holder, String obj) {
         holder.setText(R.id.item_name,obj);
-        ImageView checkbox = (ImageView)holder.findView(com.m7.imkfsdk.R.id.checkbox);
+        ImageView checkbox = (ImageView)holder.getView(com.m7.imkfsdk.R.id.checkbox);
         // Visibility is set in both branches because recycled rows may still show an old check
         // mark.
         if(selectedPosition == holder.getPosition()){

@@ -13,7 +13,7 @@ public class BidSellerContract {
     /**
      * Shows the winning seller and the paged participating suppliers.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showBidSeller(BidSellerEntity bidSellerEntity);
 
@@ -22,7 +22,7 @@ public class BidSellerContract {
         ExceptionPromptLayout getPromptLayout();
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadBidSeller(long enquiryPriceId);
 

@@ -14,7 +14,7 @@ public class BuyerEnquiryContract {
     /**
      * The enquiry screen shows the enquiry or a message and exposes its fragment manager.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showEnquiry(BuyerEnquiryEntity enquiry);
 
@@ -24,7 +24,7 @@ public class BuyerEnquiryContract {
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadData();
 

@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class ChannelContract {
 
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
         void showChannels(List<ChannelEntity> channelEntity);
 
         void showChannelError(String error);
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadChannels();
 

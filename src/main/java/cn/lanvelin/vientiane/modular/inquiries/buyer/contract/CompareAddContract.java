@@ -14,7 +14,7 @@ public class CompareAddContract {
     /**
      * Shows titles and the payment members used when adding a compare rule.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showTitle(String title);
 
@@ -24,7 +24,7 @@ public class CompareAddContract {
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         /**
          * Loads payment members for the given id.

@@ -8,7 +8,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.CompareCategoryEntit
  */
 public class CompareCategoryContract {
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         /**
          * Categories depend on the direct-quote flag, the channel id and the enquiry id.
@@ -19,7 +19,7 @@ public class CompareCategoryContract {
     /**
      * Contract 的 View层
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showCategory(CompareCategoryEntity compareCategoryEntities);
         void showCategoryError(String error);

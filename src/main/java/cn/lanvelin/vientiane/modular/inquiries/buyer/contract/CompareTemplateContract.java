@@ -16,7 +16,7 @@ public class CompareTemplateContract {
     /**
      * Template editing screen: titles, template, goods attributes, upload result and hints.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
 
         void showTitle(String title);
@@ -38,7 +38,7 @@ public class CompareTemplateContract {
     /**
      * Loads, validates and saves the compare template, and moves between steps.
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadTemplate(String enquiryPriceId);
 

@@ -12,14 +12,14 @@ public class HistoryDealContract {
     /**
      * Shows paged history deals and exposes the prompt layout for error states.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showHistoryDeals(BuyerHistoryDealPageEntity entity);
 
         ExceptionPromptLayout getPromptLayout();
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         /**
          * Pages are fetched by enquiry id, page number and page size.

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class InquiriesAddressContract {
 
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showAddresses(List<InquiriesAddressEntity> list);
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadAddresses();
 

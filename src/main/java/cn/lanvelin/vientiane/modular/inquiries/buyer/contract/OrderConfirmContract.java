@@ -55,7 +55,7 @@ public class OrderConfirmContract {
          */
         ItemActionListener getProgressView();
 
-        Context getViewContext();
+        Context getContext2();
     }
 
     /**

@@ -17,7 +17,7 @@ public class PaymentMethodContract {
     /**
      * Payment method screen with up to three selected items and a list of choices.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         Resources getViewResources();
 
@@ -35,7 +35,7 @@ public class PaymentMethodContract {
     /**
      * Validates, filters and resets payment nodes, and keeps the current node list.
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         boolean validateNodes(List<PaymentNodeModel> list);
 

@@ -11,7 +11,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.QuoteDetail;
  */
 public class QuoteContract {
 
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         FragmentActivity getHostActivity();
 
@@ -26,7 +26,7 @@ public class QuoteContract {
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         void loadQuote(String enquiryPriceId);
 

@@ -13,7 +13,7 @@ public class SelectItemContract {
     /**
      * Shows selectable items or an error.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         void showError(String message);
 
@@ -21,7 +21,7 @@ public class SelectItemContract {
 
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         /**
          * Loads the items for a type and id, both passed as strings.

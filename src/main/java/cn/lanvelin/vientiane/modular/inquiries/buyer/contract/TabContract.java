@@ -11,7 +11,7 @@ import cn.lanvelin.vientiane.basic.BaseView;
  */
 public class TabContract {
 
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         long getBuyerId();
 
@@ -24,7 +24,7 @@ public class TabContract {
         FragmentManager getSupportFragmentManager();
     }
 
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         String[] getTabTitles();
 

@@ -35,7 +35,7 @@ import java.util.List;
  * 描述：需求页
  */
 
-public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, EnquiryGoodsContract.NeedInfoView, NeedInfoAdapter.OnNeedInfoActionListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
+public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, EnquiryGoodsContract.View, NeedInfoAdapter.OnNeedInfoActionListener, BaseRecyclerViewAdapter.OnLoadMoreListener {
     /**
      * Requested page size for every goods list load; the first page is always requested as page 1.
      */
@@ -60,7 +60,7 @@ public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRef
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return getHostActivity();
     }
 

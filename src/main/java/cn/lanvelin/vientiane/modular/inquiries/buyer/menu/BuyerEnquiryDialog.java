@@ -25,10 +25,10 @@ public class BuyerEnquiryDialog extends Dialog {
 
     public BuyerEnquiryDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        initView();
+        afterViews();
     }
 
-    private void initView() {
+    private void afterViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The view is inflated with no parent because setContentView attaches it afterwards.
         View view = inflater.inflate(R.layout.dialog_buyer_enquiry_alert, null);

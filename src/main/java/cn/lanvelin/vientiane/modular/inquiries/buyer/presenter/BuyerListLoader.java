@@ -22,8 +22,8 @@ public class BuyerListLoader extends BasePresenter<InquiriesAddressContract.View
         JSONObject object = getContext2();
         //获取所有地址
         object.put("pageSize", 1000000);
-        wrapRequest(getApiInterface().getAddressList(object))
-                .showLoading(true)
+        wrapRequest(getApiInterface().findReceiveAddresses(object))
+                .setShowLoading(true)
                 .execute(this);
     }
 

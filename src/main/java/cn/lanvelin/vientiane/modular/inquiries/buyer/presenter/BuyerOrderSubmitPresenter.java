@@ -1,6 +1,9 @@
 package cn.lanvelin.vientiane.modular.inquiries.buyer.presenter;
 
-import b.a.ab;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.InquiriesConfirmContract;
@@ -16,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmContract.View2>
+public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmContract.View>
         implements InquiriesConfirmContract.Presenter {
     /**
      * 保存
@@ -35,7 +38,7 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
      */
     protected static final int CODE_SUBMIT_ORDERS = 18;
 
-    public  BuyerOrderSubmitPresenter(InquiriesConfirmContract.View2 view) {
+    public  BuyerOrderSubmitPresenter(InquiriesConfirmContract.View view) {
         super(view);
     }
 
@@ -58,7 +61,7 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
         view.showToast("数据提交中...");
         JSONArray array = (JSONArray) JSON.toJSON(orders);
         wrapRequest(getApiInterface().confirmOrders(array))
-                .showLoading(false)
+                .setShowLoading(false)
                 .setRequestCode(CODE_SUBMIT_ORDERS)
                 .execute(this);
     }
@@ -71,13 +74,13 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
         object.put("serappId", 1);
         wrapRequest(getApiInterface().getServiceApps(object))
                 .setRequestCode(CODE_SERVICE_APP)
-                .showError(false)
+                .showStatusView(false)
                 .execute(this);
     }
 
     @Override
     public void submitOrders() {
-        wrapRequest(getApiInterface().getChannelList(getContext2()))
+        wrapRequest(getApiInterface().getChannels(getContext2()))
                 .setRequestCode(CODE_CHANNEL_LIST)
                 .execute(this);
     }
@@ -90,7 +93,7 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
                 view.hideLoading();
                 break;
             case CODE_SUBMIT_ORDERS:
-                view.hideLoading3();
+                view.hideLoading();
                 break;
             case CODE_SERVICE_APP:
                 // Submitting is enabled only when the server returns at least one service app.
@@ -99,17 +102,17 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
                 break;
             case CODE_CHANNEL_LIST:
                 //通道列表转换为 通道id -> 通道名称 的映射
-                ab.just((List<InquiriesChannelEntity>) result)
+                Observable.just((List<InquiriesChannelEntity>) result)
                         .flatMap(inquiriesChannelEntities -> {
                             Map<String,String> map = new HashMap<>();
                             for (InquiriesChannelEntity channel : inquiriesChannelEntities) {
                                 map.put(channel.getChannelId(),channel.getChannelName());
                             }
-                            return ab.just(map);
+                            return Observable.just(map);
                         })
-                        .subscribeOn(b.a.m.b.b())
-                        .observeOn(b.a.a.b.a.a())
-                        .subscribe(new b.a.f.g() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 showChannelNames((Map<String,String>)o);
@@ -130,7 +133,7 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
             case CODE_PRICE_SAVE:
             case CODE_SERVICE_APP:
             case CODE_CHANNEL_LIST:
-                showNetworkError();
+                view.showNetworkError();
         }
         view.showMessage(message);
     }

@@ -21,7 +21,7 @@ public class CompareCategoryPresenter extends BasePresenter<CompareCategoryContr
      */
     @Override
     public void loadCompareCategories(int parentId, long channelId, long templateGroupId) {
-        JSONObject params = getParams();
+        JSONObject params = getContext2();
         params.put("channelId", channelId);
         // templateGroupId is sent only when positive; 0 or less means no group filter.
         if(templateGroupId>0){
@@ -30,8 +30,8 @@ public class CompareCategoryPresenter extends BasePresenter<CompareCategoryContr
         params.put("pageNum", parentId);
         params.put("pageSize", 20);
         wrapRequest(getApiInterface().getCompareCategoryPage(params))
-                .setOpenLoading(true)
-                .setApiTag(REQUEST_CATEGORY)
+                .setShowLoading(true)
+                .setRequestCode(REQUEST_CATEGORY)
                 .execute(this);
     }
 

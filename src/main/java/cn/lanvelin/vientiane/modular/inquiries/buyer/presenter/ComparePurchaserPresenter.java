@@ -50,7 +50,7 @@ public class ComparePurchaserPresenter extends BasePresenter<SelectItemContract.
     private void loadSapEnterprises(String ecId) {
         // Sends only the context; the ecId argument is not put into the request.
         JSONObject jsonObject = getContext2();
-        wrapRequest(getApiInterface().getSapEnterprises(jsonObject)).setShowLoading(true).setTypeId(sapEntType).subscribe(this);
+        wrapRequest(getApiInterface().getSapEnterprises(jsonObject)).setShowLoading(true).setRequestCode(sapEntType).execute(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ComparePurchaserPresenter extends BasePresenter<SelectItemContract.
     private void loadOrgs(String sapEnterId) {
         JSONObject jsonObject = getContext2();
         jsonObject.put("sapEntId", sapEnterId);
-        wrapRequest(getApiInterface().getPurchaseOrgs(jsonObject)).setShowLoading(true).setTypeId(orgType).subscribe(this);
+        wrapRequest(getApiInterface().getPurchaseOrgs(jsonObject)).setShowLoading(true).setRequestCode(orgType).execute(this);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ComparePurchaserPresenter extends BasePresenter<SelectItemContract.
     private void loadFactories(String orgId) {
         JSONObject jsonObject = getContext2();
         jsonObject.put("orgCode", orgId);
-        wrapRequest(getApiInterface().getFactories(jsonObject)).setShowLoading(true).setTypeId(factoryType).subscribe(this);
+        wrapRequest(getApiInterface().getFactories(jsonObject)).setShowLoading(true).setRequestCode(factoryType).execute(this);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ComparePurchaserPresenter extends BasePresenter<SelectItemContract.
     private void loadStorages(String factoryId) {
         JSONObject jsonObject = getContext2();
         jsonObject.put("factoryCode", factoryId);
-        wrapRequest(getApiInterface().getStorageAddresses(jsonObject)).setShowLoading(true).setTypeId(storageType).subscribe(this);
+        wrapRequest(getApiInterface().getStorageAddresses(jsonObject)).setShowLoading(true).setRequestCode(storageType).execute(this);
     }
 
     @Override

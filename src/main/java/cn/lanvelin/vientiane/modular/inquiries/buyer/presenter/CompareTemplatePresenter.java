@@ -90,8 +90,8 @@ public class CompareTemplatePresenter extends BasePresenter<CompareTemplateContr
             JSONObject params = new JSONObject();
             params.put("templateId", step);
             wrapRequest(getApiInterface().getCompareTemplate(params))
-                    .setOpenLoading(false)
-                    .setApiTag(REQUEST_TEMPLATE)
+                    .setShowLoading(false)
+                    .setRequestCode(REQUEST_TEMPLATE)
                     .execute(this);
         } else {
             // Cache hit: reuses the success path so the view is updated the same way as after a
@@ -117,9 +117,9 @@ public class CompareTemplatePresenter extends BasePresenter<CompareTemplateContr
         builder.addFormDataPart("file", fileName,
                 RequestBody.create(MediaType.parse("image/*"), file));
         MultipartBody body = builder.build();
-        getParams().put("appId", "27");
+        getContext2().put("appId", "27");
         wrapRequest(getApiInterface().uploadFile(body))
-                .setApiTag(REQUEST_UPLOAD)
+                .setRequestCode(REQUEST_UPLOAD)
                 .execute(this);
     }
 
@@ -128,7 +128,7 @@ public class CompareTemplatePresenter extends BasePresenter<CompareTemplateContr
         // The whole model is converted to JSON as the request body.
         JSONObject json = (JSONObject) JSON.toJSON(model);
         wrapRequest(getApiInterface().getGoodsAttrsStr(json))
-                .setApiTag(REQUEST_ATTRS)
+                .setRequestCode(REQUEST_ATTRS)
                 .execute(this);
     }
 

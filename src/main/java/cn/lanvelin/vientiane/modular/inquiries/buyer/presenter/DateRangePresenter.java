@@ -11,9 +11,9 @@ import cn.lanvelin.vientiane.util.DateUtils;
  *
  */
 
-public class DateRangePresenter extends BasePresenter<EnquiryFilterContract.View2> implements EnquiryFilterContract.Presenter {
+public class DateRangePresenter extends BasePresenter<EnquiryFilterContract.View> implements EnquiryFilterContract.Presenter {
 
-    public DateRangePresenter(EnquiryFilterContract.View2 view) {
+    public DateRangePresenter(EnquiryFilterContract.View view) {
         super(view);
     }
 

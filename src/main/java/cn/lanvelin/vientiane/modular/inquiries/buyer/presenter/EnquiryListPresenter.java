@@ -39,7 +39,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
      */
     @Override
     public void onActivityResult(int pageNum, int pageSize, Bundle args) {
-        view.showLoadingDialog("正在加载...");
+        view.showLoading();
         JSONObject params = new JSONObject();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -76,10 +76,10 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
                 }
             }
         }
-        // Loading is off here because showLoadingDialog was already called above.
+        // Loading is off here because showLoading was already called above.
         wrapRequest(getApiInterface().getBuyerEnquiryList(params))
-                .setApiTag(REQUEST_LOAD)
-                .setOpenLoading(false)
+                .setRequestCode(REQUEST_LOAD)
+                .setShowLoading(false)
                 .execute(this);
     }
 
@@ -95,7 +95,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
         } else {
             //显示采购询价添加协议
             EnquiryAddProtocolDialogFragment protocol = EnquiryAddProtocolDialogFragment.newInstance();
-            protocol.setFragmentManager(view.getFragmentManager2());
+            protocol.setFragmentManager(view.getPageFragmentManager());
             String protocolContent = StringUtils.loadText(view.getContext2(), "buyer_enquiry_add_protocol");
             protocol.setContent(protocolContent);
             protocol.setListener(() -> {
@@ -118,7 +118,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
     @Override
     public void handleError(ErrorResponseEntity errorResponse, int reqId, boolean isOpenFailTip, boolean isOpenLoading) {
         super.handleError(errorResponse, reqId, isOpenFailTip, isOpenLoading);
-        view.showMessage3(errorResponse.getError());
+        view.showMessage(errorResponse.getError());
     }
 
     /**

@@ -7,9 +7,9 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.EmptyContract;
  * 空页面功能实现类
  *
  */
-public class EnquiryStubPresenter extends BasePresenter<EmptyContract.View2> implements EmptyContract.Presenter {
+public class EnquiryStubPresenter extends BasePresenter<EmptyContract.View> implements EmptyContract.Presenter {
 
-    public EnquiryStubPresenter(EmptyContract.View2 view) {
+    public EnquiryStubPresenter(EmptyContract.View view) {
         super(view);
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * 询价需求信息 Fragment 主控制器
  */
-public class NeedInfoPagePresenter  extends BasePresenter<EnquiryGoodsContract.View2>
+public class NeedInfoPagePresenter  extends BasePresenter<EnquiryGoodsContract.View>
         implements EnquiryGoodsContract.Presenter{
 
     /**
@@ -33,7 +33,7 @@ public class NeedInfoPagePresenter  extends BasePresenter<EnquiryGoodsContract.V
      */
     private NeedInfoAdapter needInfoAdapter;
 
-    public NeedInfoPagePresenter(EnquiryGoodsContract.View2 view) {
+    public NeedInfoPagePresenter(EnquiryGoodsContract.View view) {
         super(view);
     }
 
@@ -80,7 +80,7 @@ public class NeedInfoPagePresenter  extends BasePresenter<EnquiryGoodsContract.V
             // The enquiry detail result only switches the view to its empty state, while the
             // cancel result is cast to an enquiry and shown.
             case REQUEST_ENQUIRY:
-                view.showEmpty3();
+                view.showEmpty();
                 break;
             case REQUEST_CANCEL_ENQUIRY:
                 BuyerEnquiryEntity.BuyerEnquiry enquiryEntity = (BuyerEnquiryEntity.BuyerEnquiry) result;

@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.modular.inquiries.buyer.presenter;
 
 import android.util.ArrayMap;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.CompareAddContract;
@@ -50,8 +50,8 @@ public class PaymentMemberPresenter extends BasePresenter<CompareAddContract.Vie
     @Override
     public void addCompare(EnquiryCompareAddModel model) {
         wrapRequest(getApiInterface().addEnquiryCompare((JSONObject) JSON.toJSON(model)))
-                .setOpenLoading(false)
-                .setApiTag(REQUEST_ADD)
+                .setShowLoading(false)
+                .setRequestCode(REQUEST_ADD)
                 .execute(this);
     }
 
@@ -66,15 +66,15 @@ public class PaymentMemberPresenter extends BasePresenter<CompareAddContract.Vie
             params.put("channelId", channelId);
             // authenType is sent fixed as 3; the value is used as given.
             params.put("authenType", 3);
-            ab<ArrayList<PaymentMemberEntity>> request =
-                    getApiInterface().getPaymentMembers(params);
-            view.showLoadingDialog("加载中...");
+            Observable<ArrayList<PaymentMemberEntity>> request =
+                    getApiInterface().getPaymentMemberIds(params);
+            view.showLoading();
             // Saves the requested channel so handleResult stores the response under it; a newer
             // request overwrites this field before an older response arrives.
             this.channelId = channelId;
             wrapRequest(request)
-                    .setApiTag(REQUEST_MEMBERS)
-                    .setOpenLoading(false)
+                    .setRequestCode(REQUEST_MEMBERS)
+                    .setShowLoading(false)
                     .execute(this);
         }
     }

@@ -46,7 +46,7 @@ public class PaymentPlanPresenter extends BasePresenter<PaymentMethodContract.Vi
                 view.showToast("加载数据中...");
             }
             JSONObject jsonObject = getContext2();
-            wrapRequest(getApiInterface().getPaymentMethods(jsonObject)).subscribe(this);
+            wrapRequest(getApiInterface().getPaymentMethods(jsonObject)).execute(this);
         } else {
             view.showItems(items, refreshFlag);
         }
@@ -66,7 +66,7 @@ public class PaymentPlanPresenter extends BasePresenter<PaymentMethodContract.Vi
     public List<PaymentNodeModel> getPaymentNodes() {
         // Each entry of the payment_node array is "code####name"; an entry that does not split
         // into exactly two parts still adds a node, with both fields left unset.
-        String[] stringNodes = view.getResources().getStringArray(R.array.payment_node);
+        String[] stringNodes = view.getViewResources().getStringArray(R.array.payment_node);
         List<PaymentNodeModel> nodes = new ArrayList<>();
         for (String stringNode : stringNodes) {
             PaymentNodeModel node = new PaymentNodeModel();

@@ -14,7 +14,7 @@ import java.util.List;
  *
  */
 
-public class PriceDetailPresenter extends BasePresenter<EnquiryPriceDetailContract.View2> implements EnquiryPriceDetailContract.Presenter {
+public class PriceDetailPresenter extends BasePresenter<EnquiryPriceDetailContract.View> implements EnquiryPriceDetailContract.Presenter {
     /**
      * These tags tell handleResult which response type to cast; REQUEST_THIRD is not used in this
      * class.
@@ -23,7 +23,7 @@ public class PriceDetailPresenter extends BasePresenter<EnquiryPriceDetailContra
     private static final int REQUEST_GOODS_PAGE = 2;
     private static final int REQUEST_THIRD = 3;
 
-    public PriceDetailPresenter(EnquiryPriceDetailContract.View2 view) {
+    public PriceDetailPresenter(EnquiryPriceDetailContract.View view) {
         super(view);
     }
 
@@ -41,8 +41,8 @@ public class PriceDetailPresenter extends BasePresenter<EnquiryPriceDetailContra
         params.put("ecId", ecId);
         params.put("priceId", priceId);
         wrapRequest(getApiInterface().getBuyerQuoteDetails(params))
-                .setApiTag(REQUEST_PRICE)
-                .setOpenLoading(true)
+                .setRequestCode(REQUEST_PRICE)
+                .setShowLoading(true)
                 .execute(this);
     }
 
@@ -57,8 +57,8 @@ public class PriceDetailPresenter extends BasePresenter<EnquiryPriceDetailContra
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         wrapRequest(getApiInterface().getPriceGoodsDetailPage(params))
-                .setApiTag(REQUEST_GOODS_PAGE)
-                .setOpenLoading(true)
+                .setRequestCode(REQUEST_GOODS_PAGE)
+                .setShowLoading(true)
                 .execute(this);
     }
 

@@ -10,9 +10,9 @@ import com.alibaba.fastjson.JSONObject;
  * 询价 产品信息 回显 数据逻辑
  */
 
-public class PriceEchoPresenter  extends BasePresenter<EnquiryEchoContract.View2>
+public class PriceEchoPresenter  extends BasePresenter<EnquiryEchoContract.View>
      implements EnquiryEchoContract.Presenter{
-    public PriceEchoPresenter(EnquiryEchoContract.View2 view) {
+    public PriceEchoPresenter(EnquiryEchoContract.View view) {
         super(view);
     }
 

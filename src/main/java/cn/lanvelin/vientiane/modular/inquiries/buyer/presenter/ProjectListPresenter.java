@@ -22,8 +22,8 @@ public class ProjectListPresenter extends BasePresenter<ChannelContract.View2> i
     public void loadChannels() {
         // The channel list takes no filters, so an empty JSON body is sent.
         wrapRequest(getApiInterface().getChannelList(new JSONObject()))
-                .setOpenLoading(true)
-                .setApiTag(REQUEST_CHANNELS)
+                .setShowLoading(true)
+                .setRequestCode(REQUEST_CHANNELS)
                 .execute(this);
     }
 

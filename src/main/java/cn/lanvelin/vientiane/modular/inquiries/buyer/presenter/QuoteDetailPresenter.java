@@ -32,29 +32,29 @@ public class QuoteDetailPresenter extends BasePresenter<QuoteContract.View2> imp
     public void loadQuoteByIds(String priceId, String sellerId) {
         // Sends nothing when either id is empty, so the view gets no callback in that case.
         if (StringUtils.isEmpty(priceId) || StringUtils.isEmpty(sellerId)) return;
-        JSONObject params = getParams();
+        JSONObject params = getContext2();
         params.put("priceId", priceId);
         params.put("sellerId", sellerId);
         wrapRequest(getApiInterface().getQuoteDetail(params))
-                .setApiTag(REQUEST_QUOTE)
+                .setRequestCode(REQUEST_QUOTE)
                 .execute(this);
     }
 
     @Override
     public void loadQuote(String priceId) {
-        JSONObject params = getParams();
+        JSONObject params = getContext2();
         params.put("priceId", priceId);
         // The pin flag comes from view.isLoading(), and the same value is shown again on success.
         params.put("isTop", view.isLoading());
         wrapRequest(getApiInterface().setQuoteTop(params))
-                .setApiTag(REQUEST_TOP)
+                .setRequestCode(REQUEST_TOP)
                 .execute(this);
     }
 
     @Override
     public GoodsNeedInfoAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new GoodsNeedInfoAdapter(view.getActivity2(), view.getActivity2().getSupportFragmentManager());
+            adapter = new GoodsNeedInfoAdapter(view.getHostActivity(), view.getHostActivity().getSupportFragmentManager());
         }
         return adapter;
     }

@@ -127,8 +127,8 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
 
         goodsAdapter = new InquiriesQuoteGoodsAdapter();
         goodsAdapter.setFragmentManager(getSupportFragmentManager());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getViewContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(1), ColorUtil.getColor(getViewContext(), R.color.default_line_color)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext2(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(1), ColorUtil.getColor(getContext2(), R.color.default_line_color)));
         recyclerView.setAdapter(goodsAdapter);
         // Added after setAdapter; header-aware adapter positions depend on this header being
         // present.
@@ -136,8 +136,8 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         keyboardLayout.setOnSoftKeyboardListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
         findViewById(R.id.submit_quotation).setOnClickListener(this);
@@ -226,7 +226,7 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
         receiveDaysView.setText(String.format("%d天", entity.getReceiveDays()));
         remarkView.setText(entity.getOperRemark());
         categoryNameView.setText(entity.getCategoryName());
-        remainingDaysView.setText(StringUtils.formatString(getViewContext(), R.string.remaining_days, entity.getSurplusDaysStr()));
+        remainingDaysView.setText(StringUtils.formatString(getContext2(), R.string.remaining_days, entity.getSurplusDaysStr()));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
     public void showPriceList(List<InquiriesPriceEntity> items) {
         // A null list counts as 0 demand entries, but it is still passed on to the adapter.
         int size = items != null ? items.size() : 0;
-        String demand = StringUtils.formatString(getViewContext(), R.string.demand_information, size);
+        String demand = StringUtils.formatString(getContext2(), R.string.demand_information, size);
         demandInfoView.setText(demand);
         goodsAdapter.setNewData(items);
     }

@@ -113,7 +113,7 @@ public class InquiriesSupplierFilterActivity extends BaseMvpActivity implements 
         // The picker's range runs from today to the date DateUtils.getTimeInMillis(1, 100)
         // returns.
         String endDate = DateUtils.formatDate(DateUtils.getTimeInMillis(1, 100));
-        datePicker = new CustomDatePicker(getActivityContext(), startDate, endDate);
+        datePicker = new CustomDatePicker(getContext2(), startDate, endDate);
 
         // A fromType of 1 hides the status grid. The list screen passes tab position + 1, so the
         // first tab gets 1.

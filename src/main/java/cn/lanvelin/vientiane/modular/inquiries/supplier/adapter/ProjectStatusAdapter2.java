@@ -23,13 +23,13 @@ public class ProjectStatusAdapter2 extends BaseListAdapter<ProjectStatus>{
         if(entity.isChecked()){
             // This passes the colour resource id, so setTextColor must resolve ids for the colour
             // to appear.
-            viewHolder.setTextColor(R.id.status_name,R.color.default_blue_color);
+            viewHolder.setTextColorRes(R.id.status_name,R.color.default_blue_color);
             view.setBackgroundResource(R.drawable.shape_frame_blue);
             // The icon is set each time it is shown; when unchecked it is only hidden.
-            viewHolder.setImageResource(R.id.choose_img,R.mipmap.select_icon_right);
+            viewHolder.setImageRes(R.id.choose_img,R.mipmap.select_icon_right);
             viewHolder.setVisible(R.id.choose_img,true);
         }else {
-            viewHolder.setTextColor(R.id.status_name,R.color.default_txt_main_color);
+            viewHolder.setTextColorRes(R.id.status_name,R.color.default_txt_main_color);
             view.setBackgroundResource(R.drawable.shape_solid_light_grey);
             viewHolder.setVisible(R.id.choose_img,false);
         }

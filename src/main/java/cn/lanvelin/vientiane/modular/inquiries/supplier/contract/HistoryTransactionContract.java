@@ -14,7 +14,7 @@ public class HistoryTransactionContract {
     /**
      * 历史成交视图
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
         /**
          * 显示历史成交
          *
@@ -27,7 +27,7 @@ public class HistoryTransactionContract {
     /**
      * 历史成交Presenter
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
         /**
          * 加载历史
          */

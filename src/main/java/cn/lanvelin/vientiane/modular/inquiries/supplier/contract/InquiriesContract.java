@@ -56,7 +56,7 @@ public class InquiriesContract {
          * 获取上下文
          */
         @Override
-        Context getViewContext();
+        Context getContext2();
 
         /**
          * 提交成功

@@ -15,7 +15,7 @@ public class InquiriesDetailContract {
     /**
      * Detail view for a quotation; showOfferInfo also receives the version number of the inquiry.
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
 
         /**
          * 显示activity信息
@@ -49,7 +49,7 @@ public class InquiriesDetailContract {
      * Loads and saves quotation detail; saveDetail takes the ecId and priceId explicitly rather
      * than reading them from the view.
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
 
         /**
          * 加载详情

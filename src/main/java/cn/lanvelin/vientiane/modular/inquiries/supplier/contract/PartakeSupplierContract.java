@@ -13,7 +13,7 @@ public class PartakeSupplierContract {
     /**
      * 参与供应商视图
      */
-    public interface View extends BaseView {
+    public interface View2 extends BaseView {
         /**
          * 显示参与供应商
          *
@@ -26,7 +26,7 @@ public class PartakeSupplierContract {
     /**
      * 参与供应商Presenter
      */
-    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View> {
+    public interface Presenter extends cn.lanvelin.vientiane.basic.Presenter<View2> {
         /**
          * 加载供应商
          *

@@ -1,6 +1,5 @@
 package cn.lanvelin.vientiane.modular.inquiries.supplier.entity;
 
-import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryGoodsAttachmentEntity;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public class InquiriesPriceEntity {
      * The field is declared as the concrete ArrayList, so setters accept only an ArrayList or a
      * subclass, not another List type. The setter stores the given reference without copying it.
      */
-    private ArrayList<EnquiryGoodsAttachmentEntity> enquiryGoodsAttachmentList;
+    private ArrayList<MaterialEnclosureEntity> enquiryGoodsAttachmentList;
 
     public long getPriceGoodsId() {
         return priceGoodsId;
@@ -224,11 +223,11 @@ public class InquiriesPriceEntity {
         this.operMemberId = operMemberId;
     }
 
-    public ArrayList<EnquiryGoodsAttachmentEntity> getEnquiryGoodsAttachmentList() {
+    public ArrayList<MaterialEnclosureEntity> getEnquiryGoodsAttachmentList() {
         return enquiryGoodsAttachmentList;
     }
 
-    public void setEnquiryGoodsAttachmentList(ArrayList<EnquiryGoodsAttachmentEntity> enquiryGoodsAttachmentList) {
+    public void setEnquiryGoodsAttachmentList(ArrayList<MaterialEnclosureEntity> enquiryGoodsAttachmentList) {
         this.enquiryGoodsAttachmentList = enquiryGoodsAttachmentList;
     }
 }

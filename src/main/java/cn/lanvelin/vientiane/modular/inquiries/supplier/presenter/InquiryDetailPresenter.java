@@ -43,7 +43,7 @@ public class InquiryDetailPresenter extends BasePresenter<InquiriesDetailContrac
         this.ecId = ecId;
         JSONObject context = getContext2();
         context.put("ecId", ecId);
-        wrapRequest(getApiInterface().getInquiryActivity(context)).requestCode(LOAD_CODE).rawResponse(false).subscribe(this);
+        wrapRequest(getApiInterface().getInquiryActivity(context)).setRequestCode(LOAD_CODE).execute(this);
     }
 
     /**
@@ -55,14 +55,14 @@ public class InquiryDetailPresenter extends BasePresenter<InquiriesDetailContrac
         JSONObject object = getContext2();
         object.put("priceId", priceId);
         object.put("ecId", ecId);
-        wrapRequest(getApiInterface().abandonOffer(object)).requestCode(ABANDON_CODE).subscribe(this);
+        wrapRequest(getApiInterface().abandonOffer(object)).setRequestCode(ABANDON_CODE).execute(this);
     }
 
     private void showRequestError() {
         JSONObject object = getContext2();
         object.put("priceId", priceId);
         object.put("ecId", ecId);
-        wrapRequest(getApiInterface().getPriceDetail(object)).requestCode(PRICE_DETAIL_CODE).showStatusView(false).rawResponse(true).subscribe(this);
+        wrapRequest(getApiInterface().getPriceDetail(object)).setRequestCode(PRICE_DETAIL_CODE).showStatusView(false).execute(this);
     }
 
 
@@ -99,7 +99,7 @@ public class InquiryDetailPresenter extends BasePresenter<InquiriesDetailContrac
             // After abandoning, the page shows the loading view and then the empty state instead
             // of closing.
             view.showLoading();
-            view.showEmpty4();
+            view.showEmpty();
         }
     }
 
@@ -107,7 +107,7 @@ public class InquiryDetailPresenter extends BasePresenter<InquiriesDetailContrac
     public void handleError(ErrorResponseEntity errorResponseEntity, int requestCode, boolean showDialog,
                             boolean showToast) {
         super.handleError(errorResponseEntity, requestCode, showDialog, showToast);
-        showNetworkError();
+        view.showNetworkError();
     }
 
     @Override

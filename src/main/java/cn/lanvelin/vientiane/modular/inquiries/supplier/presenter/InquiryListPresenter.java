@@ -12,10 +12,10 @@ import java.util.List;
  *  InquiryListPresenter
  *=================================================*/
 
-public class InquiryListPresenter extends BasePresenter<AskAndCompareContract.View2> implements AskAndCompareContract.Presenter {
+public class InquiryListPresenter extends BasePresenter<AskAndCompareContract.View> implements AskAndCompareContract.Presenter {
     private int pageNum = 1;
 
-    public InquiryListPresenter(AskAndCompareContract.View2 view) {
+    public InquiryListPresenter(AskAndCompareContract.View view) {
         super(view);
     }
 
@@ -51,12 +51,12 @@ public class InquiryListPresenter extends BasePresenter<AskAndCompareContract.Vi
         // State 2 uses its own endpoint; every other state uses the general inquiry list.
         if (state == 2) {
             this.wrapRequest(getApiInterface().getStateTwoInquiryList(jsonObject))
-                    .showLoading(pageNum < 2).showStatusView(pageNum < 2)
-                    .subscribe(this);
+                    .setShowLoading(pageNum < 2).showStatusView(pageNum < 2)
+                    .execute(this);
         } else {
             this.wrapRequest(getApiInterface().getInquiryList(jsonObject))
-                    .showLoading(pageNum < 2).showStatusView(pageNum < 2)
-                    .subscribe(this);
+                    .setShowLoading(pageNum < 2).showStatusView(pageNum < 2)
+                    .execute(this);
         }
     }
 

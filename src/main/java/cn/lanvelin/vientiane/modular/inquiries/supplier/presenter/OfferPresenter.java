@@ -25,7 +25,7 @@ import java.util.List;
  *  OfferPresenter
  *=================================================*/
 
-public class OfferPresenter extends BasePresenter<InquiriesContract.View2> implements InquiriesContract.Presenter {
+public class OfferPresenter extends BasePresenter<InquiriesContract.View> implements InquiriesContract.Presenter {
 
     private static final int PRICE_DETAIL_CODE = 39;
     private static final int OFFER_INFO_CODE = 33;
@@ -36,7 +36,7 @@ public class OfferPresenter extends BasePresenter<InquiriesContract.View2> imple
     private String ecId;
     private int editMode;
 
-    public OfferPresenter(InquiriesContract.View2 view) {
+    public OfferPresenter(InquiriesContract.View view) {
         super(view);
     }
 
@@ -47,7 +47,7 @@ public class OfferPresenter extends BasePresenter<InquiriesContract.View2> imple
         this.editMode = editMode;
         JSONObject context = getContext2();
         context.put("ecId", ecId);
-        wrapRequest(getApiInterface().getInquiryActivity(context)).requestCode(OFFER_INFO_CODE).rawResponse(false).subscribe(this);
+        wrapRequest(getApiInterface().getInquiryActivity(context)).setRequestCode(OFFER_INFO_CODE).execute(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class OfferPresenter extends BasePresenter<InquiriesContract.View2> imple
         params.put("quoteTotalPrice", totalPrice);
         params.put("goodsTotalPrice", totalNumber);
         params.put("enquiryPriceGoodsDetailDTOList", array);
-        wrapRequest(getApiInterface().submitOffer(params)).showLoading(false).requestCode(requestCode).subscribe(this);
+        wrapRequest(getApiInterface().submitOffer(params)).setShowLoading(false).setRequestCode(requestCode).execute(this);
     }
 
     @Override
@@ -154,14 +154,14 @@ public class OfferPresenter extends BasePresenter<InquiriesContract.View2> imple
         JSONObject object = getContext2();
         object.put("priceId", priceId);
         object.put("ecId", ecId);
-        wrapRequest(getApiInterface().abandonOffer(object)).requestCode(ABANDON_PRICE_CODE).subscribe(this);
+        wrapRequest(getApiInterface().abandonOffer(object)).setRequestCode(ABANDON_PRICE_CODE).execute(this);
     }
 
     private void showRequestError() {
         JSONObject object = getContext2();
         object.put("priceId", priceId);
         object.put("ecId", ecId);
-        wrapRequest(getApiInterface().getPriceDetail(object)).requestCode(PRICE_DETAIL_CODE).showStatusView(false).rawResponse(true).subscribe(this);
+        wrapRequest(getApiInterface().getPriceDetail(object)).setRequestCode(PRICE_DETAIL_CODE).showStatusView(false).execute(this);
     }
 
     /**
@@ -225,7 +225,7 @@ public class OfferPresenter extends BasePresenter<InquiriesContract.View2> imple
     public void handleError(ErrorResponseEntity errorResponseEntity, int requestCode,
                             boolean showDialog, boolean showToast) {
         super.handleError(errorResponseEntity, requestCode, showDialog, showToast);
-        showNetworkError();
+        view.showNetworkError();
     }
 
     @Override

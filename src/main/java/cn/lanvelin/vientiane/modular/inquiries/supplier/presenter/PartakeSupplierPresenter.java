@@ -34,16 +34,16 @@ public class PartakeSupplierPresenter extends BasePresenter<PartakeSupplierContr
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecId", ecId);
         this.wrapRequest(getApiInterface().getDealSupplier(jsonObject))
-                .requestCode(supplierCode).showStatusView(false).showLoading(true)
-                .subscribe(this);
+                .setRequestCode(supplierCode).showStatusView(false).setShowLoading(true)
+                .execute(this);
     }
 
     private void showRequestError() {
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecId", ecId);
         this.wrapRequest(getApiInterface().getPartakeSuppliers(jsonObject))
-                .requestCode(partakeCode).showStatusView(false).showLoading(true)
-                .subscribe(this);
+                .setRequestCode(partakeCode).showStatusView(false).setShowLoading(true)
+                .execute(this);
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.List;
  *  ProjectStatusPresenter
  *=================================================*/
 
-public class ProjectStatusPresenter extends BasePresenter<ChannelContract.View2> implements ChannelContract.Presenter {
+public class ProjectStatusPresenter extends BasePresenter<ChannelContract.View> implements ChannelContract.Presenter {
 
-    public ProjectStatusPresenter(ChannelContract.View2 view) {
+    public ProjectStatusPresenter(ChannelContract.View view) {
         super(view);
     }
 
@@ -22,7 +22,7 @@ public class ProjectStatusPresenter extends BasePresenter<ChannelContract.View2>
     public void loadChannels() {
         view.showToast("数据加载中...");
         // Only a toast signals loading; the built-in loading and status views are turned off.
-        wrapRequest(getApiInterface().getChannels(getContext2())).showLoading(false).showStatusView(false).subscribe(this);
+        wrapRequest(getApiInterface().getChannels(getContext2())).setShowLoading(false).showStatusView(false).execute(this);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class SupplierListPresenter extends BasePresenter<HistoryTransactionContr
         // The loading and status views appear only for the first page, so later pages load
         // silently.
         this.wrapRequest(getApiInterface().getHistoryTransactions(jsonObject))
-                .showLoading(pageNum < 2)
-                .showStatusView(pageNum < 2).subscribe(this);
+                .setShowLoading(pageNum < 2)
+                .showStatusView(pageNum < 2).execute(this);
     }
 
     @Override
