@@ -438,7 +438,7 @@ public interface ApiService {
      * 首页 易售 全部单页查询（权限）
      */
     @POST("api/content/idle/queryIdles")
-    Observable<List<IdleMaterialEntity>> queryIdles(@Body JSONObject body);
+    Observable<List<IdleMaterialEntity>> getIdleSuppliesList(@Body JSONObject body);
 
     /**
      * 获取地区列表
@@ -462,7 +462,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("api/content/idle/publishIdle")
-    Observable<String> publishIdle(@Body JSONObject params);
+    Observable<String> releaseIdleSupplies(@Body JSONObject params);
 
     /**
      * 向指定地址发送GET请求

@@ -64,7 +64,6 @@ public class IdleMaterialSearchActivity extends BaseMvpActivity implements IdleM
         return recycler;
     }
 
-    @Override
     protected Presenter getFilterParams() {
         return createPresenter();
     }

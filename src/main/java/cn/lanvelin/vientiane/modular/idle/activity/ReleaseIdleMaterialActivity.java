@@ -18,7 +18,7 @@ import cn.lanvelin.vientiane.modular.idle.contract.ReleaseIdleMaterialContract;
 import cn.lanvelin.vientiane.modular.idle.presenter.ReleaseIdleMaterialPresenter;
 import cn.lanvelin.vientiane.util.ColorUtil;
 import cn.lanvelin.vientiane.widget.wheel.OnAddressChangeListener;
-import cn.lanvelin.vientiane.widget.wheel.address.AddressEntity;
+import cn.lanvelin.vientiane.widget.wheel.entity.AddressEntity;
 import cn.lanvelin.vientiane.widget.wheel.address.AddressPickerDialog;
 
 import java.util.List;
@@ -59,7 +59,6 @@ public class ReleaseIdleMaterialActivity extends BaseMvpActivity implements Rele
      */
     private boolean isClick = true;
 
-    @Override
     protected Presenter getFilterParams() {
         return createPresenter();
     }

@@ -14,7 +14,7 @@ public class ReleaseIdleSuccessActivity extends BaseActivity {
         super.initData();
         findViewById(R.id.delete).setOnClickListener(view -> finish());
         // Opens a fresh release form on top of this screen without finishing this one.
-        findViewById(R.id.btn_anther_one).setOnClickListener(view -> startActivity(ReleaseIdleMaterialActivity.class));
+        findViewById(R.id.btn_anther_one).setOnClickListener(view -> startActivity2(ReleaseIdleMaterialActivity.class));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.dialog.ui.ConfirmDialog;
-import cn.lanvelin.vientiane.modular.idle.bean.IdleMaterialEntity;
+import cn.lanvelin.vientiane.modular.idle.entity.IdleMaterialEntity;
 import cn.lanvelin.vientiane.util.DateUtils;
 import cn.lanvelin.vientiane.util.StringUtils;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;

@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.modular.idle.contract;
 
 import cn.lanvelin.vientiane.basic.BaseView;
 import cn.lanvelin.vientiane.basic.Presenter;
-import cn.lanvelin.vientiane.widget.wheel.address.AddressEntity;
+import cn.lanvelin.vientiane.widget.wheel.entity.AddressEntity;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import vite.rxbus.Subscribe;
  * 闲置物料主界面
  * Fragment
  */
-public class InformationFragment extends BaseMvpFragment implements View.OnClickListener, IdleMaterialListContract.ListView {
+public class InformationFragment extends BaseMvpFragment implements View.OnClickListener, IdleMaterialListContract.ListView2 {
 
     /**
      * Every field below is assigned by InformationFragment_ViewBinding; all are null again after
@@ -102,8 +102,8 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
 
             // The adapter, layout manager and 10dp divider are set only on the authenticated path.
             recycler_list.setAdapter(adapter);
-            recycler_list.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
-            recycler_list.addItemDecoration(new RecycleViewDivider(getFragmentContext(), 0, DensityUtil.dp2px(10), ColorUtil.getColor(getFragmentContext(), R.color.default_line_color)));
+            recycler_list.setLayoutManager(new LinearLayoutManager(getContext2()));
+            recycler_list.addItemDecoration(new RecycleViewDivider(getContext2(), 0, DensityUtil.dp2px(10), ColorUtil.getColor(getContext2(), R.color.default_line_color)));
         }
         // Registers on every path so refresh events arrive; onDestroy must unregister to match.
         RxBus.a(this);
@@ -144,10 +144,10 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_selling_idle_goods:
-                openActivity(ReleaseIdleMaterialActivity.class);
+                startActivity2(ReleaseIdleMaterialActivity.class);
                 break;
             case R.id.btn_idle_search:
-                openActivity(IdleMaterialSearchActivity.class);
+                startActivity2(IdleMaterialSearchActivity.class);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public class IdleMaterialListPresenter extends BasePresenter<IdleMaterialListCon
 
         // Loading and status views show only for the first page so later pages load quietly.
         wrapRequest(getApiInterface().getIdleSuppliesList(object))
-                .showStatusView(pageNum < 2).showLoading(pageNum < 2).subscribe(this);
+                .showStatusView(pageNum < 2).setShowLoading(pageNum < 2).execute(this);
     }
 
     /**

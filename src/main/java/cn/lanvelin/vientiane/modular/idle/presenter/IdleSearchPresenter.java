@@ -53,9 +53,9 @@ public class IdleSearchPresenter extends BasePresenter<IdleMaterialSearchContrac
         object.put("pageNum", pageNum);
         object.put("pageSize", "10");
         wrapRequest(getApiInterface().getIdleSuppliesList(object))
-                .requestCode(SEARCH_REQUEST_CODE)
-                .showLoading(pageNum < 2)
-                .showStatusView(pageNum < 2).subscribe(this);
+                .setRequestCode(SEARCH_REQUEST_CODE)
+                .setShowLoading(pageNum < 2)
+                .showStatusView(pageNum < 2).execute(this);
     }
 
     @Override

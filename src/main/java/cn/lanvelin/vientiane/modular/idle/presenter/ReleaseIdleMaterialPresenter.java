@@ -32,10 +32,10 @@ public class ReleaseIdleMaterialPresenter extends BasePresenter<ReleaseIdleMater
         // The loading indicator is turned off below, so this toast is the only feedback while
         // addresses load.
         view.showToast("加载中...");
-        wrapRequest(getApiInterface().getAddressList(getContext2()))
-                .requestCode(LOAD_ADDRESS_REQUEST_CODE)
-                .showLoading(false)
-                .subscribe(this);
+        wrapRequest(getApiInterface().listDictAreas(getContext2()))
+                .setRequestCode(LOAD_ADDRESS_REQUEST_CODE)
+                .setShowLoading(false)
+                .execute(this);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class ReleaseIdleMaterialPresenter extends BasePresenter<ReleaseIdleMater
         object.put("contactTel", contactTel);
         object.put("addressDetail", addressDetail);
         wrapRequest(getApiInterface().releaseIdleSupplies(object))
-                .showLoading(false)
+                .setShowLoading(false)
                 .showStatusView(false)
-                .requestCode(PUBLISH_REQUEST_CODE)
-                .subscribe(this);
+                .setRequestCode(PUBLISH_REQUEST_CODE)
+                .execute(this);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class ReleaseIdleMaterialPresenter extends BasePresenter<ReleaseIdleMater
                 }
                 break;
             case PUBLISH_REQUEST_CODE:
-                // The success result body is ignored; the view only gets the empty-state call.
-                view.showEmpty2();
+                // The success result body is ignored.
+                view.onPublishSuccess();
                 break;
         }
     }
