@@ -432,7 +432,7 @@ public interface ApiService {
      * @return 返回值
      */
     @POST("api/goods/es/goods/queryEsGoodsList")
-    Observable<SearchGoodsEntity> queryEsGoods(@Body JSONObject params);
+    Observable<SearchGoodsEntity> searchGoods(@Body JSONObject params);
 
     /**
      * 首页 易售 全部单页查询（权限）

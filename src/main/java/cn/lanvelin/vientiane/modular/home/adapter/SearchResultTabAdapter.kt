@@ -18,7 +18,7 @@ class SearchResultTabAdapter(var mContext: Context) : TabDataAdapter<String>(){
     var selectedPosition = -1
     var itemClickListener: OnItemClickListener?=null
 
-    override fun getView(parent: TabLayout, position: Int, item: String): View {
+    override fun getTabView(parent: TabLayout, position: Int, item: String): View {
         // A fresh view is inflated on every call, so no earlier styling carries over.
         val view = mInflater.inflate(R.layout.item_search_result_tab, parent, false)
         val tvName = view.findViewById<TextView>(R.id.tv_name)

@@ -32,7 +32,7 @@ class SearchResultPresenter(view: SearchResultContract.View) : BasePresenterImpl
     override fun loaderGoodsListByKey(key: String?, selectedCategory: CategoryEntity?, selectedBrand: CategoryEntity?, selectedArea: CategoryEntity?, selectedChannel: List<RightMenuEntity>) {
         // Filters are written into the shared context map, so keys set by an earlier call stay
         // unless overwritten here.
-        val params = context
+        val params = context2
         params["keyword"] = key
         if (selectedBrand != null) params["brandIds"] = mutableListOf(selectedBrand.categoryId)
         if (selectedArea != null) {
@@ -53,13 +53,13 @@ class SearchResultPresenter(view: SearchResultContract.View) : BasePresenterImpl
         params["pageSize"] = "10"
         // The loading and status views show only for the first page; later pages load without
         // them.
-        apiInterface.searchGoods(params).wrapRequest()
-                .showLoading(pageNum < 2)
+        wrapRequest(apiInterface.searchGoods(params))
+                .setShowLoading(pageNum < 2)
                 .showStatusView(pageNum < 2)
                 .execute(this)
     }
 
-    override fun <T> requestSuccess(response: T, tag: Int, message: String?) {
+    override fun <T> onSuccess2(response: T, tag: Int, message: String?) {
         response as SearchGoodsEntity
         // An empty first page shows the empty state; an empty later page passes null so the view
         // can mark the end of the list.
@@ -86,7 +86,7 @@ class SearchResultPresenter(view: SearchResultContract.View) : BasePresenterImpl
         }
     }
 
-    override fun requestError(errorEntity: ErrorResponseEntity, tag: Int) {
+    override fun onErrorResult(errorEntity: ErrorResponseEntity, tag: Int) {
         view.showMessage(errorEntity.error)
     }
 }
