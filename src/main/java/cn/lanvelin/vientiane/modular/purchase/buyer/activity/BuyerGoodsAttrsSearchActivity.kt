@@ -15,7 +15,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerGoodsAttrsSearc
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerGoodsAttrsSearchActivityContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.MaterialAttr
 import cn.lanvelin.vientiane.modular.purchase.buyer.helper.MaterialAttrSearchResponse
-import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerGoodsAttrsSearchPresenter
+import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerGoodsAttrsSearchActivityPresenter
 import cn.lanvelin.vientiane.util.DensityUtil
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout
 import cn.lanvelin.vientiane.widget.DividerDecoration
@@ -46,7 +46,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
     }
 
     override fun createPresenter(): BuyerGoodsAttrsSearchActivityContract.Presenter {
-        return BuyerGoodsAttrsSearchPresenter(this)
+        return BuyerGoodsAttrsSearchActivityPresenter(this)
     }
 
     override fun afterViews() {
@@ -56,13 +56,13 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
         findViewById<RecyclerView>(R.id.recycler_View).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_View).addItemDecoration(DividerDecoration.Builder().setPadding(DensityUtil.dp2px(20)).build())
         findViewById<RecyclerView>(R.id.recycler_View).adapter = adapter
-        searchEditText.maxEms
-        searchEditText.filters = arrayOf(InputFilter.LengthFilter(100))
+        searchEdit.maxEms
+        searchEdit.filters = arrayOf(InputFilter.LengthFilter(100))
     }
 
     override fun initData() {
         activityBundle?.apply {
-            adapter.setMaterialAttr(getParcelable(ParamKeys.DATA))
+            adapter.materialAttr = getParcelable(ParamKeys.DATA)
             // Defaults to -1 when the caller passes no position, and it is returned unchanged in
             // the result.
             mPosition = getInt(ParamKeys.POSITION, -1)
@@ -83,7 +83,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
 
             // The result carries the passed-in attribute, the tapped value under "result" (null if
             // the item is absent) and the caller's position.
-            intent.putExtra(ParamKeys.DATA,adapter.getMaterialAttr())
+            intent.putExtra(ParamKeys.DATA,adapter.materialAttr)
             intent.putExtra("result",data)
             intent.putExtra(ParamKeys.POSITION, mPosition)
 
@@ -112,7 +112,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
     override fun onTitleRightClick(v: View?) {
         // The query is captured only when the right title button is tapped, so refresh and
         // load-more keep using this text even if the field is edited afterwards.
-        searchText = searchEditText.text.toString()
+        searchText = searchEdit.text.toString()
         presenter.searchAttrs(searchText, 1)
     }
 

@@ -5,4 +5,9 @@ import java.io.Serializable
 /**
  * 白名单供应商
  */
-class WhiteSupplierEntity : Serializable
+class WhiteSupplierEntity : Serializable {
+    /**
+     * 供应商企业名称
+     */
+    var supplierEntName: String? = null
+}

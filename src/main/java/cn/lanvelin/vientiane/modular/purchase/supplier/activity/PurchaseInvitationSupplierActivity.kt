@@ -16,7 +16,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider
  * 求购单选择供应商＝－列表
  */
 
-class PurchaseInvitationSupplierActivity : BaseMvpActivity<PurchaseInvitationSupplierContract.Presenter>(), PurchaseInvitationSupplierContract.View {
+class PurchaseInvitationSupplierActivity : BaseMvpActivity<PurchaseInvitationSupplierContract.Presenter>(), PurchaseInvitationSupplierContract.View2 {
     /**
      * Built on first access, so the same adapter instance is attached in initViews and later
      * filled by loaderSupplierSuccess.
