@@ -67,7 +67,7 @@ public class PaymentMemberPresenter extends BasePresenter<CompareAddContract.Vie
             // authenType is sent fixed as 3; the value is used as given.
             params.put("authenType", 3);
             Observable<ArrayList<PaymentMemberEntity>> request =
-                    getApiInterface().getPaymentMemberIds(params);
+                    getApiInterface().getClearingList(params);
             view.showLoading();
             // Saves the requested channel so handleResult stores the response under it; a newer
             // request overwrites this field before an older response arrives.
