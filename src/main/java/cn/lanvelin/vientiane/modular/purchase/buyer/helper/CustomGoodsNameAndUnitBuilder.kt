@@ -13,9 +13,9 @@ class CustomGoodsNameAndUnitBuilder constructor(viewGroup: ViewGroup) : ViewBuil
     /**
      * Looked up lazily, so the view must already be created by ViewBuilder before first access.
      */
-    private val title by lazy { findViewById<TextView>(R.id.title) }
+    private val title by lazy { findView<TextView>(R.id.title) }
 
-    private val unitName by lazy { findViewById<TextView>(R.id.unit_name) }
+    private val unitName by lazy { findView<TextView>(R.id.unit_name) }
 
     var customClickListener: CustomClickListener? = null
 

@@ -17,20 +17,20 @@ class ProjectDetailsHeaderBuilder(viewGroup: ViewGroup) : ViewBuilder(viewGroup)
      * Each view is looked up on first access, so setData must run only after onCreateView has
      * inflated the layout.
      */
-    private val projectName: TextView by lazy { findViewById(R.id.project_name) as TextView }
-    private val projectStatus: TextView by lazy { findViewById(R.id.project_status) as TextView }
-    private val projectNum: TextView by lazy { findViewById(R.id.project_num) as TextView }
-    private val projectReleaseTime: TextView by lazy { findViewById(R.id.project_release_time) as TextView }
-    private val projectEndTime: TextView by lazy { findViewById(R.id.project_end_time) as TextView }
-    private val channelName: TextView by lazy { findViewById(R.id.project_channel_name) as TextView }
-    private val minQuoteCount: TextView by lazy { findViewById(R.id.min_quote_count) as TextView }
-    private val buyerName: TextView by lazy { findViewById(R.id.buyer_name) as TextView }
-    private val receivingCycle: TextView by lazy { findViewById(R.id.receiving_cycle) as TextView }
-    private val receivingAddress: TextView by lazy { findViewById(R.id.receiving_address) as TextView }
-    private val joinSeller: TextView by lazy { findViewById(R.id.join_seller) as TextView }
-    private val joinSellerCount: TextView by lazy { findViewById(R.id.invite_seller_count) as TextView }
-    private val inviteSellerCount: TextView by lazy { findViewById(R.id.invite_seller_count) as TextView }
-    private val remark: TextView by lazy { findViewById(R.id.remark) as TextView }
+    private val projectName: TextView by lazy { findView<View>(R.id.project_name) as TextView }
+    private val projectStatus: TextView by lazy { findView<View>(R.id.project_status) as TextView }
+    private val projectNum: TextView by lazy { findView<View>(R.id.project_num) as TextView }
+    private val projectReleaseTime: TextView by lazy { findView<View>(R.id.project_release_time) as TextView }
+    private val projectEndTime: TextView by lazy { findView<View>(R.id.project_end_time) as TextView }
+    private val channelName: TextView by lazy { findView<View>(R.id.project_channel_name) as TextView }
+    private val minQuoteCount: TextView by lazy { findView<View>(R.id.min_quote_count) as TextView }
+    private val buyerName: TextView by lazy { findView<View>(R.id.buyer_name) as TextView }
+    private val receivingCycle: TextView by lazy { findView<View>(R.id.receiving_cycle) as TextView }
+    private val receivingAddress: TextView by lazy { findView<View>(R.id.receiving_address) as TextView }
+    private val joinSeller: TextView by lazy { findView<View>(R.id.join_seller) as TextView }
+    private val joinSellerCount: TextView by lazy { findView<View>(R.id.invite_seller_count) as TextView }
+    private val inviteSellerCount: TextView by lazy { findView<View>(R.id.invite_seller_count) as TextView }
+    private val remark: TextView by lazy { findView<View>(R.id.remark) as TextView }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         return inflater.inflate(R.layout.header_buyer_project_details, parent, false)
