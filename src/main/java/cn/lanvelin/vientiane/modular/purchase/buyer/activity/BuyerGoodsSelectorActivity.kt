@@ -61,7 +61,7 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
         if (activityBundle != null){
             val quickPurchaseId = activityBundle!!.getLong("id" ,0)
             val p = presenter as BuyerGoodsSelectActivityContract.Presenter
-            p.loadMorePage(quickPurchaseId)
+            p.loadMaterialList(quickPurchaseId)
         }
     }
 
@@ -111,11 +111,11 @@ class BuyerGoodsSelectorActivity : BaseMvpActivity<BuyerGoodsSelectActivityContr
         })
         adapter.setOnLoadMoreListener(object :BaseRecyclerViewAdapter.OnLoadMoreListener{
             override fun onLoadMoreRequested() {
-                // Subsequent pages go through loadMaterialList with no id, so the presenter must
-                // keep the purchase id passed to loadMorePage.
+                // Subsequent pages go through loadMorePage with no id, so the presenter must
+                // keep the purchase id passed to loadMaterialList.
                 if (!lastPage){
                     val p = presenter as BuyerGoodsSelectActivityContract.Presenter
-                    p.loadMaterialList()
+                    p.loadMorePage()
                 }else{
                     adapter.setEnableLoadMore(false)
                 }
