@@ -65,8 +65,8 @@ class UserAgreementDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<TextView>(R.id.agree_btn).setOnClickListener {
-            val checkBox = requireView().findViewById<CheckBox>(R.id.checkbox)
+        view.findViewById<TextView>(R.id.agree_btn).setOnClickListener {
+            val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
             if (checkBox.isChecked) {
                 buttonOperationCallback?.confirmAgreement()
             }
