@@ -270,7 +270,7 @@ public class BuyerEnquiryFilterActivity extends BaseMvpActivity implements Enqui
         if (datePicker == null) {
             String initialDate = DateUtils.toDateString(DateUtils.addToNow(1, -100));
             String endDate = DateUtils.getCurrentDate();
-            this.datePicker = new CustomDatePicker(getContext(), this, initialDate, endDate);
+            this.datePicker = new CustomDatePicker(getContext2(), this, initialDate, endDate);
             this.datePicker.setCanShowPreciseTime(false);
         }
         // With no date picked yet, the picker opens on today.

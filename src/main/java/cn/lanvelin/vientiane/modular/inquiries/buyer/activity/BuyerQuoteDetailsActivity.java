@@ -83,7 +83,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
         goodsAdapter = new BuyerQuoterGoodsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(goodsAdapter);
-        headerBuilder = new BuyerQuoteDetailsHeaderBuilder(getContext());
+        headerBuilder = new BuyerQuoteDetailsHeaderBuilder(getContext2());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMoreRequested() {
         ((EnquiryPriceDetailContract.Presenter) presenter).loadGoodsPage(ecId, priceId, pageNum + 1, PAGE_SIZE);
     }
 
@@ -177,7 +177,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
         // The empty or error view is created once, after the first request finishes, so no empty
         // state shows while the first load runs.
         if (exceptionLayout == null) {
-            exceptionLayout = new ExceptionPromptLayout(getContext());
+            exceptionLayout = new ExceptionPromptLayout(getContext2());
             exceptionLayout.setReloadListener(this);
             goodsAdapter.setEmptyView(exceptionLayout);
         }

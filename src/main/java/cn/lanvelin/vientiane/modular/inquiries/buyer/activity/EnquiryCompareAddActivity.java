@@ -22,7 +22,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.adapter.EnquiryCompareAddAd
 import cn.lanvelin.vientiane.modular.inquiries.buyer.presenter.PaymentMemberPresenter;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryCompareAddModel;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.PaymentMemberEntity;
-import cn.lanvelin.vientiane.modular.inquiries.buyer.menu.EnquiryCompareGoodsManager;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.menu.EnquiryDemandCache;
 import cn.lanvelin.vientiane.modular.visualization.activity.PhotoSeeActivity;
 import cn.lanvelin.vientiane.util.CollectionUtils;
 import cn.lanvelin.vientiane.util.DialogUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Form for a compare enquiry. The chosen goods live in the EnquiryCompareGoodsManager singleton,
+ * Form for a compare enquiry. The chosen goods live in the EnquiryDemandCache singleton,
  * and the adapter shows a copy taken from it.
  */
 public class EnquiryCompareAddActivity extends BaseMvpActivity implements CompareAddContract.View2, EnquiryCompareAddAdapter.OnCompareItemActionListener, BaseRecyclerViewAdapter.OnItemLongClickListener {
@@ -127,7 +127,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
         super.onDestroy();
         // Clears the shared goods when the screen goes away so they do not carry into the next
         // enquiry.
-        EnquiryCompareGoodsManager.getInstance().clearAll();
+        EnquiryDemandCache.getInstance().clearAll();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
     @Override
     protected void afterViews() {
         // Clears any goods left in the singleton before this screen shows its empty list.
-        EnquiryCompareGoodsManager.getInstance().clearAll();
+        EnquiryDemandCache.getInstance().clearAll();
         super.afterViews();
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(headerView);
@@ -231,7 +231,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
                 templateGroupId = data.getIntExtra("templateGroupId", -1);
                 // Both adding and editing goods come back with this code. The list is rebuilt from
                 // the manager either way.
-                adapter.setNewData(EnquiryCompareGoodsManager.getInstance().getGoods());
+                adapter.setNewData(EnquiryDemandCache.getInstance().getGoods());
                 break;
             case REQUEST_CHANNEL:
                 long id = data.getLongExtra("channelId", -1L);
@@ -266,7 +266,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
     @Override
     public void showTitle(String title) {
         DialogUtils.dismissLoading();
-        EnquiryCompareGoodsManager.getInstance().clearAll();
+        EnquiryDemandCache.getInstance().clearAll();
         startActivity2(EnquiryComparePublishSuccessActivity.class);
         finish();
     }
@@ -314,7 +314,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
         model.setChannelId(channelId);
         model.setChannelName(channelNameView.getText().toString());
         // Sends the manager's goods, not the adapter's data, so both must stay in step.
-        model.setEnquiryDemandGoodsDetailList(EnquiryCompareGoodsManager.getInstance().getGoods());
+        model.setEnquiryDemandGoodsDetailList(EnquiryDemandCache.getInstance().getGoods());
         ((CompareAddContract.Presenter) presenter).addCompare(model);
         // The loading dialog is closed in showTitle or showSubtitle.
         DialogUtils.showLoading(this, "数据提交中....");
@@ -375,7 +375,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
     @Override
     public void onItemClick(BaseViewHolder holder, int position) {
         // Assumes adapter positions and manager indexes line up. Removals therefore update both.
-        int templateId = EnquiryCompareGoodsManager.getInstance().getGood(position).getGoodsAttrTemplate().getTemplateId();
+        int templateId = EnquiryDemandCache.getInstance().getGood(position).getGoodsAttrTemplate().getTemplateId();
         Bundle bundle = new Bundle();
         bundle.putInt(ParamKeys.POSITION, position);
         bundle.putInt("templateId", templateId);
@@ -402,7 +402,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
             public void onClick(DialogWindow dialog) {
                 // The manager and the adapter are each told to remove the same position, which
                 // keeps them aligned.
-                EnquiryCompareGoodsManager.getInstance().removeGood(position);
+                EnquiryDemandCache.getInstance().removeGood(position);
                 adapter.remove(position);
             }
         });
@@ -423,8 +423,8 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
             public void onClick(DialogWindow dialog) {
                 // This variant rebuilds the adapter from the manager instead of removing a single
                 // row.
-                EnquiryCompareGoodsManager.getInstance().removeGood(position);
-                adapter.setNewData(EnquiryCompareGoodsManager.getInstance().getGoods());
+                EnquiryDemandCache.getInstance().removeGood(position);
+                adapter.setNewData(EnquiryDemandCache.getInstance().getGoods());
             }
         }).build();
         dialogWindow.show();
@@ -433,7 +433,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
 
     @Override
     public void onAttachmentClick(BaseViewHolder holder, int position) {
-        List<String> strList = EnquiryCompareGoodsManager.getInstance().getAttrList(position);
+        List<String> strList = EnquiryDemandCache.getInstance().getAttrList(position);
         // Opens the viewer only when the item has at least one attachment.
         if (strList.size() != 0) {
             openPhotoViewer(new ArrayList<>(strList));

@@ -108,7 +108,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
     private final int paymentRequestCode = 20;
 
     @Override
-    protected Presenter createPresenter() {
+    protected InquiriesConfirmContract.Presenter createPresenter() {
         return getFilterParams();
     }
 
@@ -156,9 +156,9 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
 
     @Override
     protected void afterViews() {
-        // Loading runs as a chain: checkPurchaseSetting ends in setSubmitEnabled, which calls
-        // loadParams, which ends in showParams, which calls loadOrders.
-        presenter.checkPurchaseSetting();
+        // Loading runs as a chain: loadOrders ends in setSubmitEnabled, which calls
+        // submitOrders, which ends in showParams, which calls saveItems.
+        presenter.loadOrders();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
                 if (!validateOrder()) {
                     return;
                 }
-                presenter.submitOrders(collectOrders());
+                presenter.setOrders(collectOrders());
 
                 break;
         }
@@ -261,7 +261,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
         } else {
             companyLayout.setVisibility(View.GONE);
         }
-        presenter.loadParams();
+        presenter.submitOrders();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
         // bundle built by InquiriesOrderGoodsCountActivity.
         long priceId = getActivityBundle().getLong("priceId", -1);
         ArrayList<EnquiryPriceGoodsEntity> goods = getActivityBundle().getParcelableArrayList("enquiryPriceGoods");
-        presenter.loadOrders(priceId, goods);
+        presenter.saveItems(priceId, goods);
     }
 
     /**
@@ -279,7 +279,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
      * closes this one so it cannot be submitted again.
      */
     @Override
-    public void hideLoading3() {
+    public void hideConfirmLoading() {
         startActivity2(InquiriesOrderSucceedActivity.class);
         finish();
     }
@@ -303,7 +303,7 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
     }
 
     @Override
-    public void onExpectTimeSelected(String time) {
+    public void onDateSelected(String time) {
         // The date chosen is stored in "yyyy-MM-dd HH:mm" form; the picker is set with time
         // disabled.
         String expectTime = DateUtils.reformatDate(time, "yyyy-MM-dd HH:mm");

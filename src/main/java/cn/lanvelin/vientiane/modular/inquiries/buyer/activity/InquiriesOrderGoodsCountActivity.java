@@ -41,7 +41,7 @@ public class InquiriesOrderGoodsCountActivity extends BaseMvpActivity<EnquiryEch
     private long ecId;
 
     @Override
-    protected Presenter createPresenter() {
+    protected EnquiryEchoContract.Presenter createPresenter() {
         return getFilterParams();
     }
 

@@ -92,8 +92,8 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
         mRecyclerView.setLayoutManager(scrollLayoutManager);
         mRecyclerView.setAdapter(paymentMethodAdapter);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(getContext(), 1.0F)
-                , ColorUtil.getColor(getContext(), R.color.default_line_color)));
+                this, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(getContext2(), 1.0F)
+                , ColorUtil.getColor(getContext2(), R.color.default_line_color)));
     }
 
 

@@ -62,9 +62,9 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
         super.afterViews();
         setMainTitle("选择地址");
         setTitleLeftImageRes(R.mipmap.btn_back_white);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(),1.0F),
-                ColorUtil.getColor(getContext(),R.color.default_line_color)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext2(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext2(),1.0F),
+                ColorUtil.getColor(getContext2(),R.color.default_line_color)));
         // The adapter is created here, before initListener attaches its click listener.
         addressAdapter = new InquiriesSelectAddressAdapter();
         //为recyclerView设置适配器

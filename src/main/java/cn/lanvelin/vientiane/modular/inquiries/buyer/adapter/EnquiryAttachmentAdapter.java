@@ -84,7 +84,7 @@ public class EnquiryAttachmentAdapter extends BaseAdapter {
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.addAttachment();
+                    activity.requestPhotoPicker();
                 }
             });
         }else{

@@ -5,17 +5,17 @@ import android.widget.TextView;
 import cn.lanvelin.vientiane.basic.BaseView;
 
 /**
- * The filter screen binds each filter label and toggles an empty view.
+ * The filter screen confirms the filter, opens the channel selector and picks dates.
  */
 public class EnquiryFilterContract {
 
     public interface View extends BaseView {
 
-        void bindFilterView(TextView name);
+        void showDatePicker(TextView name);
 
-        void showEmptyView();
+        void confirmFilter();
 
-        void hideEmptyView();
+        void openChannelSelector();
 
     }
 

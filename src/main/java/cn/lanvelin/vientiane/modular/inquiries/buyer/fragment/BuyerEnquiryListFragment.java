@@ -146,7 +146,7 @@ public class BuyerEnquiryListFragment extends BaseMvpFragment implements SwipeRe
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((BuyerEnquiryContract.Presenter) presenter).onActivityResult(pageNum + 1, pageSize, queryParams);
     }
 
@@ -179,14 +179,14 @@ public class BuyerEnquiryListFragment extends BaseMvpFragment implements SwipeRe
     }
 
     @Override
-    public void showMessage3(String msg) {
+    public void showEnquiryMessage(String msg) {
         // Stop the refresh spinner on an error too, or it keeps spinning.
         refreshLayout.setRefreshing(false);
         ToastUtil.showToast(msg);
     }
 
     @Override
-    public FragmentManager getFragmentManager2() {
+    public FragmentManager getPageFragmentManager() {
         return getFragmentManager();
     }
 }

@@ -93,7 +93,7 @@ public class BuyerHistoryDealFragment extends BaseMvpFragment implements SwipeRe
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         ((HistoryDealContract.Presenter) presenter).loadHistoryDeals(ecId, pageNum + 1, PAGE_SIZE);
     }
 

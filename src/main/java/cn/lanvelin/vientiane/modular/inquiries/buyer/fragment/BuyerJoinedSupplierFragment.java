@@ -99,7 +99,7 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
      * the previous response.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMoreRequested() {
         ((BidSellerContract.Presenter)presenter).loadPartakeSuppliers(enquiryId, pageNum + 1, 10);
     }
 
@@ -147,7 +147,7 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
             // View type 2 marks a clickable supplier row. onItemClick ignores rows of any other
             // type.
             viewModel.setViewType(2);
-		    adapter.addItem(viewModel);
+		    adapter.addData(viewModel);
         }
         // The empty view is shown only when the adapter holds no rows at all. This also covers a
         // null entity.
@@ -181,7 +181,7 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
             if (entity.isFirstPage()) {
                 adapter.setNewData(viewModelList);
             } else {
-                adapter.addItems(viewModelList);
+                adapter.addData(viewModelList);
             }
 
             // loadMoreEnd stops further load-more calls. loadMoreComplete allows the next page to

@@ -194,7 +194,7 @@ public class BuyerQuotePriceDetailFragment extends BaseMvpFragment implements Vi
     }
 
     @Override
-    public FragmentActivity getActivity2() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 

@@ -136,7 +136,7 @@ public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRef
      * so a repeated response does not skip pages.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMoreRequested() {
         ((EnquiryGoodsContract.Presenter) presenter).loadGoodsList(enquiryId, pageNum + 1, PAGE_SIZE);
     }
 
@@ -216,7 +216,7 @@ public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRef
      * Applies the same view state as status 4 in showEnquiry, without reloading the enquiry.
      */
     @Override
-    public void onEnquiryClosed() {
+    public void showEmptyEnquiry() {
         ToastUtil.showToast("关闭询价成功");
         statusText.setText("询价关闭");
         statusText.setBackgroundResource(R.color.default_line_color4);
@@ -226,7 +226,7 @@ public class EnquiryNeedInfoFragment extends BaseMvpFragment implements SwipeRef
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.need_info_status_close) {
-            ((EnquiryGoodsContract.Presenter) presenter).closeEnquiry(enquiryId);
+            ((EnquiryGoodsContract.Presenter) presenter).cancelEnquiry(enquiryId);
         }
     }
 

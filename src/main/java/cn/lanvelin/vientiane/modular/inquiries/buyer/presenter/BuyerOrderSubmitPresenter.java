@@ -93,7 +93,7 @@ public class BuyerOrderSubmitPresenter extends BasePresenter<InquiriesConfirmCon
                 view.hideLoading();
                 break;
             case CODE_SUBMIT_ORDERS:
-                view.hideLoading();
+                view.hideConfirmLoading();
                 break;
             case CODE_SERVICE_APP:
                 // Submitting is enabled only when the server returns at least one service app.

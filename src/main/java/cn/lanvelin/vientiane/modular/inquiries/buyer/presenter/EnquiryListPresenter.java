@@ -118,7 +118,7 @@ public class EnquiryListPresenter extends BasePresenter<BuyerEnquiryContract.Vie
     @Override
     public void handleError(ErrorResponseEntity errorResponse, int reqId, boolean isOpenFailTip, boolean isOpenLoading) {
         super.handleError(errorResponse, reqId, isOpenFailTip, isOpenLoading);
-        view.showMessage(errorResponse.getError());
+        view.showEnquiryMessage(errorResponse.getError());
     }
 
     /**

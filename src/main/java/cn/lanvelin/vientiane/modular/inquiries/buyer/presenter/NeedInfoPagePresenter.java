@@ -77,14 +77,13 @@ public class NeedInfoPagePresenter  extends BasePresenter<EnquiryGoodsContract.V
     public <T> void onSuccess2(T result, int requestCode, String server) {
         super.onSuccess2(result, requestCode, server);
         switch (requestCode){
-            // The enquiry detail result only switches the view to its empty state, while the
-            // cancel result is cast to an enquiry and shown.
+            // The enquiry detail result is shown; a done cancel switches the view to its closed state.
             case REQUEST_ENQUIRY:
-                view.showEmpty();
-                break;
-            case REQUEST_CANCEL_ENQUIRY:
                 BuyerEnquiryEntity.BuyerEnquiry enquiryEntity = (BuyerEnquiryEntity.BuyerEnquiry) result;
                 view.showEnquiry(enquiryEntity);
+                break;
+            case REQUEST_CANCEL_ENQUIRY:
+                view.showEmptyEnquiry();
                 break;
             case REQUEST_GOODS_LIST:
                 view.showGoodsList((EnquiryGoodsListEntity) result);

@@ -146,7 +146,6 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
         goodsAdapter.setOnItemChildClickListener(this);
     }
 
-    @Override
     protected void loadData() {
         // Assumes the starting intent always carries a bundle; a missing bundle throws here.
         Bundle bundle = getActivityBundle();
@@ -158,7 +157,7 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
     }
 
     @Override
-    protected View getContentLayoutView() {
+    protected View getExceptionContentView() {
         return findViewById(R.id.content_layout);
     }
 

@@ -5,6 +5,10 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseListAdapter;
 import cn.lanvelin.vientiane.basic.ViewHolder;
@@ -39,7 +43,7 @@ public class DemandInfoAdapter extends BaseListAdapter<InquiriesPriceEntity> {
         // Null and empty lists both hide the image area.
         if (attachments != null && attachments.size() > 0) {
             holder.setVisible(R.id.goods_img_layout, true);
-            holder.setImageUrl(R.id.goods_img, attachments.get(0).getAttachmentPath());
+            Glide.with(context).load(attachments.get(0).getAttachmentPath()).into((ImageView) holder.getView(R.id.goods_img));
             // The explicit false keeps a recycled view from showing a stale "more" marker.
             if (attachments.size() > 1) {
                 holder.setVisible(R.id.goods_img_more, true);

@@ -6,6 +6,10 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseListAdapter;
 import cn.lanvelin.vientiane.basic.ViewHolder;
@@ -43,7 +47,7 @@ public class SupplierQuoteGoodsAdapter extends BaseListAdapter<InquiriesPriceEnt
         // Null and empty lists both hide the image area.
         if (attachments != null && attachments.size() > 0) {
             viewHolder.setVisible(R.id.goods_img_layout, true);
-            viewHolder.setImageUrl(R.id.goods_img, attachments.get(0).getAttachmentPath());
+            Glide.with(context).load(attachments.get(0).getAttachmentPath()).into((ImageView) viewHolder.getView(R.id.goods_img));
             // Both branches are needed because recycled views keep the previous item's visibility.
             if (attachments.size() > 1) {
                 viewHolder.setVisible(R.id.goods_img_more, true);

@@ -128,6 +128,11 @@ public class InquiriesHistoryTransactionFragment extends BaseMvpFragment impleme
     }
 
     @Override
+    public void onLoadMoreRequested() {
+        lazyLoad();
+    }
+
+    @Override
     public void onReload() {
         lazyLoad();
     }

@@ -200,7 +200,7 @@ public class InquiriesQuoteInfoFragment extends BaseMvpFragment implements Swipe
      * arriving after the fragment has detached.
      */
     @Override
-    public void showEmpty4() {
+    public void showEmpty() {
 
         if (getActivity() != null) {
             getActivity().setResult(Activity.RESULT_OK);

@@ -70,12 +70,12 @@ public class InquiryListPresenter extends BasePresenter<AskAndCompareContract.Vi
         } else {
             view.appendAskAndCompare(askAndCompareEntities);
         }
-        // A short or empty page (fewer than 10 rows) ends the loading state; a full page calls
-        // showNoData.
+        // A short or empty page (fewer than 10 rows) means no more data; a full page only ends the
+        // loading state.
         if (CollectionUtils.isCollectionEmpty(askAndCompareEntities) || askAndCompareEntities.size() < 10) {
-            view.dismissLoading();
-        } else {
             view.showNoData();
+        } else {
+            view.dismissLoading();
         }
         pageNum++;
     }

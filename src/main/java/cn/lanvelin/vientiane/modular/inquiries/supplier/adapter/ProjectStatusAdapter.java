@@ -10,9 +10,9 @@ import cn.lanvelin.vientiane.modular.inquiries.supplier.entity.ProjectStatus;
 /**
  * Selectable status chips; a checked item gets blue text, frame and tick, others grey.
  */
-public class ProjectStatusAdapter2 extends BaseListAdapter<ProjectStatus>{
+public class ProjectStatusAdapter extends BaseListAdapter<ProjectStatus>{
 
-    public ProjectStatusAdapter2(){
+    public ProjectStatusAdapter(){
         super(R.layout.item_project_status);
     }
 
