@@ -101,7 +101,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     }
 
     @Override
-    protected void afterViews() {
+    protected void initData() {
         // Registered on the shared activity stack so it can be finished together with the rest of
         // the flow.
         ActivityStack.getInstance().addActivity(this);
@@ -132,7 +132,7 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     }
 
     @Override
-    protected void initData() {
+    protected void afterViews() {
         listContent.addFooterView(footerView);
         Bundle bundle = getActivityBundle();
         mode = MODE_ADD;

@@ -28,7 +28,7 @@ public class EnquiryCompareGoodsSelectAttrsActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void afterViews() {
+    protected void initData() {
         setMainTitle("请选择");
         setTitleLeftImageRes(R.mipmap.btn_back_white);
         listView = (ListView) findViewById(R.id.listView);
@@ -52,7 +52,7 @@ public class EnquiryCompareGoodsSelectAttrsActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void afterViews() {
         Bundle bundle = getIntent().getBundleExtra("ACTIVITY_BUNDLE");
         // With no bundle there is nothing to show, so the page closes at once.
         if (bundle == null) {

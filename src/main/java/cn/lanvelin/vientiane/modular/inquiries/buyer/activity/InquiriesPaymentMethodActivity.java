@@ -74,8 +74,8 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void afterViews() {
-        super.afterViews();
+    protected void initData() {
+        super.initData();
         setMainTitle("付款方式/发票");
         setTitleLeftImageRes(R.mipmap.btn_back_white);
         invoiceTypeView = (TextView) findViewById(R.id.invoice_type);
@@ -108,7 +108,7 @@ public class InquiriesPaymentMethodActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void initData() {
+    protected void afterViews() {
         // The adapter gets the presenter's node list before the nodes are reset and payment
         // editing is set to disabled.
         paymentMethodAdapter.setData(((PaymentMethodContract.Presenter) presenter).getPaymentNodes());

@@ -58,8 +58,8 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
     }
 
     @Override
-    protected void afterViews() {
-        super.afterViews();
+    protected void initData() {
+        super.initData();
         setMainTitle("选择地址");
         setTitleLeftImageRes(R.mipmap.btn_back_white);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
@@ -87,7 +87,7 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
      * Pull-to-refresh triggers this same load.
      */
     @Override
-    protected void initData() {
+    protected void afterViews() {
         ((InquiriesAddressContract.Presenter) presenter).loadAddresses();
     }
 

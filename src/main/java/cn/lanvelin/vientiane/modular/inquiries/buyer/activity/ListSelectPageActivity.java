@@ -49,7 +49,7 @@ public class ListSelectPageActivity extends BaseMvpActivity {
   }
 
   @Override
-  protected void afterViews() {
+  protected void initData() {
 
     setMainTitle("请选择");
     setTitleLeftImageRes(R.mipmap.btn_back_white);
@@ -140,7 +140,7 @@ public class ListSelectPageActivity extends BaseMvpActivity {
   }
 
   @Override
-  protected void initData() {
+  protected void afterViews() {
 
     Bundle bundle = getIntent().getBundleExtra("ACTIVITY_BUNDLE");
     if (bundle != null) {
