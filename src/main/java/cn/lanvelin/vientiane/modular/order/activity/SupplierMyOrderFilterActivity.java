@@ -63,7 +63,7 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_buyer_my_order_filter;
+        return R.layout.activity_supplier_my_order_filter;
     }
 
     @Override

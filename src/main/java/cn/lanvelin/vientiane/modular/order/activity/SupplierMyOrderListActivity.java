@@ -29,7 +29,7 @@ public class SupplierMyOrderListActivity extends BaseIndicatorActivity<Presenter
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_buyer_my_order_list;
+        return R.layout.activity_supplier_my_order_list;
     }
 
     @Override
