@@ -360,12 +360,12 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
     }
 
     // The button bar is hidden while the prompt view is shown and shown again when it is hidden.
-    override fun showPromptViewAfter() {
+    override fun onPromptShown() {
         layout_button.visibility = View.GONE
         setDataLoaded(true)
     }
 
-    override fun hidePromptViewAfter() {
+    override fun onPromptHidden() {
         layout_button.visibility = View.VISIBLE
         setDataLoaded(true)
     }
