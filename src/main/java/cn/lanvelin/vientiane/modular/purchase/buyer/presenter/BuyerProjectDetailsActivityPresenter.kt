@@ -15,7 +15,7 @@ class BuyerProjectDetailsActivityPresenter(view: BuyerProjectDetailsActivityCont
         view.context2.resources.getStringArray(R.array.fragment_name_details_buyer_purchase)
     }
 
-    override fun getFragmentManager(): FragmentManager = view.supportFragmentManager
+    override fun getFragmentManager(): FragmentManager = view.getSupportFragmentManager()
 
     /**
      * Positions 1 and 2 map to their own fragments; every other position, including 0, falls back
