@@ -14,7 +14,7 @@ import cn.lanvelin.vientiane.constant.ParamKeys
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerCategorySearchAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerCategorySearchActivityContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.BuyerPurchaseLastCategoryEntity
-import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerCategorySearchPresenter
+import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerCategorySearchActivityPresenter
 import cn.lanvelin.vientiane.util.HighlightBuilder
 import cn.lanvelin.vientiane.widget.DividerDecoration
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter
@@ -27,7 +27,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
         BuyerCategorySearchActivityContract.View {
 
     override fun createPresenter(): BuyerCategorySearchActivityContract.Presenter? {
-        return BuyerCategorySearchPresenter(this)
+        return BuyerCategorySearchActivityPresenter(this)
     }
 
     private val adapter: BuyerCategorySearchAdapter by lazy { BuyerCategorySearchAdapter() }

@@ -11,7 +11,7 @@ import cn.lanvelin.vientiane.constant.ParamKeys
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerCustomGoodsSearchAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerCustomGoodsSearchActivityContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialResponseEntity
-import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerCustomGoodsSearchPresenter
+import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerCustomGoodsSearchActivityPresenter
 import cn.lanvelin.vientiane.util.HighlightBuilder
 import cn.lanvelin.vientiane.widget.DividerDecoration
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter
@@ -32,7 +32,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
     private var isMaterialName = true
 
     override fun createPresenter(): BuyerCustomGoodsSearchActivityContract.Presenter {
-        return BuyerCustomGoodsSearchPresenter(this)
+        return BuyerCustomGoodsSearchActivityPresenter(this)
     }
 
     override fun getLayoutId(): Int {

@@ -7,7 +7,7 @@ import android.view.View
 import cn.lanvelin.vientiane.R
 import cn.lanvelin.vientiane.basic.BaseMvpFragment
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerQuoteSellerFragmentContract
-import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerQuoteSellerPresenter
+import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerQuoteSellerFragmentPresenter
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerQuoteDetailActivity
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerQuoteSellerAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuotedSupplierEntity
@@ -29,7 +29,7 @@ class BuyerQuoteSellerFragment : BaseMvpFragment<BuyerQuoteSellerFragmentContrac
     }
 
     override fun createPresenter(): BuyerQuoteSellerFragmentContract.Presenter {
-        return BuyerQuoteSellerPresenter(this)
+        return BuyerQuoteSellerFragmentPresenter(this)
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_buyer_quote_seller
@@ -78,10 +78,10 @@ class BuyerQuoteSellerFragment : BaseMvpFragment<BuyerQuoteSellerFragmentContrac
     // Deal and quote results arrive through separate callbacks and are handed to the adapter
     // separately.
     override fun onDealRequestSuccess(response: ArrayList<QuotedSupplierEntity>) {
-        this.adapter.setDataDeal(response)
+        this.adapter.dataDeal = response
     }
 
     override fun onQuoteRequestSuccess(response: ArrayList<QuotedSupplierEntity>) {
-        this.adapter.setDataQuote(response)
+        this.adapter.dataQuote = response
     }
 }
