@@ -3,7 +3,7 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.adapter
 import android.view.View
 import cn.lanvelin.vientiane.R
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.BuyerPurchaseLastCategoryEntity
-import cn.lanvelin.vientiane.util.CharacterStyleBuilder
+import cn.lanvelin.vientiane.util.HighlightBuilder
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder
 
@@ -16,7 +16,7 @@ class BuyerCategorySearchAdapter : BaseRecyclerViewAdapter<BuyerPurchaseLastCate
      * When set, names are passed through highlight before display; when null, names show as plain
      * text.
      */
-    var characterStyleBuilder: CharacterStyleBuilder? = null
+    var characterStyleBuilder: HighlightBuilder? = null
 
     override fun convert(holder: BaseViewHolder, item: BuyerPurchaseLastCategoryEntity.PageDateEntity, position: Int) {
         // A null builder falls back to the raw category name, so the row still gets text without

@@ -3,7 +3,7 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.adapter
 import android.view.View
 import cn.lanvelin.vientiane.R
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.MaterialResponseEntity
-import cn.lanvelin.vientiane.util.CharacterStyleBuilder
+import cn.lanvelin.vientiane.util.HighlightBuilder
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseViewHolder
 
@@ -15,7 +15,7 @@ class BuyerCustomGoodsSearchAdapter : BaseRecyclerViewAdapter<MaterialResponseEn
     /**
      * When set, material names are passed through highlight; when null, they show unstyled.
      */
-    var characterStyleBuilder: CharacterStyleBuilder? = null
+    var characterStyleBuilder: HighlightBuilder? = null
 
     override fun convert(holder: BaseViewHolder, item: MaterialResponseEntity.PageDateEntity, position: Int) {
         // A null builder yields the raw material name, so every row has text whether or not

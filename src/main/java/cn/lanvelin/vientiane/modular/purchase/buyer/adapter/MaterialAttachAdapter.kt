@@ -3,11 +3,11 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterialAttach
+import cn.lanvelin.vientiane.modular.purchase.supplier.entity.MaterialAttachEntity
 import cn.lanvelin.vientiane.util.GlideUtil
 import cn.lanvelin.vientiane.widget.nineGridLayout.NineBaseAdapter
 
-class MaterialAttachAdapter(list: MutableList<QuickPurchaseQuoteMaterialAttach>) : NineBaseAdapter<QuickPurchaseQuoteMaterialAttach>(list) {
+class MaterialAttachAdapter(list: MutableList<MaterialAttachEntity>) : NineBaseAdapter<MaterialAttachEntity>(list) {
 
     override fun getView(i: Int, view: View?, parent: ViewGroup): View {
         // Reuses the recycled view only when it is already an ImageView; otherwise it builds a new
@@ -24,7 +24,7 @@ class MaterialAttachAdapter(list: MutableList<QuickPurchaseQuoteMaterialAttach>)
             }
         }
         // Runs on reused views too, so a recycled cell always shows this item's image.
-        GlideUtil.loadImage(parent.context, list[i].fileUrl, imageView, GlideUtil.ImageSize.RADIUS_IMAGE)
+        GlideUtil.loadImage(parent.context, dataList[i].fileUrl, imageView, GlideUtil.ImageSize.RADIUS_IMAGE)
 
         return imageView
     }
