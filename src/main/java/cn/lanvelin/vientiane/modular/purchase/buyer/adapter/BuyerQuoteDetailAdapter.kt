@@ -57,9 +57,9 @@ class BuyerQuoteDetailAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMateri
                 c.isChecked = item.isCheck
             }
         })
-        val plus = holder.getView(R.id.count_plus)
+        val plus = holder.getView<View>(R.id.count_plus)
         val goodsCount = holder.getView(R.id.goods_count) as WatcherEditText
-        val minus = holder.getView(R.id.goods_minus)
+        val minus = holder.getView<View>(R.id.goods_minus)
         bindCountControls(goodsCount, item, minus, plus, holder)
         bindAttachments(item, holder)
     }

@@ -19,14 +19,14 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider
 /**
  * 说明：查看报价
  */
-class PurchaseSeeQuoteActivity : BaseMvpActivity<PurchaseSeeQuoteContract.Presenter>(), PurchaseSeeQuoteContract.View {
+class PurchaseSeeQuoteActivity : BaseMvpActivity<PurchaseSeeQuoteContract.Presenter>(), PurchaseSeeQuoteContract.View2 {
     val mAdapter4 by lazy { PurchaseSeeQuoteAdapter() }
     lateinit var tv_buyer_name: TextView
     lateinit var tv_no: TextView
     lateinit var tv_quote_date: TextView
     lateinit var tv_deadline: TextView
     lateinit var tv_contact: TextView
-    override fun newPresenter(): PurchaseSeeQuoteContract.Presenter {
+    override fun createPresenter(): PurchaseSeeQuoteContract.Presenter {
         return PurchaseSeeQuotePresenter(this)
     }
 
@@ -41,8 +41,8 @@ class PurchaseSeeQuoteActivity : BaseMvpActivity<PurchaseSeeQuoteContract.Presen
 
         val recycler = findViewById(R.id.recycler) as RecyclerView
         // The divider is 15dp tall and uses the default line color.
-        val dividerItemDecoration = RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(15), ColorUtil.getColor(context, R.color.default_line_color))
-        recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val dividerItemDecoration = RecycleViewDivider(context2, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(15), ColorUtil.getColor(context2, R.color.default_line_color))
+        recycler.layoutManager = LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false)
         recycler.addItemDecoration(dividerItemDecoration)
         recycler.adapter = mAdapter4
 
@@ -82,6 +82,6 @@ class PurchaseSeeQuoteActivity : BaseMvpActivity<PurchaseSeeQuoteContract.Presen
         //总价
         (findViewById(R.id.tv_price_count) as TextView).text = projectInfoEntity.materialTotalPrice
 
-        (findViewById(R.id.tv_material_num) as TextView).text = StringUtils.getString(context, R.string.material_mun_count, projectInfoEntity.quickPurchaseQuoteMaterialVOList.size)
+        (findViewById(R.id.tv_material_num) as TextView).text = StringUtils.getString(context2, R.string.material_mun_count, projectInfoEntity.quickPurchaseQuoteMaterialVOList.size)
     }
 }
