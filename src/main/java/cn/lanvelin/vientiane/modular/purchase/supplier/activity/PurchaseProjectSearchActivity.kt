@@ -29,7 +29,7 @@ import java.util.Date
 /**
  * 过滤
  */
-class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContract.Presenter>(), PurchaseProjectSearchContract.View,
+class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContract.Presenter>(), PurchaseProjectSearchContract.View2,
         CustomDatePicker.OnDateSelectedListener {
 
     companion object {
@@ -78,7 +78,7 @@ class PurchaseProjectSearchActivity : BaseMvpActivity<PurchaseProjectSearchContr
         // chosen.
         var nowTime = DateUtils.getNowTime()
         var futureTime = DateUtils.toTimeString(DateUtils.getTimeAfter(Calendar.YEAR, 100))
-        CustomDatePicker(activityContext, this, nowTime, futureTime).apply {
+        CustomDatePicker(context2, this, nowTime, futureTime).apply {
             // Only the date part is picked, with no hour or minute.
             this.setCanShowPreciseTime(false)
         }
