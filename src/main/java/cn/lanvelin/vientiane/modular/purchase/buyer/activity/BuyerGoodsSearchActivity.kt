@@ -70,7 +70,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
             material_code_check.visibility = View.GONE
             // Switching between name and code re-runs the search with the current text, and that
             // text is kept as the keyword for highlighting.
-            keyWord = searchEditText.text.toString()
+            keyWord = searchEdit.text.toString()
             isMaterialName = true
             presenter.search(keyWord, isMaterialName)
         }
@@ -78,7 +78,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
         material_code.setOnClickListener {
             material_name_check.visibility = View.GONE
             material_code_check.visibility = View.VISIBLE
-            keyWord = searchEditText.text.toString()
+            keyWord = searchEdit.text.toString()
             isMaterialName = false
             presenter.search(keyWord, isMaterialName)
         }
@@ -96,7 +96,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
                 // An empty list shows the empty layout only when a keyword was typed, so the
                 // initial blank search does not show an empty state.
                 if (adapter.itemCount == 0) {
-                    if (!TextUtils.isEmpty(searchEditText.text)) {
+                    if (!TextUtils.isEmpty(searchEdit.text)) {
                         empty_layout.visibility = View.VISIBLE
                     } else {
                         empty_layout.visibility = View.GONE
@@ -136,7 +136,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
 
         // The search button uses the current text with whichever mode, name or code, was last
         // chosen.
-        keyWord = searchEditText.text.toString()
+        keyWord = searchEdit.text.toString()
 
         presenter.search(keyWord, isMaterialName)
 
