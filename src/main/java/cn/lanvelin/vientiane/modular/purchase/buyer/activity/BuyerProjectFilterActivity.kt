@@ -17,7 +17,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.ProjectFilterStatusAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerProjectFilterActivityContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerProjectFilterActivityPresenter
-import cn.lanvelin.vientiane.util.DateUtil
+import cn.lanvelin.vientiane.util.DateUtils
 import cn.lanvelin.vientiane.util.ToastUtil
 import cn.lanvelin.vientiane.widget.dateview.CustomDatePicker
 import java.util.Calendar
@@ -57,7 +57,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         return BuyerProjectFilterActivityPresenter(this)
     }
 
-    override protected fun getContentViewResId(): Int {
+    override protected fun getLayoutId(): Int {
         return R.layout.activity_buyer_project_filter
     }
 
@@ -66,7 +66,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         setTitleLeftImageRes(R.mipmap.btn_back_white)
     }
 
-    override protected fun initViews() {
+    override protected fun afterViews() {
         val bundle = activityBundle
         // Stays -1 when no bundle is passed, so no status item starts checked.
         var statusCode = -1
@@ -135,7 +135,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         setTime(findViewById<TextView>(R.id.filter_release_time_start), "")
         setTime(findViewById<TextView>(R.id.filter_release_time_end), "")
         // -1 matches no status code, so every item ends up unchecked.
-        adapter.setCheck(-1)
+        adapter.setCheckCode(-1)
     }
 
     /**
@@ -153,7 +153,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
             channelList.add(item)
         }
 
-        ListSelectPageActivity.startForResult(this, false, channelList, REQUEST_CODE_CHANNEL)
+        ListSelectPageActivity.startWithMore(this, false, channelList, REQUEST_CODE_CHANNEL)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -215,9 +215,9 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         // The picker is built once; its range is fixed at the first call, from 100 years before
         // that moment to that moment.
         if(customDatePicker == null){
-            val begin = DateUtil.formatDate(DateUtil.addToNow(Calendar.YEAR, -100))
-            val end = DateUtil.getNowTime()
-            customDatePicker = CustomDatePicker(context, object : CustomDatePicker.OnDateSelectedListener {
+            val begin = DateUtils.formatDate(DateUtils.addToNow(Calendar.YEAR, -100))
+            val end = DateUtils.getNowTime()
+            customDatePicker = CustomDatePicker(context2, object : CustomDatePicker.OnDateSelectedListener {
                 override fun onDateSelected(pattenDate: String) {
                     setTime(datePickerResult!!, pattenDate)
                 }
@@ -230,7 +230,7 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         var current = getTime(timeView)
         // When the view has no value yet, the picker opens at the current time.
         if(TextUtils.isEmpty(current)){
-            current = DateUtil.formatTime(Date())
+            current = DateUtils.formatTime(Date().time)
         }
         customDatePicker!!.show(current)
     }
