@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
+import cn.lanvelin.vientiane.modular.home.fragment.DeskTopFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,21 @@ public class WorkbenchTest extends AppFlowTest {
         assertTrue(waitFor(() -> icons(main).contains("询比价")));
         assertTrue(icons(main).contains("我的订单"));
         assertFalse(icons(main).contains("询价报价"));
+    }
+
+    @Test
+    public void aCompanyThatIsNotAuthenticatedIsAskedToAuthenticate() throws Exception {
+        MainTabActivity main = (MainTabActivity) login(start(), "newcomer", "newcomer123");
+
+        assertTrue(waitFor(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof DeskTopFragment && tab.getChildFragmentManager().findFragmentByTag("authenticationDialog") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(icons(main).isEmpty());
     }
 
     @Test
