@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.visualization.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -180,16 +181,23 @@ public class PhotoPickerActivity extends BaseMvpActivity implements PhotoGridAda
     private void openCamera() {
         File file = ImageUtils.createTempImageFile(this);
         cameraPath = file.getAbsolutePath();
+        startActivityForResult(captureIntent(this, file), REQUEST_CAMERA);
+    }
+
+    /**
+     * 拍照到指定文件的Intent；Android 7.0 起经由 FileProvider 提供文件
+     */
+    public static Intent captureIntent(Context context, File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, REQUEST_CAMERA);
+        return intent;
     }
 
     @Override

@@ -6,12 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
+import cn.lanvelin.vientiane.modular.visualization.activity.PhotoPickerActivity;
 import cn.lanvelin.vientiane.modular.visualization.watermark.model.WatermarkStyle;
 import cn.lanvelin.vientiane.util.ImageUtils;
 
@@ -43,16 +40,7 @@ public class WatermarkCameraActivity extends Activity {
         }
         File file = ImageUtils.createTempImageFile(this);
         photoPath = file.getAbsolutePath();
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, REQUEST_CAPTURE);
+        startActivityForResult(PhotoPickerActivity.captureIntent(this, file), REQUEST_CAPTURE);
     }
 
     @Override
