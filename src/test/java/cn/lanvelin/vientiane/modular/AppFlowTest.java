@@ -6,9 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
+import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -75,5 +79,30 @@ public abstract class AppFlowTest {
         ((EditText) loginScreen.findViewById(R.id.password)).setText(password);
         loginScreen.findViewById(R.id.login).performClick();
         return next(loginScreen);
+    }
+
+    /** Taps the item at the position of a list, laid out at phone size first; false when it is not there. */
+    protected static boolean clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null && holder.itemView.performClick();
+    }
+
+    /** Taps the workbench icon with this title on the main tabs; returns the screen it opens. */
+    protected static Activity openIcon(Activity main, String title) throws Exception {
+        ((MainTabActivity) main).selectTab(0);
+        int[] position = {-1};
+        waitFor(() -> {
+            RecyclerView grid = main.findViewById(R.id.recyclerView);
+            if (grid != null && grid.getAdapter() != null) {
+                DesktopIconAdapter icons = (DesktopIconAdapter) grid.getAdapter();
+                for (int i = 0; i < icons.getData().size(); i++) {
+                    if (icons.getData().get(i).getItemType() == 2 && title.equals(icons.getData().get(i).getTitle())) position[0] = i;
+                }
+            }
+            return position[0] >= 0;
+        });
+        return position[0] >= 0 && clickItem(main.findViewById(R.id.recyclerView), position[0]) ? next(main) : null;
     }
 }

@@ -14,19 +14,20 @@ import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
 import cn.lanvelin.vientiane.modular.home.fragment.DeskTopFragment;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.BuyerEnquiryListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
-/** J07: the workbench shows the icons this identity may use; J08: switching identity reloads it. */
+/** J07: the workbench shows (on screen) the icons this identity may use; J08: switching identity reloads it. */
 public class WorkbenchTest extends AppFlowTest {
 
     private static List<String> icons(Activity main) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        if (list != null && list.getAdapter() != null) {
+        if (list != null && list.isShown() && list.getAdapter() != null) {
             for (IconEntity icon : ((DesktopIconAdapter) list.getAdapter()).getData()) {
                 titles.add(icon.getTitle());
             }
@@ -47,6 +48,7 @@ public class WorkbenchTest extends AppFlowTest {
         assertTrue(waitFor(() -> icons(main).contains("询比价")));
         assertTrue(icons(main).contains("我的订单"));
         assertFalse(icons(main).contains("询价报价"));
+        assertTrue(openIcon(main, "询比价") instanceof BuyerEnquiryListActivity);
     }
 
     @Test

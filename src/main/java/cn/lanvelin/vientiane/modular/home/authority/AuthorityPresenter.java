@@ -101,7 +101,6 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
 
         wrapRequest(getApiInterface().queryOperationCodes(jsonObject))
                 .setShowLoading(true)
-                .showStatusView(false)
                 .setRequestCode(operCodeTask)
                 .execute(this);
     }
