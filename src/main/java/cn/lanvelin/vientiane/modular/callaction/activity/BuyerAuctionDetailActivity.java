@@ -72,7 +72,7 @@ public class BuyerAuctionDetailActivity extends BaseIndicatorActivity implements
     }
 
     @Override
-    public void onTabFragmentAttached(int position, Fragment fragment) {
+    public void onFragmentCreated(int position, Fragment fragment) {
         fragment.setArguments(activityBundle);
     }
 

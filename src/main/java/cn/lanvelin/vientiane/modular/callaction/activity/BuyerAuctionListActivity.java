@@ -47,7 +47,7 @@ public class BuyerAuctionListActivity extends BaseIndicatorActivity {
     }
 
     @Override
-    @OnClick(R.id.btn_title_left)
+    @OnClick({R.id.btn_title_left, R.id.btn_title_right})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_title_left:

@@ -15,6 +15,8 @@ public class BuyerAuctionListActivity_ViewBinding implements Unbinder {
 
   private View viewBtnTitleLeft;
 
+  private View viewBtnTitleRight;
+
   @UiThread
   public BuyerAuctionListActivity_ViewBinding(BuyerAuctionListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,6 +35,14 @@ public class BuyerAuctionListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_title_right, "method 'onClick'");
+    viewBtnTitleRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -43,5 +53,7 @@ public class BuyerAuctionListActivity_ViewBinding implements Unbinder {
 
     viewBtnTitleLeft.setOnClickListener(null);
     viewBtnTitleLeft = null;
+    viewBtnTitleRight.setOnClickListener(null);
+    viewBtnTitleRight = null;
   }
 }

@@ -59,6 +59,7 @@ public class SupplierCallAuctionActivity extends BaseIndicatorActivity {
     protected void initListeners() {
         super.initListeners();
         btn_title_left.setOnClickListener(this);
+        btn_title_right.setOnClickListener(this);
     }
 
 
