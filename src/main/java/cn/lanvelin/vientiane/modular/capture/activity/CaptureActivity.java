@@ -210,14 +210,14 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
         // Decoding counts as activity and resets the inactivity timer that auto-closes the screen.
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        if (isValidCode(result)) {
-            // 普通业务
+        if (isValidCode(result) && getCallingActivity() != null) {
+            // 普通业务：扫码结果交回调用页面
             Intent resultIntent = new Intent();
             resultIntent.putExtra(EXTRA_RESULT, result);
             setResult(RESULT_OK, resultIntent);
             finish();
-
-            // 追溯码业务
+        } else if (isValidCode(result)) {
+            // 追溯码业务：页面留到查询有结果（追溯页或重新扫描）
             ((CaptureContract.CapturePresenterContract) presenter).queryTrace(result);
         } else {
             ToastUtil.showToast("请扫描正确的二维码");
