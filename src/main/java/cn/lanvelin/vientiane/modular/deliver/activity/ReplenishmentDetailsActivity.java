@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.deliver.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +10,16 @@ import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.Presenter;
 import cn.lanvelin.vientiane.modular.deliver.contract.TabContract;
+import cn.lanvelin.vientiane.modular.deliver.fragment.MultipleProductOneCodeFragment;
+import cn.lanvelin.vientiane.modular.deliver.fragment.NoCodeProductFragment;
+import cn.lanvelin.vientiane.modular.deliver.fragment.OneProductOneCodeFragment;
 import cn.lanvelin.vientiane.modular.deliver.presenter.DeliverTabPresenter;
 import cn.lanvelin.vientiane.widget.indicator.TabIndicatorView;
 import cn.lanvelin.vientiane.widget.indicator.TabInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 补货单明细
@@ -66,6 +72,8 @@ public class ReplenishmentDetailsActivity extends BaseMvpActivity implements Tab
         titleBar = (TabIndicatorView) findViewById(R.id.title_bar);
         orderPickingView = findViewById(R.id.order_picking);
         deliverGoodsView = findViewById(R.id.deliver_goods);
+        titleBar.setTabs(0, getTabs(), null);
+        titleBar.setOnTabChangeListener(this);
     }
 
     @Override
@@ -112,11 +120,13 @@ public class ReplenishmentDetailsActivity extends BaseMvpActivity implements Tab
             tabInfos = new ArrayList<>();
 
             String[] titles = getResources().getStringArray(R.array.replenishment_details_title_bar);
+            List<Class<? extends Fragment>> pages = Arrays.asList(NoCodeProductFragment.class,
+                    OneProductOneCodeFragment.class, MultipleProductOneCodeFragment.class);
             int length = titles.length;
             for (int i = 0; i < length; i++) {
                 // Tab ids are the index plus the title count. With 3 titles, the ids are 3, 4 and
                 // 5.
-                tabInfos.add(new TabInfo(i + length, titles[i], null));
+                tabInfos.add(new TabInfo(i + length, titles[i], pages.get(i)));
             }
         }
         return tabInfos;

@@ -35,10 +35,10 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
         BaseRecyclerViewAdapter.OnLoadMoreListener {
 
     /**
-     * The request code is derived from the clock and kept below 72000; for example 1700000000123
-     * ms gives 17000000001 % 72000 = 64001.
+     * The request code is derived from the clock and kept within the 16 bits a fragment may use;
+     * for example 1700000000123 ms gives 17000000001 % 65536 = 27137.
      */
-    private final int scanRequestCode = (int) ((System.currentTimeMillis() / 100) % 72000);
+    private final int scanRequestCode = (int) ((System.currentTimeMillis() / 100) % 65536);
 
     private AutoSwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;

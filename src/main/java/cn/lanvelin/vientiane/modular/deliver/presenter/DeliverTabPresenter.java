@@ -1,5 +1,8 @@
 package cn.lanvelin.vientiane.modular.deliver.presenter;
 
+import android.support.v4.app.FragmentActivity;
+
+import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.deliver.contract.TabContract;
 import cn.lanvelin.vientiane.widget.indicator.TabInfo;
@@ -14,7 +17,7 @@ public class DeliverTabPresenter extends BasePresenter<TabContract.View2>
     }
 
     /**
-     * These tab methods do nothing. getAdapter returns null, so callers must handle a null
+     * loadTabs and refreshTabs do nothing. getAdapter returns null, so callers must handle a null
      * adapter.
      */
     @Override
@@ -29,7 +32,9 @@ public class DeliverTabPresenter extends BasePresenter<TabContract.View2>
 
     @Override
     public void addTab(TabInfo tabInfo) {
-
+        // 显示这个Tab的页面
+        ((FragmentActivity) view.getContext2()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.replenishment_content, tabInfo.createFragment(tabInfo.getTabId())).commit();
     }
 
     @Override
