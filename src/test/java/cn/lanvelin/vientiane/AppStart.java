@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 
 import java.io.File;
@@ -30,7 +31,8 @@ import stub.server.BackendServer;
 /**
  * Starts the app: the backend stand-in, then MyApplication and the launcher in Robolectric, going on
  * as the app does. Each screen it reaches is printed (its visible texts) and saved as
- * target/screen-N.png. With -Dapp.user and -Dapp.password it logs in on the login screen.
+ * target/screen-N.png. With -Dapp.user and -Dapp.password it logs in on the login screen; -Dapp.tab
+ * then selects that main tab (0 workbench, 1 messages, 2 mine).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,11 @@ public class AppStart {
                 ((EditText) screen.findViewById(R.id.username)).setText(user);
                 ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("app.password", ""));
                 screen.findViewById(R.id.login).performClick();
+                screen = follow(screen);
+            }
+            String tab = System.getProperty("app.tab");
+            if (tab != null && screen instanceof MainTabActivity) {
+                ((MainTabActivity) screen).selectTab(Integer.parseInt(tab));
                 follow(screen);
             }
         } finally {
