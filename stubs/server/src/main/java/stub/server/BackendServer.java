@@ -34,12 +34,14 @@ public final class BackendServer {
         HomeApi.register(router);
         MessageApi.register(router);
         CommonApi.register(router);
+        FileApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
             thread.setDaemon(true);
             return thread;
         });
+        store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
@@ -78,19 +80,20 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] request = readAll(exchange.getRequestBody());
             Router.Answer answer;
             synchronized (store) {
-                answer = router.dispatch(store, path, text);
+                answer = router.dispatch(store, path, contentType, request);
             }
             if (verbose) {
-                System.out.println(exchange.getRequestMethod() + " /" + path + " " + text + "\n  -> " + answer.status + " " + answer.json);
+                System.out.println(exchange.getRequestMethod() + " /" + path + " " + shown(contentType, request)
+                        + "\n  -> " + answer.status + " " + shown(answer.contentType, answer.bytes));
             }
-            byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            exchange.sendResponseHeaders(answer.status, bytes.length);
+            exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+            exchange.sendResponseHeaders(answer.status, answer.bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                out.write(answer.bytes);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -98,6 +101,12 @@ public final class BackendServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** JSON as text, anything else (an upload, a file) as its size. */
+    private static String shown(String contentType, byte[] bytes) {
+        return contentType == null || contentType.startsWith("application/json") || bytes.length == 0
+                ? new String(bytes, StandardCharsets.UTF_8) : "<" + contentType + ", " + bytes.length + " bytes>";
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -5,29 +5,43 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Part of the stand-in for the app's backend: maps a request path to its handler and wraps what
  * the handler returns in the app's envelope {"retCode": 0, "retDesc": "..", "rspBody": result}.
- * Routes need a known session (the header's sid) unless added with {@link #open}.
+ * Routes need a known session (the header's sid) unless added with {@link #open}. A multipart
+ * request (an upload) carries no envelope: its fields are the call's body, a file field as
+ * {"fileName", "contentType", "bytes"}. A handler that returns an {@link Answer} (a stored file's
+ * bytes) is answered with it as it is.
  */
 final class Router {
 
     interface Handler {
-        /** The rspBody (a JSONObject, a list, or null for none); throws for an error answer. */
+        /** The rspBody (a JSONObject, a list, or null for none), or an Answer sent as it is; throws for an error answer. */
         Object handle(Call call) throws ApiError;
     }
 
     /** What goes back over HTTP. */
     static final class Answer {
         final int status;
-        final String json;
+        final String contentType;
+        final byte[] bytes;
+
+        Answer(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
 
         Answer(int status, String json) {
-            this.status = status;
-            this.json = json;
+            this(status, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Answer notFound(String path) {
+            return new Answer(404, "{\"status\":404,\"error\":\"Not Found\",\"path\":\"/" + path + "\"}");
         }
     }
 
@@ -59,7 +73,7 @@ final class Router {
         prefixes.put(prefix, new Route(handler, false));
     }
 
-    Answer dispatch(Store store, String path, String text) {
+    Answer dispatch(Store store, String path, String contentType, byte[] bytes) {
         Route route = exact.get(path);
         String param = null;
         if (route == null) {
@@ -72,12 +86,14 @@ final class Router {
             }
         }
         if (route == null) {
-            return new Answer(404, "{\"status\":404,\"error\":\"Not Found\",\"path\":\"/" + path + "\"}");
+            return Answer.notFound(path);
         }
         JSONObject request;
+        String text = new String(bytes, StandardCharsets.UTF_8);
         try {
-            request = text == null || text.trim().isEmpty() ? new JSONObject()
-                    : JSON.parseObject(text, Feature.OrderedField);
+            request = contentType != null && contentType.startsWith("multipart/form-data")
+                    ? new JSONObject().fluentPut("reqBody", multipart(contentType, bytes))
+                    : text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text, Feature.OrderedField);
         } catch (JSONException e) {
             return envelope(ApiError.business("请求格式错误"), null);
         }
@@ -90,7 +106,8 @@ final class Router {
             if (route.needsSession && session == null) {
                 throw ApiError.sessionInvalid();
             }
-            return envelope(null, route.handler.handle(new Call(store, param, header, body, session)));
+            Object result = route.handler.handle(new Call(store, param, header, body, session));
+            return result instanceof Answer ? (Answer) result : envelope(null, result);
         } catch (ApiError e) {
             return envelope(e, null);
         }
@@ -104,5 +121,33 @@ final class Router {
             answer.put("rspBody", result);
         }
         return new Answer(200, JSON.toJSONString(answer));
+    }
+
+    /** The fields of a multipart/form-data body: text as strings, files as {"fileName", "contentType", "bytes"}. */
+    private static JSONObject multipart(String contentType, byte[] bytes) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps one char per byte, so a part's bytes are cut out unchanged.
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        JSONObject fields = new JSONObject(true);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] data = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                JSONObject file = new JSONObject(true);
+                file.put("fileName", head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                file.put("contentType", head.matches("(?is).*content-type:.*")
+                        ? head.replaceFirst("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1").trim() : "application/octet-stream");
+                file.put("bytes", data);
+                fields.put(name, file);
+            } else {
+                fields.put(name, new String(data, StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 }

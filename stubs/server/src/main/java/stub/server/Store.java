@@ -35,6 +35,9 @@ final class Store {
         }
     }
 
+    /** This server's own address ("http://127.0.0.1:port/"), for the links to the files it serves. */
+    String baseUrl;
+
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** token -> user id; a token outlives the sessions made from it. */
