@@ -1,5 +1,6 @@
 package stub.server;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +36,7 @@ public final class BackendServer {
         HomeApi.register(router);
         MessageApi.register(router);
         CommonApi.register(router);
+        AccountApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -72,6 +75,14 @@ public final class BackendServer {
     public void expireSessions() {
         synchronized (store) {
             store.expireSessions();
+        }
+    }
+
+    /** The SMS code last sent to the phone (the stand-in's gateway prints it), or null. */
+    public String smsCode(String mobilePhone) {
+        synchronized (store) {
+            List<JSONObject> sent = store.findAll("smsCodes", "mobilePhone", mobilePhone);
+            return sent.isEmpty() ? null : sent.get(sent.size() - 1).getString("code");
         }
     }
 

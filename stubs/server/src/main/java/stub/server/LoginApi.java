@@ -60,8 +60,10 @@ final class LoginApi {
             throw ApiError.sessionInvalid();
         }
         JSONObject user = call.store.find("users", "userId", session.userId);
-        JSONObject membership = Call.defaultMembership(call.store, session.userId);
-        JSONObject company = call.store.find("companies", "memberId", membership.get("memberId"));
+        // A user who registered and joined no company yet logs in without one.
+        boolean joined = !call.store.findAll("memberships", "userId", session.userId).isEmpty();
+        JSONObject membership = joined ? Call.defaultMembership(call.store, session.userId) : new JSONObject();
+        JSONObject company = joined ? call.store.find("companies", "memberId", membership.get("memberId")) : new JSONObject();
 
         JSONObject identity = new JSONObject(true);
         identity.put("realName", user.getString("name"));
@@ -83,7 +85,8 @@ final class LoginApi {
     /** The session user as the account of the company it acts for. */
     private static Object userDetail(Call call) throws ApiError {
         JSONObject user = call.user();
-        JSONObject membership = call.membership();
+        boolean joined = !call.store.findAll("memberships", "userId", call.session.userId).isEmpty();
+        JSONObject membership = joined ? call.membership() : new JSONObject();
         JSONObject detail = new JSONObject(true);
         detail.put("userId", user.getString("userId"));
         detail.put("userName", user.getString("userName"));
@@ -94,7 +97,7 @@ final class LoginApi {
         detail.put("acctId", membership.getString("acctId"));
         detail.put("acctName", membership.getString("acctName"));
         detail.put("memberId", membership.getString("memberId"));
-        detail.put("companyName", call.company().getString("companyName"));
+        detail.put("companyName", joined ? call.company().getString("companyName") : null);
         return detail;
     }
 

@@ -123,6 +123,11 @@ final class Store {
         return id == null ? null : sessions.get(id);
     }
 
+    /** Ends one session (logout). */
+    void closeSession(String id) {
+        sessions.remove(id);
+    }
+
     /** Forgets every session, as a server does when they time out; tokens stay valid. */
     void expireSessions() {
         sessions.clear();

@@ -26,16 +26,16 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
     }
 
     @Override
-    public void resetPassword(String mobilePhone, String validCode, String newPassword, String smsType) {
+    public void resetPassword(String mobilePhone, String validCode, String newPassword, String acctName) {
         JSONObject params = new JSONObject();
-        // The smsType argument is not used; the request always sends "2", and acctId and acctName
-        // are fixed literals rather than caller values.
+        // smsType is always "2" and acctId a fixed literal; acctName is the account name the user
+        // entered.
         params.put("smsType", "2");
         params.put("validCode", validCode);
         params.put("newPassword", newPassword);
         params.put("mobilePhone", mobilePhone);
         params.put("acctId", "11");
-        params.put("acctName", "mAcctName");
+        params.put("acctName", acctName);
         // The request code routes the reply to the REQUEST_RESET_PASSWORD branches of onSuccess2
         // and onErrorMessage.
         wrapRequest(getApiInterface().resetPassword(params)).setShowLoading(false)
