@@ -1,0 +1,108 @@
+package cn.lanvelin.vientiane.modular.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
+import cn.lanvelin.vientiane.modular.order.helper.BuyerOrderFilterHolder;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/** J42: the buyer's purchase orders by status tab, narrowed by the filter and by a search. */
+public class BuyerOrderTest extends AppFlowTest {
+
+    /** The list of the tab (order gate status) or of the search screen's fragment. */
+    static RecyclerView listOf(FragmentActivity screen, Integer gate) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BuyerOrderFilterHolder && f.getView() != null
+                    && (gate == null || gate.equals(((BuyerOrderFilterHolder) f).getFilter().getOrderGateStatus()))) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /** The order numbers the list shows on screen. */
+    static List<String> shown(RecyclerView list) {
+        List<String> sns = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return sns;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView sn = list.getChildAt(i).findViewById(R.id.order_code);
+            if (sn != null) sns.add(sn.getText().toString());
+        }
+        return sns;
+    }
+
+    /** Taps a view of a screen that ignores taps in quick succession. */
+    static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(id).performClick();
+    }
+
+    /** Picks the entry with this label on the list picker that {@code from} opened; hands the choice back. */
+    static void pick(Activity from, String label) throws Exception {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity picker = next(from);
+        ListView options = picker.findViewById(R.id.listView);
+        int at = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (label.equals(((cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) at = i;
+        }
+        assertTrue(label, at >= 0);
+        options.performItemClick(null, at, at);
+        returnResult(from, request, picker);
+    }
+
+    /** Hands the result of a finished screen back to the one that started it. */
+    static void returnResult(Activity from, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void theBuyerNarrowsItsOrdersByTabFilterAndSearch() throws Exception {
+        BuyerMyOrderListActivity orders = (BuyerMyOrderListActivity) openIcon(login(start(), "buyer", "buyer123"), "我的订单");
+
+        assertTrue(waitFor(() -> shown(listOf(orders, 1)).size() == 2));
+        assertEquals(Arrays.asList("DD20240306001", "DD20240305001"), shown(listOf(orders, 1)));
+
+        tap(orders, R.id.right_filter);
+        Intent request = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        Activity filter = next(orders);
+        tap(filter, R.id.order_type_filter_layout);
+        pick(filter, "询价活动");
+        assertEquals("询价活动", ((TextView) filter.findViewById(R.id.order_type_filter_text)).getText().toString());
+        tap(filter, R.id.done);
+        returnResult(orders, request, filter);
+        assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001"))));
+
+        tap(orders, R.id.right_search);
+        FragmentActivity search = (FragmentActivity) next(orders);
+        TextView box = search.findViewById(R.id.search_view);
+        box.setText("0305");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));
+    }
+}
