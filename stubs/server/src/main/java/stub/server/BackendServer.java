@@ -38,6 +38,8 @@ public final class BackendServer {
         CommonApi.register(router);
         FileApi.register(router);
         AccountApi.register(router);
+        OrderApi.register(router);
+        PickerApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
