@@ -1,0 +1,371 @@
+package stub.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Part of the stand-in for the app's backend: enquiries (price comparisons). One store serves both
+ * sides: a buyer company's enquiries ("enquiries", their goods "enquiryGoods"), the quotes supplier
+ * companies make on them ("enquiryQuotes", a unit price per goods line), the deals made from quotes
+ * ("enquiryDeals") and the trading channels ("enquiryChannels"). Enquiry status: 1 quoting,
+ * 2 quoting ended, 3 done, 4 closed; quote status: 0 abandoned, 1 quoted, 2 dealt.
+ */
+final class EnquiryApi {
+
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    static void register(Router router) {
+        router.add("getChannelAuthenTypeList", EnquiryApi::channels);
+        router.add("list6194", EnquiryApi::buyerList);
+        router.add("getActivity", EnquiryApi::buyerEnquiry);
+        router.add("getEnquiryDemandGoodsDetailPage", EnquiryApi::goodsPage);
+        router.add("closeActivity", EnquiryApi::close);
+        router.add("getActivitySellerList", EnquiryApi::quoteSellers);
+        router.add("getActivityBidSeller", EnquiryApi::dealSeller);
+        router.add("getSuccessOrder", EnquiryApi::deals);
+        router.add("getActivityDetail", EnquiryApi::quoteDetails);
+        router.add("getEnquiryPriceGoodsDetailPage", EnquiryApi::quoteGoodsPage);
+        router.add("getQuoteDetail", EnquiryApi::quoteDetail);
+        router.add("setQuoteTop", EnquiryApi::quoteTop);
+    }
+
+    // ---- shared helpers -------------------------------------------------------------------
+
+    static String now() {
+        return new SimpleDateFormat(TIME).format(new Date());
+    }
+
+    /** Whole days from now until the time (0 when past or unreadable). */
+    static int daysLeft(String time) {
+        try {
+            long ms = new SimpleDateFormat(TIME).parse(time).getTime() - System.currentTimeMillis();
+            return ms <= 0 ? 0 : (int) (ms / 86_400_000L) + 1;
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    static String companyName(Store store, Object memberId) {
+        JSONObject company = store.find("companies", "memberId", memberId);
+        return company == null ? null : company.getString("companyName");
+    }
+
+    /** {"pageNum","pageSize","total","firstPage","lastPage","resultData"}: one page of the rows. */
+    static JSONObject page(List<JSONObject> rows, JSONObject body) {
+        int pageNum = Math.max(1, body.getIntValue("pageNum"));
+        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
+        JSONArray data = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
+            data.add(rows.get(i));
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("pageNum", pageNum);
+        page.put("pageSize", pageSize);
+        page.put("total", rows.size());
+        page.put("firstPage", pageNum == 1);
+        page.put("lastPage", pageNum * pageSize >= rows.size());
+        page.put("resultData", data);
+        return page;
+    }
+
+    static JSONObject enquiry(Call call, Object ecId) throws ApiError {
+        JSONObject enquiry = call.store.find("enquiries", "ecId", ecId);
+        if (enquiry == null) {
+            throw ApiError.business("询价单不存在");
+        }
+        return enquiry;
+    }
+
+    /** The enquiry when it belongs to the acting (buyer) company. */
+    static JSONObject ownEnquiry(Call call, Object ecId) throws ApiError {
+        JSONObject enquiry = enquiry(call, ecId);
+        if (!Store.same(enquiry.get("buyerMemberId"), call.membership().get("memberId"))) {
+            throw ApiError.business("无权查看该询价单");
+        }
+        return enquiry;
+    }
+
+    static String statusText(int ecStatus) {
+        switch (ecStatus) {
+            case 1: return "报价中";
+            case 2: return "报价结束";
+            case 3: return "询价完成";
+            case 4: return "询价关闭";
+            default: return "";
+        }
+    }
+
+    /** Quotes on the enquiry that are still standing (not abandoned). */
+    static List<JSONObject> liveQuotes(Store store, Object ecId) {
+        List<JSONObject> quotes = new ArrayList<>();
+        for (JSONObject quote : store.findAll("enquiryQuotes", "ecId", ecId)) {
+            if (quote.getIntValue("status") != 0) {
+                quotes.add(quote);
+            }
+        }
+        return quotes;
+    }
+
+    /** An enquiry row as both sides' entities read it. */
+    static JSONObject enquiryView(Store store, JSONObject e) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(e);
+        JSONObject channel = store.find("enquiryChannels", "channelId", e.get("channelId"));
+        row.put("channelName", channel == null ? null : channel.getString("channelName"));
+        row.put("buyerName", companyName(store, e.get("buyerMemberId")));
+        row.put("ecStatusStr", statusText(e.getIntValue("ecStatus")));
+        int quotes = liveQuotes(store, e.get("ecId")).size();
+        row.put("sellerPriceTotal", quotes);
+        row.put("sellerTotalCnt", quotes);
+        row.put("createDateStr", e.getString("createDate"));
+        row.put("startTimeStr", e.getString("startTime"));
+        row.put("endTimeStr", e.getString("endTime"));
+        row.put("operRemark", e.getString("memo"));
+        int days = e.getIntValue("ecStatus") == 1 ? daysLeft(e.getString("endTime")) : 0;
+        row.put("surplusDays", days);
+        row.put("surplusDaysStr", days + "天");
+        row.remove("goods");
+        return row;
+    }
+
+    /** The goods lines of an enquiry as the goods entities read them. */
+    static List<JSONObject> goods(Store store, Object ecId) {
+        return store.findAll("enquiryGoods", "ecId", ecId);
+    }
+
+    /** The unit price a quote gives a goods line, or null. */
+    static Object unitPrice(JSONObject quote, Object goodsDetailId) {
+        for (Object line : Call.list(quote, "goods")) {
+            if (Store.same(((JSONObject) line).get("goodsDetailId"), goodsDetailId)) {
+                return ((JSONObject) line).get("quoteUnitePrice");
+            }
+        }
+        return null;
+    }
+
+    static double goodsTotal(Store store, JSONObject quote) {
+        double total = 0;
+        for (JSONObject goods : goods(store, quote.get("ecId"))) {
+            Object price = unitPrice(quote, goods.get("goodsDetailId"));
+            total += price == null ? 0 : Double.parseDouble(price.toString()) * goods.getDoubleValue("goodsCount");
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    static String quoteStatusText(int status) {
+        return status == 0 ? "已放弃" : status == 2 ? "已成交" : "已报价";
+    }
+
+    /** A quote as the quote entities of both sides read it (header fields, totals, validity). */
+    static JSONObject quoteView(Store store, JSONObject q) {
+        JSONObject row = new JSONObject(true);
+        for (String key : new String[]{"priceId", "ecId", "supplierId", "contact", "contactWay", "carriage",
+                "effectiveDays", "supplyCycle", "publishTime", "effTime", "status", "memo", "operMemberId", "operAcctId"}) {
+            row.put(key, q.get(key));
+        }
+        String name = companyName(store, q.get("supplierId"));
+        row.put("supplierName", name == null ? q.getString("supplierName") : name);
+        double goodsTotal = goodsTotal(store, q);
+        row.put("goodsTotalPrice", goodsTotal);
+        row.put("quoteTotalPrice", Math.round((goodsTotal + q.getDoubleValue("carriage")) * 100) / 100.0);
+        row.put("statusStr", quoteStatusText(q.getIntValue("status")));
+        row.put("attentionTopFlag", q.getBooleanValue("attentionTopFlag"));
+        int days = daysLeft(q.getString("effTime"));
+        row.put("surplusDays", days);
+        row.put("surplusDaysStr", String.valueOf(days));
+        row.put("effTimeStr", q.getString("effTime"));
+        return row;
+    }
+
+    static JSONObject quote(Call call, Object priceId) throws ApiError {
+        JSONObject quote = call.store.find("enquiryQuotes", "priceId", priceId);
+        if (quote == null) {
+            throw ApiError.business("报价单不存在");
+        }
+        return quote;
+    }
+
+    /** The goods lines of a quote with its prices, as the price-goods entities read them. */
+    static List<JSONObject> quoteGoods(Store store, JSONObject quote) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject goods : goods(store, quote.get("ecId"))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(goods);
+            row.put("priceGoodsId", quote.getLongValue("priceId") * 100 + rows.size() + 1);
+            row.put("priceId", quote.get("priceId"));
+            Object price = unitPrice(quote, goods.get("goodsDetailId"));
+            row.put("quoteUnitePrice", price);
+            row.put("quoteTransUnitePrice", price);
+            row.put("totalOfferAmount", price == null ? null
+                    : Math.round(Double.parseDouble(price.toString()) * goods.getDoubleValue("goodsCount") * 100) / 100.0);
+            row.put("quoteTime", quote.get("publishTime"));
+            row.put("operMemberId", quote.get("supplierId"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- endpoints ------------------------------------------------------------------------
+
+    /** The channels the acting company trades in. */
+    private static Object channels(Call call) throws ApiError {
+        Object memberId = call.membership().get("memberId");
+        JSONArray channels = new JSONArray();
+        for (JSONObject channel : call.store.table("enquiryChannels")) {
+            if (Call.list(channel, "memberIds").stream().anyMatch(m -> Store.same(m, memberId))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(channel);
+                row.remove("memberIds");
+                channels.add(row);
+            }
+        }
+        return channels;
+    }
+
+    private static boolean contains(Object value, String part) {
+        return part == null || part.trim().isEmpty() || (value != null && value.toString().contains(part.trim()));
+    }
+
+    /** A page of the acting company's enquiries, newest first, narrowed by the filter fields sent. */
+    private static Object buyerList(Call call) throws ApiError {
+        Object memberId = call.membership().get("memberId");
+        JSONObject q = call.body;
+        JSONArray statuses = q.getJSONArray("ecStatusList");
+        String from = q.getString("startTimeStart");
+        String to = q.getString("startTimeEnd");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject e : call.store.findAll("enquiries", "buyerMemberId", memberId)) {
+            String start = e.getString("startTime");
+            if ((q.get("channelId") == null || Store.same(q.get("channelId"), e.get("channelId")))
+                    && contains(e.get("ecProjectName"), q.getString("ecProjectName"))
+                    && contains(e.get("categoryName"), q.getString("categoryName"))
+                    && contains(e.get("ecSn"), q.getString("ecSn"))
+                    && (statuses == null || statuses.isEmpty() || statuses.stream().anyMatch(s -> Store.same(s, e.get("ecStatus"))))
+                    && (from == null || from.isEmpty() || start.compareTo(from) >= 0)
+                    && (to == null || to.isEmpty() || start.substring(0, Math.min(start.length(), to.length())).compareTo(to) <= 0)) {
+                rows.add(enquiryView(call.store, e));
+            }
+        }
+        rows.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        return page(rows, q);
+    }
+
+    private static Object buyerEnquiry(Call call) throws ApiError {
+        return enquiryView(call.store, ownEnquiry(call, call.body.get("ecId")));
+    }
+
+    private static Object goodsPage(Call call) throws ApiError {
+        return page(goods(call.store, enquiry(call, call.body.get("ecId")).get("ecId")), call.body);
+    }
+
+    /** Closes an open enquiry of the acting company; its quotes can no longer change. */
+    private static Object close(Call call) throws ApiError {
+        JSONObject enquiry = ownEnquiry(call, call.body.get("ecId"));
+        int status = enquiry.getIntValue("ecStatus");
+        if (status != 1 && status != 2) {
+            throw ApiError.business("该询价单已" + statusText(status).substring(2) + "，不能关闭");
+        }
+        enquiry.put("ecStatus", 4);
+        return null;
+    }
+
+    /** A page of the standing quotes on an enquiry of the acting company, pinned ones first. */
+    private static Object quoteSellers(Call call) throws ApiError {
+        JSONObject enquiry = ownEnquiry(call, call.body.get("ecId"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject quote : liveQuotes(call.store, enquiry.get("ecId"))) {
+            rows.add(quoteView(call.store, quote));
+        }
+        rows.sort((a, b) -> Boolean.compare(b.getBooleanValue("attentionTopFlag"), a.getBooleanValue("attentionTopFlag")));
+        return page(rows, call.body);
+    }
+
+    /** The quote the enquiry was dealt on; none (no rspBody) before a deal. */
+    private static Object dealSeller(Call call) throws ApiError {
+        JSONObject enquiry = enquiry(call, call.body.get("ecId"));
+        for (JSONObject quote : call.store.findAll("enquiryQuotes", "ecId", enquiry.get("ecId"))) {
+            if (quote.getIntValue("status") == 2) {
+                return quoteView(call.store, quote);
+            }
+        }
+        return null;
+    }
+
+    /** The deals (orders) made on an enquiry, newest first, a page at a time. */
+    private static Object deals(Call call) throws ApiError {
+        JSONObject enquiry = enquiry(call, call.body.get("ecId"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject deal : call.store.findAll("enquiryDeals", "ecId", enquiry.get("ecId"))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(deal);
+            row.put("buyerName", companyName(call.store, deal.get("buyerMemberId")));
+            JSONObject quote = call.store.find("enquiryQuotes", "priceId", deal.get("priceId"));
+            row.put("supplierName", quote == null ? null : quoteView(call.store, quote).get("supplierName"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.getString("orderTime").compareTo(a.getString("orderTime")));
+        return page(rows, call.body);
+    }
+
+    /** One quote's header, for the buyer of its enquiry. */
+    private static Object quoteDetails(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        ownEnquiry(call, quote.get("ecId"));
+        return quoteView(call.store, quote);
+    }
+
+    private static Object quoteGoodsPage(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        return page(quoteGoods(call.store, quote), call.body);
+    }
+
+    /** One quote with its goods lines and the deals made on it. */
+    private static Object quoteDetail(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        if (!Store.same(quote.get("supplierId"), call.body.get("sellerId"))) {
+            throw ApiError.business("报价单不存在");
+        }
+        JSONObject enquiry = ownEnquiry(call, quote.get("ecId"));
+        JSONObject view = quoteView(call.store, quote);
+        JSONObject row = new JSONObject(true);
+        row.put("priceId", view.get("priceId"));
+        row.put("ecId", view.get("ecId"));
+        row.put("sellerId", view.get("supplierId"));
+        row.put("sellerName", view.get("supplierName"));
+        row.put("effectTime", view.get("publishTime"));
+        row.put("carriage", view.get("carriage"));
+        row.put("goodsTotalPrice", view.get("goodsTotalPrice"));
+        row.put("quoteTotalPrice", view.get("quoteTotalPrice"));
+        row.put("status", String.valueOf(quote.getIntValue("status")));
+        row.put("attentionTopFlag", quote.getBooleanValue("attentionTopFlag") ? 1 : 0);
+        long remain = 0;
+        try {
+            remain = Math.max(0, new SimpleDateFormat(TIME).parse(quote.getString("effTime")).getTime() - System.currentTimeMillis());
+        } catch (ParseException e) {
+            // an unreadable time counts as expired
+        }
+        row.put("remainTime", String.valueOf(remain));
+        double lowest = Double.MAX_VALUE;
+        for (JSONObject other : liveQuotes(call.store, enquiry.get("ecId"))) {
+            lowest = Math.min(lowest, quoteView(call.store, other).getDoubleValue("quoteTotalPrice"));
+        }
+        row.put("isLowest", view.getDoubleValue("quoteTotalPrice") <= lowest ? "1" : "0");
+        row.put("enquiryPriceGoodsDetailList", quoteGoods(call.store, quote));
+        row.put("enquiryHistoryOrderInfoList", call.store.findAll("enquiryDeals", "priceId", quote.get("priceId")));
+        return row;
+    }
+
+    /** Pins (isTop true) or unpins a quote on the buyer's list of it. */
+    private static Object quoteTop(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        ownEnquiry(call, quote.get("ecId"));
+        quote.put("attentionTopFlag", call.body.getBooleanValue("isTop"));
+        return null;
+    }
+}
