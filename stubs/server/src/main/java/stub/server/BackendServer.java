@@ -40,6 +40,7 @@ public final class BackendServer {
         AccountApi.register(router);
         OrderApi.register(router);
         PickerApi.register(router);
+        EnquiryApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -14,16 +14,15 @@ final class PickerApi {
         router.add("getChannelAuthenTypeList", PickerApi::channels);
     }
 
-    /** The channels the company trades in: {"channelId", "channelCode", "channelName"}. */
+    /** The channels the company trades in: {"channelId", "channelCode", "channelName", "clearingSetType"}. */
     private static Object channels(Call call) throws ApiError {
         Object memberId = call.membership().get("memberId");
         JSONArray channels = new JSONArray();
         for (JSONObject channel : call.store.table("channels")) {
             if (Call.list(channel, "memberIds").stream().anyMatch(m -> Store.same(m, memberId))) {
                 JSONObject row = new JSONObject(true);
-                row.put("channelId", channel.get("channelId"));
-                row.put("channelCode", channel.get("channelCode"));
-                row.put("channelName", channel.get("channelName"));
+                row.putAll(channel);
+                row.remove("memberIds");
                 channels.add(row);
             }
         }
