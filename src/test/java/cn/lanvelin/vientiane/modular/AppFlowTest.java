@@ -14,6 +14,7 @@ import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
+import cn.lanvelin.vientiane.util.AndroidUiUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.BackendServer;
 
@@ -46,7 +48,9 @@ public abstract class AppFlowTest {
     }
 
     @Before
-    public void grantPermissions() {
+    public void freshStart() {
+        // As in a new process, the last tap lies long before this test's clock (which starts anew).
+        ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", -3_600_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
