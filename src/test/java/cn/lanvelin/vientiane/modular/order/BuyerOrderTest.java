@@ -105,4 +105,55 @@ public class BuyerOrderTest extends AppFlowTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));
     }
+
+    /** Lays a list out at phone size; the texts of the views with this id, in order. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> found = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView) found.add(((TextView) view).getText().toString());
+        }
+        return found;
+    }
+
+    /** The screen a view of a list's header opens when tapped. */
+    static Activity open(Activity screen, RecyclerView list, int id) throws Exception {
+        texts(list, id);
+        screen.findViewById(id).performClick();
+        return next(screen);
+    }
+
+    @Test
+    public void theBuyerFollowsAnOrderThroughItsDetailScreens() throws Exception {
+        BuyerMyOrderListActivity orders = (BuyerMyOrderListActivity) openIcon(login(start(), "buyer", "buyer123"), "我的订单");
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.pager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> shown(listOf(orders, 2)).size() == 2));
+        assertEquals("DD20240220001", shown(listOf(orders, 2)).get(0));
+        assertTrue(clickItem(listOf(orders, 2), 0));
+
+        Activity detail = next(orders);
+        RecyclerView lines = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.status_name).contains("进行中")));
+        assertTrue(texts(lines, R.id.order_num).contains("订单编号：DD20240220001"));
+
+        Activity schedule = open(detail, lines, R.id.order_schedule);
+        assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        Activity delivery = open(detail, lines, R.id.delivery_information);
+        RecyclerView bills = delivery.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(bills, R.id.delivery_num).size() == 2));
+        assertEquals("发货单号：FH20240222001", texts(bills, R.id.delivery_num).get(0));
+
+        Activity invoices = open(detail, lines, R.id.bill_info);
+        assertTrue(waitFor(() -> "¥24200.00".equals(((TextView) invoices.findViewById(R.id.not_invoice_amount)).getText().toString())));
+        assertEquals("¥36200.00", ((TextView) invoices.findViewById(R.id.total_amount)).getText().toString());
+
+        Activity payments = open(detail, lines, R.id.payment_info);
+        RecyclerView nodes = payments.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(nodes, R.id.pay_node_explain).size() == 2));
+        assertEquals("预付款（已付款）", texts(nodes, R.id.pay_node_explain).get(0));
+        assertEquals("应付金额：10860.00", texts(nodes, R.id.amount_payable).get(0));
+    }
 }

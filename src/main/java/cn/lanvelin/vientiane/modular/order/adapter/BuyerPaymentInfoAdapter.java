@@ -34,7 +34,7 @@ public class BuyerPaymentInfoAdapter extends BaseRecyclerViewAdapter<OrderPayBil
                 .setText(R.id.total_amount, resource.getString(R.string.pay_total_amount, item.getPayTotalAmount()))
                 .setText(R.id.pay_amount, resource.getString(R.string.pay_amount, item.getActualTotalAmount()))
                 .setText(R.id.not_pay_amount, resource.getString(R.string.not_pay_amount, item.getNeedPayAmountShow()))
-                .setText(R.id.amount_payable, resource.getString(R.string.amount_payable, item.getPayableAmountShwo()))
+                .setText(R.id.amount_payable, resource.getString(R.string.amount_payable, item.getPayableAmountShow()))
                 .setText(R.id.amount_paid, resource.getString(R.string.amount_paid, item.getActualPaidAmountShow()))
                 .setText(R.id.sunny_coin, resource.getString(R.string.sunny_coin, item.getPaySunnyCoinAmount()))
                 .setText(R.id.deliver_desc, item.getDeliverDesc())

@@ -31,7 +31,7 @@ public class SupplierPaymentInfoAdapter extends BaseRecyclerViewAdapter<OrderPay
         boolean visibility = !CollectionUtils.isCollectionEmpty(itemBean.getPayBillDtoList());
 
         helper.setText(R.id.pay_node_explain, resources.getString(R.string.pay_node_status_explain, itemBean.getPayNodeExplain(), itemBean.getPayStatusExplain()))
-                .setText(R.id.total_amount, resources.getString(R.string.pay_total_amount, itemBean.getPayableAmountShwo()))
+                .setText(R.id.total_amount, resources.getString(R.string.pay_total_amount, itemBean.getPayableAmountShow()))
                 .setText(R.id.pay_amount, resources.getString(R.string.pay_amount, itemBean.getActualPaidAmountShow()))
                 .setText(R.id.not_pay_amount, resources.getString(R.string.not_pay_amount, itemBean.getNeedPayAmountShow()))
                 .setText(R.id.deliver_desc, itemBean.getDeliverDesc())

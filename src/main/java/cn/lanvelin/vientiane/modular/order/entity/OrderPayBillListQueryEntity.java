@@ -98,16 +98,11 @@ public class OrderPayBillListQueryEntity {
         this.payStatusExplain = payStatusExplain;
     }
 
-    /**
-     * The accessor pair is spelled "Shwo", so bean-style mapping that derives property names from
-     * accessors sees a property named payableAmountShwo rather than payableAmountShow. Renaming
-     * either accessor changes that property name.
-     */
-    public String getPayableAmountShwo() {
+    public String getPayableAmountShow() {
         return payableAmountShow;
     }
 
-    public void setPayableAmountShwo(String payableAmountShow) {
+    public void setPayableAmountShow(String payableAmountShow) {
         this.payableAmountShow = payableAmountShow;
     }
 
