@@ -11,6 +11,8 @@ import java.util.List;
 public abstract class NineBaseAdapter<T> {
 
     private List<T> dataList;
+    /** Set by the layout showing this adapter: rebuilds its cells. */
+    Runnable onChanged;
 
     public NineBaseAdapter(List<T> dataList) {
         this.dataList = dataList;
@@ -18,6 +20,14 @@ public abstract class NineBaseAdapter<T> {
 
     public List<T> getDataList() {
         return dataList;
+    }
+
+    /** Adds an item (e.g. an uploaded image) and shows it. */
+    public void addImage(T item) {
+        dataList.add(item);
+        if (onChanged != null) {
+            onChanged.run();
+        }
     }
 
     public int getCount() {

@@ -27,6 +27,7 @@ public class NineGridLayout extends ViewGroup {
     private final List<View> cells = new ArrayList<>();
     private final List<View> removeViews = new ArrayList<>();
     private View addView;
+    private OnClickListener onAddClick;
 
     public NineGridLayout(Context context) {
         this(context, null);
@@ -43,7 +44,18 @@ public class NineGridLayout extends ViewGroup {
 
     public void setAdapter(NineBaseAdapter adapter) {
         this.adapter = adapter;
+        if (adapter != null) {
+            adapter.onChanged = this::rebuild;
+        }
         rebuild();
+    }
+
+    /** What a tap on the add cell does (e.g. open the photo picker). */
+    public void setOnAddClickListener(OnClickListener listener) {
+        onAddClick = listener;
+        if (addView != null) {
+            addView.setOnClickListener(listener);
+        }
     }
 
     public void setDisplayAddView(boolean displayAddView) {
@@ -94,6 +106,7 @@ public class NineGridLayout extends ViewGroup {
             add.setTextSize(28);
             add.setTextColor(Color.GRAY);
             add.setBackgroundColor(0xFFF2F2F2);
+            add.setOnClickListener(onAddClick);
             addView = add;
             addView(add);
         }

@@ -18,25 +18,25 @@ import cn.lanvelin.vientiane.widget.indicator.TabInfo
  * 　项目详情
  */
 
-class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetailContract.Presenter>(), PurchaseProjectDetailContract.View {
+class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetailContract.Presenter>(), PurchaseProjectDetailContract.View2 {
     override fun getLayoutId(): Int = R.layout.activity_purchase_project_detail
 
     override fun initData() {
-
+        super.initData()
     }
 
     override fun createPresenter(): PurchaseProjectDetailContract.Presenter? {
         return PurchaseProjectDetailPresenter(this)
     }
 
-    override fun initTabsInfo(tabs: ArrayList<TabInfo>) {
+    override fun loadTabs(tabs: ArrayList<TabInfo>) {
         tabs.add(TabInfo(1, "项目详情", PurchaseProjectInfoFragment::class.java))
         tabs.add(TabInfo(2, "参与供应商", PurchasePartakeListFragment::class.java))
         tabs.add(TabInfo(3, "订单", PurchaseOrderInfoFragment::class.java))
     }
 
     override fun getViewPagerId(): Int = R.id.viewpager
-    override fun getTagIndicatorViewId(): Int = R.id.indicator
+    override fun getTabIndicatorId(): Int = R.id.indicator
 
     override fun afterViews() {
         super.afterViews()
@@ -48,7 +48,7 @@ class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetai
      * Every non-null fragment gets a fresh Bundle holding only "activityId", replacing any
      * arguments it already had; the id may be null if the activity bundle lacks it.
      */
-    override fun initFragmentEnd(index: Int, fragment: Fragment?) {
+    override fun onFragmentCreated(index: Int, fragment: Fragment?) {
         if (fragment != null) {
             val activityId = activityBundle?.getString("activityId")
             val bundle = Bundle()
@@ -77,10 +77,10 @@ class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetai
      */
     fun setRightButtonOperation(activityId: String) {
         setTitleRightText("放弃报价")
-        rightLayout.setOnClickListener {
+        titleRightLayout.setOnClickListener {
 
             ConfirmDialog.builder().setTitle("提示").setMessage("是否放弃当前报价？").setConfirmText("确定").setCancelText("取消")
-                    .setFragmentManager(getFragmentManagerCompat()).setListener(object : ConfirmDialog.ConfirmDialogListener() {
+                    .setFragmentManager(supportFragmentManager).setListener(object : ConfirmDialog.ConfirmDialogListener() {
                 // Runs the give-up request, then returns what onCancel returns, so the dialog is
                 // closed as on cancel.
                 override fun onConfirm(dialog: ConfirmDialog?): Boolean {
@@ -92,12 +92,12 @@ class PurchaseProjectDetailActivity : BaseIndicatorActivity<PurchaseProjectDetai
     }
 
     //fragment改变时如果是项目详情，则显示放弃报价按钮；否则隐藏
-    override fun onViewPagerSwitch(index: Int, fragment: Fragment?) {
-        super.onViewPagerSwitch(index, fragment)
+    override fun onTabFragmentAttached(index: Int, fragment: Fragment?) {
+        super.onTabFragmentAttached(index, fragment)
         if (index == 0) {
-            rightLayout.visibility = View.VISIBLE
+            titleRightLayout.visibility = View.VISIBLE
         } else {
-            rightLayout.visibility = View.INVISIBLE
+            titleRightLayout.visibility = View.INVISIBLE
         }
     }
 

@@ -31,7 +31,7 @@ import java.math.BigDecimal
  * 报价提交界面
  */
 
-class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>(), PurchaseQuoteContract.View, PurchaseQuoteAdapter.ComputeOperationCallback, CustomDatePicker.OnDateSelectedListener {
+class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>(), PurchaseQuoteContract.View2, PurchaseQuoteAdapter.ComputeOperationCallback, CustomDatePicker.OnDateSelectedListener {
     private val mAdapter: PurchaseQuoteAdapter by lazy { PurchaseQuoteAdapter(this) }
     private lateinit var headerView:View
     private var editPosition = -1//正在编辑的物料
@@ -45,21 +45,21 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         val endTime = DateUtils.formatDate(afterTwoYear)
         // The picker range starts today and ends at the offset date. Hours and minutes are hidden,
         // so results are dates only.
-        return@lazy CustomDatePicker(context,this@PurchaseQuoteActivity, beginTime, endTime).apply {
+        return@lazy CustomDatePicker(context2,this@PurchaseQuoteActivity, beginTime, endTime).apply {
             //不显示时和分
             setCanShowPreciseTime(false)
         }
     }
 
-    override fun afterViews() {
-        super.afterViews()
+    override fun initData() {
+        super.initData()
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         val mRecycler = findViewById<RecyclerView>(R.id.recycler)
         mRecycler.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(DividerDecoration.Builder().setSizeDp(15).setColor(ColorUtil.getColor(context, R.color.default_line_color))
                     .addFilter(object : DividerDecoration.ItemFilter {
-                        override fun isContinue(position: Int): Boolean {
+                        override fun matches(position: Int): Boolean {
                             // The divider filter returns true only for adapter positions 0 and 1.
                             return position == 0 || position == 1
                         }
@@ -68,7 +68,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
             val itemAnimator = itemAnimator
             // A zero change duration stops rows from cross-fading on notifyItemChanged while
             // totals are edited.
-            itemAnimator.changeDuration = 0
+            itemAnimator?.changeDuration = 0
             adapter=mAdapter
         }
        // The header is inflated against the RecyclerView for its layout params but not attached,
@@ -83,7 +83,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         super.initListeners()
         headerView.findViewById<View>(R.id.layout_effective_date).setOnClickListener({
             // The stored effective date is parsed as yyyy-MM-dd to preselect the picker.
-            val effectivedate=bundle.getString("effective_date")
+            val effectivedate=activityBundle.getString("effective_date")
             customDatePicker.show(DateUtils.formatDateString(effectivedate,"yyyy-MM-dd"))
         })
         findViewById<CheckBox>(R.id.checkBox).setOnClickListener({
@@ -155,9 +155,9 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
 
     }
 
-    override fun initData() {
+    override fun afterViews() {
 
-        val bundle = bundle
+        val bundle = activityBundle
         if (bundle != null) {
             // The cast assumes the caller always puts "ProjectInfo" when passing a bundle. A
             // missing entry throws here.
@@ -187,7 +187,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
                     // Adapter positions count the header rows, so the header count is subtracted
                     // to get the data index. notifyItemChanged below still takes the adapter
                     // position. For example, with one header, adapter position 3 is data index 2.
-                    val materialEntity = mAdapter.getItem(editPosition - mAdapter.headerCount) as MaterialEntity?
+                    val materialEntity = mAdapter.getItem(editPosition - mAdapter.headerLayoutCount) as MaterialEntity?
                     materialEntity?.materialDesc = data.getStringExtra("materialDesc")
                     materialEntity?.materialName = data.getStringExtra("materialName")
                     materialEntity?.supplierCompletionValue = data.getStringExtra("supplierCompletionValue")
@@ -216,8 +216,8 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
     override fun uploadImageSuccess(uploadImageEntity: MaterialAttachEntity) {
         // uploadPhotoPos is an adapter position, so the header count is removed before looking up
         // the row's nine-grid view.
-        val pos = uploadPhotoPos - mAdapter.headerCount
-        val nineGridLayout = mAdapter.getNineGridView(findViewById(R.id.recycler), pos, R.id.nine_grid) as NineGridLayout
+        val pos = uploadPhotoPos - mAdapter.headerLayoutCount
+        val nineGridLayout = mAdapter.getViewByPosition(findViewById(R.id.recycler), pos, R.id.nine_grid) as NineGridLayout
         nineGridLayout.adapter?.addImage(uploadImageEntity)
     }
 
@@ -226,7 +226,7 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
     }
 
     override fun setMaterialList(quickPurchaseMaterialList: List<MaterialEntity>) {
-        mAdapter.setMaterialData(quickPurchaseMaterialList)
+        mAdapter.setNewData(quickPurchaseMaterialList)
     }
 
     override fun compute(decimal: BigDecimal?) {
@@ -241,12 +241,12 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
         // The position is kept so the result from the edit screen can be written back to the same
         // row.
         editPosition = position
-        val materialEntity = mAdapter.getItem(position - mAdapter.headerCount) as MaterialEntity?
+        val materialEntity = mAdapter.getItem(position - mAdapter.headerLayoutCount) as MaterialEntity?
         val argument = Bundle()
         argument.putString("materialDesc", materialEntity?.materialDesc)
         argument.putString("materialName", materialEntity?.materialName)
         argument.putString("supplierCompletionValue", materialEntity?.supplierCompletionValue)
-        startActivityForResultWithBundle(context, PurchaseUpdateMaterialActivity::class.java, TO_ACTIVITY_QUOTE_UPDATE, argument)
+        startActivityForResultWithBundle(context2, PurchaseUpdateMaterialActivity::class.java, TO_ACTIVITY_QUOTE_UPDATE, argument)
     }
 
     override fun addPhotoClick(position: Int) {

@@ -36,8 +36,8 @@ class PurchaseUpdateMaterialActivity : BaseMvpActivity<PurchaseUpdateMaterialCon
 
     }
 
-    override fun afterViews() {
-        super.afterViews()
+    override fun initData() {
+        super.initData()
         setMainTitle("编辑物料")
         setTitleLeftImageRes(R.mipmap.btn_back_white)
         setTitleRightText("完成")
@@ -62,7 +62,7 @@ class PurchaseUpdateMaterialActivity : BaseMvpActivity<PurchaseUpdateMaterialCon
 
     }
 
-    override fun initData() {
+    override fun afterViews() {
         // With no bundle nothing is shown and no attributes are loaded, so the list stays empty.
         getActivityBundle()?.let {
             val materialDesc = it.getString("materialDesc")

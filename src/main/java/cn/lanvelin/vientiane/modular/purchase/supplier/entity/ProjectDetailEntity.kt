@@ -10,4 +10,5 @@ class ProjectDetailEntity : Serializable {
     var quotedPrice = false                         //	是否已报价
     var quickPurchaseActivityInfo: ActivityInfoEntity? = null
     var materialList = arrayListOf<MaterialEntity>()
+    var inviteSupplierList = arrayListOf<SupplierInfoEntity>()  //	受邀供应商（邀请范围时）
 }

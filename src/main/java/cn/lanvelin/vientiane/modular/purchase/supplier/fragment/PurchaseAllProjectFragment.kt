@@ -128,7 +128,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
             mAdapter.setEnableLoadMore(false)
         } else {
             super.showEmpty()
-            dataLoaded = true
+            setDataLoaded(true)
         }
 
     }
@@ -155,7 +155,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
             mAdapter.removeAllHeaderView()
         }
         mAdapter.setNewData(data)
-        dataLoaded = true
+        setDataLoaded(true)
         if (data.size < 10) {
             mAdapter.loadMoreEnd()
         }
@@ -184,7 +184,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
                 // Pull-to-refresh resets paging first, so loaderData starts again from the first
                 // page with the current filters.
                 presenter.clearPageInfo()
-                dataLoaded = true
+                setDataLoaded(true)
                 lazyLoad()
             }
         })

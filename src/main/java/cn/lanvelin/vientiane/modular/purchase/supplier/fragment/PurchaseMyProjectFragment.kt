@@ -63,11 +63,11 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
     }
 
     override fun createContentView(): View {
-        return findById<RecyclerView>(R.id.recycler_supplier_purchase_project_all)
+        return findView<RecyclerView>(R.id.recycler_supplier_purchase_project_all)
     }
 
     override fun initViews(view: View?) {
-        findById<RecyclerView>(R.id.recycler_supplier_purchase_project_all).also {
+        findView<RecyclerView>(R.id.recycler_supplier_purchase_project_all).also {
             it.adapter = mAdapter
             it.addItemDecoration(RecycleViewDivider(
                     it.context,
@@ -80,14 +80,14 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
     }
 
     override fun initListeners(view: View?) {
-        findById<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+        findView<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             // Paging state is reset before reloading, so a pull-to-refresh starts again from the
             // first page.
             presenter.clearPageInfo()
             this.setDataLoaded(true)
             lazyLoad()
         }
-        mAdapter.setOnLoadMoreListener({ lazyLoad() }, findById(R.id.recycler_supplier_purchase_project_all))
+        mAdapter.setOnLoadMoreListener({ lazyLoad() }, findView(R.id.recycler_supplier_purchase_project_all))
         mAdapter.setOnItemClickListener { _, _, position ->
             (mAdapter.getItem(position) as PurchaseProjectEntity?)?.also { entity ->
                 val bundle = Bundle()
@@ -135,10 +135,10 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
             // The empty-search header is inflated and added only once. Later empty searches reuse
             // it and only scroll back to the top.
             if (null == searchNullHeader) {
-                searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, findById(R.id.recycler_supplier_purchase_project_all), false)
+                searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, findView(R.id.recycler_supplier_purchase_project_all), false)
                 mAdapter.addHeaderView(searchNullHeader)
             }
-            findById<RecyclerView>(R.id.recycler_supplier_purchase_project_all).scrollToPosition(0)
+            findView<RecyclerView>(R.id.recycler_supplier_purchase_project_all).scrollToPosition(0)
             // Load-more stays off while the empty-search header is showing, so no paging request
             // follows an empty result.
             mAdapter.setEnableLoadMore(false)
@@ -151,7 +151,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
     override fun hideLoading() {
         super.hideLoading()
         // The refresh spinner is stopped here so it ends on both successful and empty loads.
-        findById<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        findView<AutoSwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun changeListener() {
@@ -175,8 +175,8 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
         }
 
         // The right title image only scrolls the list back to the top.
-        activity?.findViewById<View>(R.id.base_title_right_image)?.setOnClickListener {
-            findById<RecyclerView>(R.id.recycler_supplier_purchase_project_all).scrollToPosition(0)
+        activity?.findViewById<View>(R.id.base_title_right_img)?.setOnClickListener {
+            findView<RecyclerView>(R.id.recycler_supplier_purchase_project_all).scrollToPosition(0)
         }
     }
 

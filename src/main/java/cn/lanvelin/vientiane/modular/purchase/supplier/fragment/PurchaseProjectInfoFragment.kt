@@ -70,7 +70,7 @@ class PurchaseProjectInfoFragment : BaseMvpFragment<PurchaseProjectInfoContract.
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,LinearLayoutManager.VERTICAL, false)
         val animator = recyclerView.itemAnimator
         // A change duration of 0 stops rows from flashing when their check state is toggled.
-        animator.changeDuration = 0
+        animator?.changeDuration = 0
         // (2)
         val headerView = layoutInflater?.inflate(R.layout.layout_purchase_project_detail_header, recycler_materiel, false)
         // The header is added to the adapter before its views are looked up, so all header fields

@@ -3,12 +3,13 @@ package cn.lanvelin.vientiane.modular.purchase.supplier.presenter
 import android.os.Bundle
 import android.text.TextUtils
 import cn.lanvelin.vientiane.basic.BasePresenterImpl
-import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseInvitationSupplierActivity
+import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseSupplierActivity
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseQuoteActivity
 import cn.lanvelin.vientiane.modular.purchase.supplier.contract.PurchaseProjectInfoContract
 import cn.lanvelin.vientiane.modular.purchase.supplier.dialog.UserAgreementDialogFragment
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.MaterialEntity
 import cn.lanvelin.vientiane.modular.purchase.supplier.entity.ProjectDetailEntity
+import cn.lanvelin.vientiane.modular.purchase.supplier.entity.SupplierInfoEntity
 import cn.lanvelin.vientiane.util.PreferenceCache
 import com.alibaba.fastjson.JSONObject
 
@@ -66,8 +67,13 @@ class PurchaseProjectInfoPresenter(view: PurchaseProjectInfoContract.View) :
         }
     }
 
+    /**
+     * The invited suppliers of the project, listed.
+     */
     override fun showSupplierList(type: Int) {
-        view.startActivity2(PurchaseInvitationSupplierActivity::class.java)
+        val bundle = Bundle()
+        bundle.putSerializable("supplierList", projectInfo?.inviteSupplierList ?: ArrayList<SupplierInfoEntity>())
+        view.startActivityWithBundle(PurchaseSupplierActivity::class.java, bundle)
     }
 
     private fun showAgreement() {
@@ -111,7 +117,7 @@ class PurchaseProjectInfoPresenter(view: PurchaseProjectInfoContract.View) :
                 val detail = response as ProjectDetailEntity
                 projectInfo = detail
                 detail.quickPurchaseActivityInfo?.let {
-                    view.loaderInfoSuccess(it, detail.materialList, 0, detail.quotedPrice)
+                    view.loaderInfoSuccess(it, detail.materialList, detail.inviteSupplierList.size, detail.quotedPrice)
                 }
             }
             REQUEST_PROTOCOL -> {
