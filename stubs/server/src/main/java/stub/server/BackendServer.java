@@ -36,6 +36,7 @@ public final class BackendServer {
         HomeApi.register(router);
         MessageApi.register(router);
         CommonApi.register(router);
+        QuickPurchaseApi.register(router);
         FileApi.register(router);
         AccountApi.register(router);
         OrderApi.register(router);
