@@ -59,7 +59,7 @@ public class VisualizationProjectListActivity extends BaseIndicatorActivity {
     }
 
     @Override
-    public void onTabFragmentAttached(int position, Fragment fragment) {
+    public void onFragmentCreated(int position, Fragment fragment) {
         // Replaces any arguments the fragment already had, so the position is the only value it
         // receives here.
         Bundle mBundle = new Bundle();
