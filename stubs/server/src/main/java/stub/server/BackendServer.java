@@ -37,6 +37,7 @@ public final class BackendServer {
         MessageApi.register(router);
         CommonApi.register(router);
         QuickPurchaseApi.register(router);
+        ProjectApi.register(router);
         FileApi.register(router);
         AccountApi.register(router);
         OrderApi.register(router);
