@@ -1,5 +1,6 @@
 package stub.server;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +36,13 @@ public final class BackendServer {
         HomeApi.register(router);
         MessageApi.register(router);
         CommonApi.register(router);
+        QuickPurchaseApi.register(router);
+        ProjectApi.register(router);
+        FileApi.register(router);
+        AccountApi.register(router);
+        OrderApi.register(router);
+        PickerApi.register(router);
+        EnquiryApi.register(router);
         AuctionApi.register(router);
         QualityApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -42,6 +51,7 @@ public final class BackendServer {
             thread.setDaemon(true);
             return thread;
         });
+        store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
@@ -77,22 +87,31 @@ public final class BackendServer {
         }
     }
 
+    /** The SMS code last sent to the phone (the stand-in's gateway prints it), or null. */
+    public String smsCode(String mobilePhone) {
+        synchronized (store) {
+            List<JSONObject> sent = store.findAll("smsCodes", "mobilePhone", mobilePhone);
+            return sent.isEmpty() ? null : sent.get(sent.size() - 1).getString("code");
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] request = readAll(exchange.getRequestBody());
             Router.Answer answer;
             synchronized (store) {
-                answer = router.dispatch(store, path, text);
+                answer = router.dispatch(store, path, contentType, request);
             }
             if (verbose) {
-                System.out.println(exchange.getRequestMethod() + " /" + path + " " + text + "\n  -> " + answer.status + " " + answer.json);
+                System.out.println(exchange.getRequestMethod() + " /" + path + " " + shown(contentType, request)
+                        + "\n  -> " + answer.status + " " + shown(answer.contentType, answer.bytes));
             }
-            byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            exchange.sendResponseHeaders(answer.status, bytes.length);
+            exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+            exchange.sendResponseHeaders(answer.status, answer.bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                out.write(answer.bytes);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -100,6 +119,12 @@ public final class BackendServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** JSON as text, anything else (an upload, a file) as its size. */
+    private static String shown(String contentType, byte[] bytes) {
+        return contentType == null || contentType.startsWith("application/json") || bytes.length == 0
+                ? new String(bytes, StandardCharsets.UTF_8) : "<" + contentType + ", " + bytes.length + " bytes>";
     }
 
     static byte[] readAll(InputStream in) throws IOException {
