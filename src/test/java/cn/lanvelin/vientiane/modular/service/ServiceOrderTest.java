@@ -1,0 +1,202 @@
+package cn.lanvelin.vientiane.modular.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.service.activity.ServiceDetailsActivity;
+import cn.lanvelin.vientiane.modular.service.activity.ServiceListActivity;
+import cn.lanvelin.vientiane.modular.service.activity.ServiceSearchResultActivity;
+import cn.lanvelin.vientiane.modular.service.adapter.ServiceListAdapter;
+import cn.lanvelin.vientiane.modular.service.adapter.SurveyHandworkImgAdapter;
+import cn.lanvelin.vientiane.modular.service.helper.ServiceListItem;
+import cn.lanvelin.vientiane.modular.visualization.activity.PhotoSeeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.BackendServer;
+
+/** J46 lists of field-service orders, J47 accepting an order, J48 survey data. */
+public class ServiceOrderTest extends AppFlowTest {
+
+    /** Each test starts from the seeded orders. */
+    @Before
+    public void freshStore() throws Exception {
+        server.stop();
+        server = BackendServer.start(BackendServer.configuredPort());
+    }
+
+    /** waitFor, with the clock moving on as on a phone (these screens post delayed steps). */
+    private static boolean waitLive(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** "number state" of each order the list shows. */
+    private static List<String> orders(RecyclerView list) {
+        List<String> orders = new ArrayList<>();
+        if (list != null && list.getAdapter() instanceof ServiceListAdapter) {
+            for (ServiceListItem item : ((ServiceListAdapter) list.getAdapter()).getData()) {
+                orders.add(item.orderNoEncode() + " " + item.orderStateEncode());
+            }
+        }
+        return orders;
+    }
+
+    /** The list of the tab the order list shows. */
+    private static RecyclerView tabList(Activity orders) {
+        ViewPager pager = orders.findViewById(R.id.fragment_group);
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return tab.getView() == null ? null : tab.getView().findViewById(R.id.recycle_view);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position of a list, laid out at phone size first. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the order with this number from the list the workbench icon opens; null when not listed. */
+    private static Activity openOrder(Activity main, String icon, String number) throws Exception {
+        Activity list = openIcon(main, icon);
+        int[] index = {-1};
+        waitLive(() -> (index[0] = orders(tabList(list)).indexOf(number + " " + icon)) >= 0);
+        return index[0] >= 0 && clickItem(tabList(list), index[0]) ? next(list) : null;
+    }
+
+    /** The message of the dialog on screen, after tapping its confirm button when asked. */
+    private static String dialog(boolean confirm) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString();
+        if (confirm) {
+            dialog.findViewById(R.id.tv_dialog_confirm_h).performClick();
+        }
+        return message;
+    }
+
+    @Test
+    public void eachStatusIconOpensItsTabAndTheSearchFindsOrders() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity waiting = openIcon(main, "待接单");
+        assertTrue(waiting instanceof ServiceListActivity);
+        assertTrue(waitLive(() -> orders(tabList(waiting)).equals(List.of("SV202403002 待接单", "SV202403001 待接单"))));
+        Activity submitted = openIcon(main, "待采纳");
+        assertTrue(waitLive(() -> orders(tabList(submitted)).equals(List.of("SV202402004 待采纳"))));
+
+        submitted.findViewById(R.id.btn_search).performClick();
+        Activity input = next(submitted);
+        EditText keyword = input.findViewById(R.id.edit_search);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(input).peekNextStartedActivity());
+        keyword.setText("仓库");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = next(input);
+        assertTrue(result instanceof ServiceSearchResultActivity);
+        assertTrue(waitLive(() -> orders(result.findViewById(R.id.recycle_view)).equals(List.of("SV202402003 已接单", "SV202402004 待采纳"))));
+    }
+
+    @Test
+    public void anAcceptedOrderMovesToTheAcceptedTab() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity details = openOrder(main, "待接单", "SV202403001");
+        assertTrue(details instanceof ServiceDetailsActivity);
+        assertTrue(waitLive(() -> "接单".equals(text(details, R.id.action_orange))));
+
+        details.findViewById(R.id.action_orange).performClick();
+        assertTrue(waitLive(() -> "已接单".equals(text(details, R.id.order_state))));
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(openOrder(main, "已接单", "SV202403001") instanceof ServiceDetailsActivity);
+    }
+
+    @Test
+    public void aDeviceSurveyTooCloseToItsDeadlineIsNotAccepted() throws Exception {
+        Activity details = openOrder(login(start(), "buyer", "buyer123"), "待接单", "SV202403002");
+        assertTrue(waitLive(() -> "接单".equals(text(details, R.id.action_orange))));
+
+        details.findViewById(R.id.action_orange).performClick();
+        assertTrue(waitLive(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(dialog(false).contains("该订单已超时，无法接单"));
+        assertEquals("待接单", text(details, R.id.order_state));
+    }
+
+    @Test
+    public void surveyDataAndPhotosAreSavedAsDraftThenSubmitted() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity details = openOrder(main, "已接单", "SV202402003");
+        assertTrue(waitLive(() -> "保存".equals(text(details, R.id.action_white))));
+        details.findViewById(R.id.tab_survey).performClick();
+        RecyclerView inputs = details.findViewById(R.id.input_data_recycler);
+        RecyclerView photos = details.findViewById(R.id.image_recycler);
+        assertTrue(waitLive(() -> inputs.getAdapter() != null && inputs.getAdapter().getItemCount() == 2));
+
+        // A value left empty: the code's own prompt names it.
+        ((EditText) row(inputs, 0).findViewById(R.id.data_text)).setText("120");
+        details.findViewById(R.id.action_white).performClick();
+        assertEquals("请填写货架数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(inputs, 1).findViewById(R.id.data_text)).setText("30");
+
+        // A photo picked for the survey is uploaded.
+        File photo = new File(details.getCacheDir(), "shelf.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        row(photos, 0).findViewById(R.id.default_img_layout).performClick();
+        Intent picker = shadowOf(details).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
+        SurveyHandworkImgAdapter[] images = {null};
+        assertTrue(waitLive(() -> (images[0] = (SurveyHandworkImgAdapter) photos.getAdapter()).getItems() != null
+                && !images[0].getItems().get(0).getImageOnlineUrlEncode().isEmpty()));
+
+        details.findViewById(R.id.action_white).performClick();
+        assertEquals("确定保存！", dialog(true));
+        assertTrue(waitLive(() -> "待提交".equals(text(details, R.id.order_state))));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // The draft reloads as saved.
+        assertTrue(waitLive(() -> photos.getAdapter() != images[0] && inputs.getAdapter().getItemCount() == 2));
+        assertEquals("30.0", ((TextView) row(inputs, 1).findViewById(R.id.data_text)).getText().toString());
+        assertEquals(images[0].getItems().get(0).getImageOnlineUrlEncode(),
+                ((SurveyHandworkImgAdapter) photos.getAdapter()).getItems().get(0).imagePathEncode());
+        row(photos, 0).findViewById(R.id.img).performClick();
+        assertTrue(next(details) instanceof PhotoSeeActivity);
+
+        details.findViewById(R.id.action_orange).performClick();
+        assertEquals("确定提交！", dialog(true));
+        assertTrue(waitLive(() -> "待采纳".equals(text(details, R.id.order_state))));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(openOrder(main, "待采纳", "SV202402003") instanceof ServiceDetailsActivity);
+    }
+}
