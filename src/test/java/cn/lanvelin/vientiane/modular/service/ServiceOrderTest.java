@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
+import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
 import cn.lanvelin.vientiane.modular.service.activity.ServiceDetailsActivity;
 import cn.lanvelin.vientiane.modular.service.activity.ServiceListActivity;
 import cn.lanvelin.vientiane.modular.service.activity.ServiceSearchResultActivity;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.BackendServer;
 
-/** J46 lists of field-service orders, J47 accepting an order, J48 survey data. */
+/** J46 lists of field-service orders, J47 accepting an order, J48 survey data and panorama codes. */
 public class ServiceOrderTest extends AppFlowTest {
 
     /** Each test starts from the seeded orders. */
@@ -84,7 +86,7 @@ public class ServiceOrderTest extends AppFlowTest {
 
     /** The row at the position of a list, laid out at phone size first. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -126,6 +128,43 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity result = next(input);
         assertTrue(result instanceof ServiceSearchResultActivity);
         assertTrue(waitLive(() -> orders(result.findViewById(R.id.recycle_view)).equals(List.of("SV202402003 已接单", "SV202402004 待采纳"))));
+
+        // The service type chosen on the workbench: panorama orders.
+        choosePanorama(main);
+        Activity panorama = openIcon(main, "已接单");
+        assertEquals("720°全景视频", text(panorama, R.id.activity_title));
+        assertTrue(waitLive(() -> orders(tabList(panorama)).equals(List.of("PN202403 已接单"))));
+    }
+
+    /** Picks "720°全景视频" in the service-type dialog of the workbench's service category. */
+    private static void choosePanorama(Activity main) {
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        List<IconEntity> icons = ((DesktopIconAdapter) grid.getAdapter()).getData();
+        for (int i = 0; i < icons.size(); i++) {
+            if ("我的服务项目".equals(icons.get(i).getTitle())) {
+                row(grid, i).findViewById(R.id.layout_project).performClick();
+            }
+        }
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity), 1).performClick();
+    }
+
+    @Test
+    public void aPanoramaOrderGetsAndDropsShootingCodes() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        assertTrue(openIcon(main, "待接单") != null);
+        choosePanorama(main);
+        Activity details = openOrder(main, "已接单", "PN202403");
+        assertTrue(waitLive(() -> "拍摄信息".equals(((TextView) details.findViewById(R.id.tab_survey).findViewById(R.id.tab_text)).getText().toString())
+                && details.findViewById(R.id.add_serial_number).getVisibility() == View.VISIBLE));
+        RecyclerView codes = details.findViewById(R.id.panorama_serial_number);
+        assertEquals(1, codes.getAdapter().getItemCount());
+
+        details.findViewById(R.id.add_serial_number).performClick();
+        assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 2));
+        assertEquals("PN202403-02", ((TextView) row(codes, 0).findViewById(R.id.serial_number)).getText().toString());
+        row(codes, 0).findViewById(R.id.delete).performClick();
+        assertEquals("确认删除PN202403-02?", dialog(true));
+        assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 1));
     }
 
     @Test
@@ -147,7 +186,7 @@ public class ServiceOrderTest extends AppFlowTest {
         assertTrue(waitLive(() -> "接单".equals(text(details, R.id.action_orange))));
 
         details.findViewById(R.id.action_orange).performClick();
-        assertTrue(waitLive(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(waitLive(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null));
         assertTrue(dialog(false).contains("该订单已超时，无法接单"));
         assertEquals("待接单", text(details, R.id.order_state));
     }
