@@ -45,6 +45,7 @@ public final class BackendServer {
         EnquiryApi.register(router);
         AuctionApi.register(router);
         QualityApi.register(router);
+        ServiceApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
