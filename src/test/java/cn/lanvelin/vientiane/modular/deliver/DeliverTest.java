@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.deliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22: replenishment orders to dispatch notes and trace codes; J23: shipping notes by status. */
 public class DeliverTest extends AppFlowTest {
@@ -100,6 +102,8 @@ public class DeliverTest extends AppFlowTest {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(capture).setCallingActivity(new ComponentName(orders, ReplenishmentManagerActivity.class));
         capture.onDecodeResult("");
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(capture.isFinishing());
         assertEquals("BH001", number.getText().toString());
 
         capture.onDecodeResult("BH20261214001");
