@@ -35,6 +35,7 @@ public final class BackendServer {
         MessageApi.register(router);
         CommonApi.register(router);
         EmployeeApi.register(router);
+        IdleApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

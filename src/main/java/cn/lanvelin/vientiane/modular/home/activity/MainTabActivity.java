@@ -30,6 +30,7 @@ import cn.lanvelin.vientiane.util.ColorUtil;
 import cn.lanvelin.vientiane.util.GlideUtil;
 import cn.lanvelin.vientiane.util.PreferenceCache;
 import cn.lanvelin.vientiane.util.ToastUtil;
+import cn.lanvelin.vientiane.modular.idle.fragment.InformationFragment;
 import cn.lanvelin.vientiane.widget.indicator.TabInfo;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
@@ -100,6 +101,8 @@ public class MainTabActivity extends BaseIndicatorActivity<Presenter> implements
                 R.mipmap.tab_work_normal, R.mipmap.tab_work_press, DeskTopFragment.class));
         tabInfos.add(new TabInfo(2, ColorUtil.getString(getContext2(), R.string.tab_message),
                 R.mipmap.tab_message_normal, R.mipmap.tab_message_press, MessageFragment.class));
+        tabInfos.add(new TabInfo(3, ColorUtil.getString(getContext2(), R.string.tab_idle),
+                R.mipmap.tab_idle_normal, R.mipmap.tab_idle_press, InformationFragment.class));
         tabInfos.add(new TabInfo(4, ColorUtil.getString(getContext2(), R.string.tab_my),
                 R.mipmap.tab_my_normal, R.mipmap.tab_my_press, MyFragment.class));
     }

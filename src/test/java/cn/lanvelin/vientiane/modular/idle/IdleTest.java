@@ -1,0 +1,149 @@
+package cn.lanvelin.vientiane.modular.idle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
+import cn.lanvelin.vientiane.modular.idle.activity.IdleMaterialSearchActivity;
+import cn.lanvelin.vientiane.modular.idle.activity.ReleaseIdleMaterialActivity;
+import cn.lanvelin.vientiane.modular.idle.activity.ReleaseIdleSuccessActivity;
+import cn.lanvelin.vientiane.util.ToastUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
+
+import stub.server.BackendServer;
+
+/** J24 browse and search idle materials, J25 publish one (main tab "闲置", InformationFragment). */
+public class IdleTest extends AppFlowTest {
+
+    /** View animations run as on a device (drawn frames end them, see settle), so the listeners of their ends are called. */
+    @Before
+    public void realViewAnimations() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        // The app's one toast belongs to the application of an earlier test.
+        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+        server.stop();
+        server = BackendServer.start(BackendServer.configuredPort());
+    }
+
+    @After
+    public void shadowViewAnimations() {
+        ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /** Runs the main looper with its clock going and draws the screen as frames would (the refresh spinner's end starts a reload). */
+    private static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(canvas);
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Taps a view a second after the last tap (the screens drop taps that come faster). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static List<String> names(Activity screen, int listId) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = screen.findViewById(listId);
+        if (list != null && list.isShown() && list.getAdapter() != null) {
+            clickItem(list, 0);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_material_name);
+                if (name != null) names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static Activity idleTab(String user, String password) throws Exception {
+        MainTabActivity main = (MainTabActivity) login(start(), user, password);
+        main.selectTab(2);
+        return main;
+    }
+
+    @Test
+    public void theIdleTabListsTheMaterialsAndSearchFindsThemByName() throws Exception {
+        Activity main = idleTab("buyer", "buyer123");
+        assertTrue(waitFor(() -> names(main, R.id.recycler_list).size() == 3));
+        assertEquals("水泥 P.O 42.5 袋装", names(main, R.id.recycler_list).get(0));
+
+        tap(main.findViewById(R.id.btn_idle_search));
+        IdleMaterialSearchActivity search = (IdleMaterialSearchActivity) next(main);
+        EditText key = search.findViewById(R.id.edit_search);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        key.setText("钢");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> names(search, R.id.recycler).equals(Arrays.asList("镀锌钢管 DN50 闲置", "螺纹钢 HRB400 Φ16 剩余库存"))));
+    }
+
+    @Test
+    public void aPublishedMaterialShowsInTheList() throws Exception {
+        Activity main = idleTab("supplier", "supplier123");
+        assertTrue(waitFor(() -> names(main, R.id.recycler_list).size() == 3));
+        tap(main.findViewById(R.id.btn_selling_idle_goods));
+        ReleaseIdleMaterialActivity form = (ReleaseIdleMaterialActivity) next(main);
+
+        ((EditText) form.findViewById(R.id.tv_idle_name)).setText("热轧卷板 Q235 闲置");
+        tap(form.findViewById(R.id.btn_confirm));
+        assertEquals("请填写销售单价", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edit_unit_price)).setText("3000");
+        ((EditText) form.findViewById(R.id.edit_original_price)).setText("3500");
+        ((EditText) form.findViewById(R.id.edit_stock)).setText("20");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("王芳");
+        ((EditText) form.findViewById(R.id.edit_content_tell)).setText("13800000002");
+        tap(form.findViewById(R.id.tv_address));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_address_picker_confirm).performClick();
+        assertEquals("江苏省南京市", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+
+        tap(form.findViewById(R.id.btn_confirm));
+        assertTrue(next(form) instanceof ReleaseIdleSuccessActivity);
+        assertTrue(settle(main, () -> names(main, R.id.recycler_list).size() == 4));
+        assertEquals("热轧卷板 Q235 闲置", names(main, R.id.recycler_list).get(0));
+    }
+
+    @Test
+    public void aCompanyThatIsNotAuthenticatedSeesThePrompt() throws Exception {
+        Activity main = idleTab("newcomer", "newcomer123");
+        assertTrue(waitFor(() -> main.findViewById(R.id.layout_no_authentication) != null
+                && main.findViewById(R.id.layout_no_authentication).isShown()));
+        assertTrue(main.findViewById(R.id.btn_selling_idle_goods).getVisibility() != View.VISIBLE);
+    }
+}
