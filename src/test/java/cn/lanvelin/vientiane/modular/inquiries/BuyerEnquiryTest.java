@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerEnquiryEntity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerHistoryDealPageEntity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryGoodsListEntity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.JoinedSupplierViewModel;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.time.Duration;
@@ -70,5 +75,86 @@ public class BuyerEnquiryTest extends AppFlowTest {
 
         assertTrue(waitFor(() -> projects(list).size() == 1));
         assertEquals("厂房钢结构钢材询价", projects(list).get(0));
+    }
+
+    /** The adapter rows of a list in a screen. */
+    private static List<?> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list == null || list.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in the header of a list of the screen, or null while there is none. */
+    private static String headerText(Activity screen, int listId, int id) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+        TextView view = header == null ? null : header.itemView.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Opens the list item with this project name; returns the enquiry details screen. */
+    private static Activity details(Activity list, String project) throws Exception {
+        assertTrue(waitFor(() -> projects(list).contains(project)));
+        assertTrue(clickItem(list.findViewById(R.id.buyer_recycler_view), projects(list).indexOf(project)));
+        return next(list);
+    }
+
+    private static void showTab(Activity details, int tab) {
+        ((ViewPager) details.findViewById(R.id.vp_ask_price_detail)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBuyerViewsTheDemandSuppliersAndDealsOfAnEnquiry() throws Exception {
+        Activity details = details(enquiries(), "办公家具询价");
+
+        assertTrue(waitFor(() -> "询价完成".equals(text(details, R.id.need_info_status))));
+        assertEquals(View.GONE, details.findViewById(R.id.need_info_status_close).getVisibility());
+        assertTrue(waitFor(() -> rows(details, R.id.need_info_goods_list).size() == 1));
+        assertEquals("办公桌", ((EnquiryGoodsListEntity.GoodsEntity) rows(details, R.id.need_info_goods_list).get(0)).getGoodsName());
+
+        showTab(details, 1);
+        assertTrue(waitFor(() -> rows(details, R.id.joined_recycler_view).size() == 4));
+        JoinedSupplierViewModel dealt = (JoinedSupplierViewModel) rows(details, R.id.joined_recycler_view).get(1);
+        assertEquals("江南钢材供应有限公司", dealt.getOrgName());
+
+        showTab(details, 2);
+        assertTrue(waitFor(() -> rows(details, R.id.history_recycler_view).size() == 2));
+        assertEquals("DD202610180002", ((BuyerHistoryDealPageEntity.BuyerHistoryDeal) rows(details, R.id.history_recycler_view).get(0)).getOrderSn());
+    }
+
+    @Test
+    public void aClosedEnquiryShowsClosedInTheList() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity details = details(openIcon(main, "询比价"), "办公楼装修材料询价");
+        assertTrue(waitFor(() -> "报价中".equals(text(details, R.id.need_info_status))));
+
+        tap(details.findViewById(R.id.need_info_status_close));
+
+        assertTrue(waitFor(() -> "询价关闭".equals(text(details, R.id.need_info_status))));
+        assertEquals(View.GONE, details.findViewById(R.id.need_info_status_close).getVisibility());
+        Activity list = openIcon(main, "询比价");
+        assertTrue(waitFor(() -> projects(list).size() == 5));
+        assertEquals(4, ((BuyerEnquiryEntity.BuyerEnquiry) rows(list, R.id.buyer_recycler_view).get(1)).getEcStatus());
+    }
+
+    @Test
+    public void theBuyerOpensASuppliersQuote() throws Exception {
+        Activity details = details(enquiries(), "厂房钢结构钢材询价");
+        showTab(details, 1);
+        assertTrue(waitFor(() -> rows(details, R.id.joined_recycler_view).size() == 4));
+
+        assertTrue(clickItem(details.findViewById(R.id.joined_recycler_view), 2));
+        Activity quote = next(details);
+
+        assertTrue(waitFor(() -> rows(quote, R.id.buyer_quote_recycler_view).size() == 2));
+        assertTrue(waitFor(() -> "江南钢材供应有限公司".equals(headerText(quote, R.id.buyer_quote_recycler_view, R.id.supplier_name))));
+        assertEquals("319700.00", headerText(quote, R.id.buyer_quote_recycler_view, R.id.quote_total_price));
+        assertEquals("报价结束", text(quote, R.id.price_status));
     }
 }

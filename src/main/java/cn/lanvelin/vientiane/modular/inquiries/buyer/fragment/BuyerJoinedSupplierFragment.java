@@ -130,8 +130,7 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
     }
 
     /**
-     * Adds one row and never replaces the list. Calling this repeatedly without a refresh stacks
-     * up duplicate rows.
+     * Shows the supplier the enquiry was dealt with under the "已成交" header.
      */
     @Override
     public void showPartakeSupplier(PartakeSupplierEntity entity) {
@@ -147,7 +146,7 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
             // View type 2 marks a clickable supplier row. onItemClick ignores rows of any other
             // type.
             viewModel.setViewType(2);
-		    adapter.addData(viewModel);
+		    adapter.setSelectedModel(viewModel);
         }
         // The empty view is shown only when the adapter holds no rows at all. This also covers a
         // null entity.
