@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -156,5 +157,11 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> "江南钢材供应有限公司".equals(headerText(quote, R.id.buyer_quote_recycler_view, R.id.supplier_name))));
         assertEquals("319700.00", headerText(quote, R.id.buyer_quote_recycler_view, R.id.quote_total_price));
         assertEquals("报价结束", text(quote, R.id.price_status));
+
+        RecyclerView goods = quote.findViewById(R.id.buyer_quote_recycler_view);
+        tap(((ViewGroup) goods.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        Activity breakdown = next(quote);
+        assertTrue(waitFor(() -> "¥319700.0".equals(text(breakdown, R.id.tv_quot_total_price))));
+        assertEquals("江南钢材供应有限公司", text(breakdown, R.id.tv_company_name));
     }
 }

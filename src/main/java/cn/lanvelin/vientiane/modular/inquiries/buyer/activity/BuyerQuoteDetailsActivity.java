@@ -186,6 +186,7 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
     @Override
     public void showQuoteDetails(BuyerQuoteDetails details) {
         headerBuilder.bindDetails(details);
+        headerBuilder.getView().setOnClickListener(v -> openPriceDetails(details));
         // A header view is added every time details arrive.
         goodsAdapter.addHeaderView(headerBuilder.getView());
         int offerOrder = details.getStatus();
@@ -193,6 +194,18 @@ public class BuyerQuoteDetailsActivity extends BaseMvpActivity implements SwipeR
         priceStatusView.setText(getStatusText(ecStatus));
         boolean canConfirmable = checkConfirmable(offerOrder, details.getEffTime());
         confirmOrderView.setVisibility(canConfirmable ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The supplier's quote with its price breakdown and deals, opened from the quote header.
+     */
+    private void openPriceDetails(BuyerQuoteDetails details) {
+        Bundle bundle = new Bundle();
+        bundle.putString("priceId", String.valueOf(details.getPriceId()));
+        bundle.putString(ParamKeys.SELLER_ID, String.valueOf(details.getSupplierId()));
+        bundle.putString(ParamKeys.PRICE_STATUS, String.valueOf(ecStatus));
+        bundle.putBoolean(ParamKeys.IS_CONDITION, canConfirm);
+        startActivityWithBundle(BuyerQuotePriceDetailsActivity.class, bundle);
     }
 
     /**
