@@ -32,7 +32,7 @@ import stub.server.BackendServer;
  * Starts the app: the backend stand-in, then MyApplication and the launcher in Robolectric, going on
  * as the app does. Each screen it reaches is printed (its visible texts) and saved as
  * target/screen-N.png. With -Dapp.user and -Dapp.password it logs in on the login screen; -Dapp.tab
- * then selects that main tab (0 workbench, 1 messages, 2 mine).
+ * then selects that main tab (0 workbench, 1 messages, 2 idle materials, 3 mine).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
