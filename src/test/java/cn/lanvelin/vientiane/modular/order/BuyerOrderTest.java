@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +18,7 @@ import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 import cn.lanvelin.vientiane.modular.order.helper.BuyerOrderFilterHolder;
+import cn.lanvelin.vientiane.util.AndroidUiUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J42: the buyer's purchase orders by status tab, narrowed by the filter and by a search. */
 public class BuyerOrderTest extends AppFlowTest {
@@ -54,16 +56,16 @@ public class BuyerOrderTest extends AppFlowTest {
         return sns;
     }
 
-    /** Taps a view of a screen that ignores taps in quick succession. */
+    /** Taps a view of a screen that ignores taps in quick succession (its last tap time is static, so reset it as a new process has it). */
     static void tap(Activity screen, int id) {
+        ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(id).performClick();
     }
 
     /** Picks the entry with this label on the list picker that {@code from} opened; hands the choice back. */
     static void pick(Activity from, String label) throws Exception {
-        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null));
-        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult request = request(from);
         Activity picker = next(from);
         ListView options = picker.findViewById(R.id.listView);
         int at = -1;
@@ -75,10 +77,16 @@ public class BuyerOrderTest extends AppFlowTest {
         returnResult(from, request, picker);
     }
 
+    /** The request of the screen that {@code from} started for a result (the last one started). */
+    static ShadowActivity.IntentForResult request(Activity from) throws InterruptedException {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return shadowOf(from).peekNextStartedActivityForResult();
+    }
+
     /** Hands the result of a finished screen back to the one that started it. */
-    static void returnResult(Activity from, Intent request, Activity finished) {
+    static void returnResult(Activity from, ShadowActivity.IntentForResult request, Activity finished) {
         assertTrue(finished.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(from).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     @Test
@@ -89,7 +97,7 @@ public class BuyerOrderTest extends AppFlowTest {
         assertEquals(Arrays.asList("DD20240306001", "DD20240305001"), shown(listOf(orders, 1)));
 
         tap(orders, R.id.right_filter);
-        Intent request = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult request = request(orders);
         Activity filter = next(orders);
         tap(filter, R.id.order_type_filter_layout);
         pick(filter, "询价活动");

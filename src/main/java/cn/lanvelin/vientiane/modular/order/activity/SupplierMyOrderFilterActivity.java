@@ -14,7 +14,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.ListSelectPageActi
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel;
 import cn.lanvelin.vientiane.modular.order.contract.SelectItemContract;
 import cn.lanvelin.vientiane.modular.order.entity.BuyerOrderFilter;
-import cn.lanvelin.vientiane.modular.order.helper.OrderFilterOptionCache;
+import cn.lanvelin.vientiane.modular.order.helper.OrderFilterOptions;
 import cn.lanvelin.vientiane.modular.order.presenter.SellerOrderFilterOptionsPresenter;
 import cn.lanvelin.vientiane.util.AndroidUiUtil;
 import cn.lanvelin.vientiane.util.CollectionUtils;
@@ -93,10 +93,10 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
 
         // Option lists 1 to 4 match channel, order type, operator and preferred. Labels appear
         // only when the cache already holds matching options.
-        channelFilterText.setText(findTaxName(filter.getChannelId(),OrderFilterOptionCache.getOptions(1)));
-        orderTypeFilterText.setText(findTaxName(filter.getOrderType(),OrderFilterOptionCache.getOptions(2)));
-        operatorFilterText.setText(findTaxName(filter.getOperId(),OrderFilterOptionCache.getOptions(3)));
-        isPreferredFilterText.setText(findTaxName(filter.getIsPreferred(),OrderFilterOptionCache.getOptions(4)));
+        channelFilterText.setText(findTaxName(filter.getChannelId(),OrderFilterOptions.getOptions(1)));
+        orderTypeFilterText.setText(findTaxName(filter.getOrderType(),OrderFilterOptions.getOptions(2)));
+        operatorFilterText.setText(findTaxName(filter.getOperId(),OrderFilterOptions.getOptions(3)));
+        isPreferredFilterText.setText(findTaxName(filter.getIsPreferred(),OrderFilterOptions.getOptions(4)));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
                 break;
             case R.id.order_type_filter_layout:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("arrayList",OrderFilterOptionCache.getOptions(2));
+                bundle.putSerializable("arrayList",OrderFilterOptions.getOptions(2));
                 startActivityForResultWithBundle(this, ListSelectPageActivity.class,ORDER_TYPE_REQUEST_CODE,bundle);
                 break;
             case R.id.operator_filter_layout:
@@ -121,7 +121,7 @@ public class SupplierMyOrderFilterActivity extends BaseMvpActivity implements Se
                 break;
             case R.id.is_preferred_filter_layout:
                 Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("arrayList",OrderFilterOptionCache.getOptions(4));
+                bundle1.putSerializable("arrayList",OrderFilterOptions.getOptions(4));
                 startActivityForResultWithBundle(this, ListSelectPageActivity.class,IS_PREFERRED_REQUEST_CODE,bundle1);
                 break;
             // Reset clears only the four fields this screen edits and returns nothing; the

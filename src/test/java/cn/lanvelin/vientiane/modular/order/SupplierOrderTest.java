@@ -1,0 +1,90 @@
+package cn.lanvelin.vientiane.modular.order;
+
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.open;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.tap;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.order.activity.SupplierMyOrderListActivity;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J44: the supplier's sales orders by tab, channel filter and search (none found: the empty view); J45: a sales order's detail screens. */
+public class SupplierOrderTest extends AppFlowTest {
+
+    private static SupplierMyOrderListActivity salesOrders() throws Exception {
+        return (SupplierMyOrderListActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");
+    }
+
+    @Test
+    public void theSupplierNarrowsItsSalesOrdersByChannelAndSearch() throws Exception {
+        SupplierMyOrderListActivity orders = salesOrders();
+        assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001", "DD20240305001"))));
+
+        tap(orders, R.id.right_filter);
+        ShadowActivity.IntentForResult request = request(orders);
+        Activity filter = next(orders);
+        tap(filter, R.id.channel_filter_layout);
+        pick(filter, "江南钢材直供渠道");
+        tap(filter, R.id.ok);
+        returnResult(orders, request, filter);
+        assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001"))));
+
+        tap(orders, R.id.right_search);
+        FragmentActivity search = (FragmentActivity) next(orders);
+        TextView box = search.findViewById(R.id.search_view);
+        box.setText("DD1999");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> listOf(search, null) != null && ((BaseRecyclerViewAdapter) listOf(search, null).getAdapter()).getEmptyView() != null));
+        assertTrue(shown(listOf(search, null)).isEmpty());
+        box.setText("0305");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));
+    }
+
+    @Test
+    public void theSupplierFollowsASalesOrderThroughItsDetailScreens() throws Exception {
+        SupplierMyOrderListActivity orders = salesOrders();
+        ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(1);
+        assertTrue(waitFor(() -> shown(listOf(orders, 2)).equals(Arrays.asList("DD20240220001", "DD20240210001"))));
+        assertTrue(clickItem(listOf(orders, 2), 0));
+
+        Activity detail = next(orders);
+        RecyclerView lines = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.order_num).contains("订单编号：DD20240220001")));
+
+        Activity schedule = open(detail, lines, R.id.order_schedule);
+        assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        Activity delivery = open(detail, lines, R.id.delivery_information);
+        RecyclerView bills = delivery.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(bills, R.id.delivery_num).size() == 2));
+
+        Activity invoices = open(detail, lines, R.id.bill_info);
+        assertTrue(waitFor(() -> "¥12000.00".equals(((TextView) invoices.findViewById(R.id.invoiced_amount)).getText().toString())));
+
+        Activity payments = open(detail, lines, R.id.payment_info);
+        RecyclerView nodes = payments.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(nodes, R.id.pay_node_explain).size() == 2));
+        assertEquals("到货款（未付款）", texts(nodes, R.id.pay_node_explain).get(1));
+    }
+}
