@@ -1,6 +1,7 @@
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
@@ -98,7 +99,9 @@ final class Router {
             return envelope(ApiError.business("请求格式错误"), null);
         }
         JSONObject header = request.getJSONObject("reqHeader");
-        JSONObject body = request.getJSONObject("reqBody");
+        // An array body (several items created in one call) reaches the handler as {"list": [...]}.
+        JSONObject body = request.get("reqBody") instanceof JSONArray
+                ? new JSONObject().fluentPut("list", request.get("reqBody")) : request.getJSONObject("reqBody");
         header = header == null ? new JSONObject() : header;
         body = body == null ? new JSONObject() : body;
         Store.Session session = store.session(header.getString("sid"));

@@ -140,7 +140,7 @@ class BuyerAddCustomGoodsActivity : BaseMvpActivity<BuyerAddCustomGoodsActivityC
                 // before the picker opens.
                 UnitQuery().fetchUnits(UnitQuery.UnitListCallback { result ->
                     unitList = result
-                    ListSelectPageActivity.startForResult(this@BuyerAddCustomGoodsActivity, false, toSelectItemModel(result), REQUEST_UNIT_SELECT)
+                    ListSelectPageActivity.startWithMore(this@BuyerAddCustomGoodsActivity, false, toSelectItemModel(result), REQUEST_UNIT_SELECT)
                 })
             }
         })

@@ -100,7 +100,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
 
         // The list starts from the materials already held by the shared quick-purchase entity, so
         // returning to this screen shows earlier picks.
-        adapter.setNewData(QuickPurchaseHelper.getDefaultEntity().getQuickPurchaseMaterialList())
+        adapter.setNewData(QuickPurchaseHelper.getEntity().quickPurchaseMaterialList)
 
 
         recycler_view.adapter = adapter
@@ -140,7 +140,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
             private fun refreshEmptyState() {
                 val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
                 val adapter = recyclerView.adapter
-                val itemCount = adapter.itemCount
+                val itemCount = adapter?.itemCount ?: 0
                 if (itemCount == 0) {
                     findViewById<LinearLayout>(R.id.empty_layout).visibility = View.VISIBLE
                     setTitleRightImage(null)
@@ -187,7 +187,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
                 if (checkMaterialCount(adapter.data)) {
                     QuickPurchaseHelper.setMaterialList(adapter.data)
 
-                    startActivity(BuyerSupplierSelectorActivity::class.java)
+                    startActivity2(BuyerSupplierSelectorActivity::class.java)
                 }
             }
 
@@ -259,7 +259,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
         }
 
 
-        addGoodsPopupWindow.show(rightLayout)
+        addGoodsPopupWindow.show(titleRightLayout)
     }
 
     /**
@@ -367,7 +367,7 @@ class BuyerAddGoodsListActivity : BaseMvpActivity<BuyerAddGoodsListActivityContr
         quickPurchaseMaterial.operAcctName = user.acctName
         quickPurchaseMaterial.operMemberId = user.memberId.toLong()
         quickPurchaseMaterial.materialDesc = request.attrNameSerial
-        quickPurchaseMaterial.complete = isComplete // 完整的
+        quickPurchaseMaterial.isComplete = isComplete // 完整的
         // The add time is taken when the result arrives, not when the material was created.
         quickPurchaseMaterial.materialAddTime = DateUtils.getCurrentTime()
         return quickPurchaseMaterial

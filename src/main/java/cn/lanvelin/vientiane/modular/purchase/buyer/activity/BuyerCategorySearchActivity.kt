@@ -76,7 +76,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
             override fun onChanged() {
                 // The empty view is shown only when the list is empty and the search box holds
                 // text, so the initial load with an empty keyword never shows it.
-                if (adapter.itemCount == 0 && !TextUtils.isEmpty(searchEditText.text)) {
+                if (adapter.itemCount == 0 && !TextUtils.isEmpty(searchEdit.text)) {
                     empty_layout.visibility = View.VISIBLE
                 } else {
                     empty_layout.visibility = View.GONE
@@ -104,7 +104,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
     }
 
     override fun onTitleRightClick(v: View?) {
-        keyWord = searchEditText.text.toString()
+        keyWord = searchEdit.text.toString()
         presenter.search(keyWord)
     }
 
@@ -120,7 +120,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
         // A first page replaces the list and updates the highlight keyword; later pages only
         // append, so the highlight keeps the keyword of the search that loaded page one.
         if (response.isFirstPage) {
-            adapter.characterStyleBuilder?.keyword = keyWord
+            adapter.characterStyleBuilder?.setKeyword(keyWord)
             adapter.setNewData(response.resultData)
         } else {
             adapter.addData(response.resultData)

@@ -60,7 +60,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
         val endTime = DateUtils.formatDaysAfter(DateUtils.randomInt(1, 100))
 
         // 初始化截止日期的日历数据
-        customDatePicker = CustomDatePicker(context, object : CustomDatePicker.OnDateSelectedListener {
+        customDatePicker = CustomDatePicker(context2, object : CustomDatePicker.OnDateSelectedListener {
             override fun onDateSelected(date: String) {
                 // The date handed to the listener is ignored; the text comes from the picker's own
                 // formatted value, with no time part because precise time is turned off below.
@@ -189,7 +189,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
                         showMessage("请输入正确的手机号")
                         return
                     }
-                    startActivity(BuyerAddGoodsListActivity::class.java)
+                    startActivity2(BuyerAddGoodsListActivity::class.java)
                 }
             }
         }
@@ -218,7 +218,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
                 // refuses to open the merchant list while this tag is null. The cast to Long
                 // relies on that.
                 val id: Long = findViewById<TextView>(R.id.channel_name).tag as Long
-                val member = presenter.getClearingBy(id, mPosition)
+                val member = presenter.getClearing(id, mPosition)
                 findViewById<TextView>(R.id.clearing_name).run {
                     text = member.entName
                     tag = member.memberId
@@ -300,7 +300,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
         }
 
         // 展开dialog
-        ListSelectPageActivity.startForResult(this, false, channelList, REQUEST_CODE_CHANNEL)
+        ListSelectPageActivity.startWithMore(this, false, channelList, REQUEST_CODE_CHANNEL)
     }
 
     override fun onClearingRequestSuccess(response: ArrayList<PaymentMemberEntity>, show: Boolean) {
@@ -314,7 +314,7 @@ class BuyerProjectInputActivity : BaseMvpActivity<BuyerProjectInputActivityContr
             }
 
             // 展开dialog
-            ListSelectPageActivity.startForResult(this, false, namEntityList, REQUEST_CODE_CLEARING)
+            ListSelectPageActivity.startWithMore(this, false, namEntityList, REQUEST_CODE_CLEARING)
         }
 
         // An empty merchant list hides the whole section, whether or not the list page was opened.

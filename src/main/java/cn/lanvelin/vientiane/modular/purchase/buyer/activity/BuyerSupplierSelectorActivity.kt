@@ -1,5 +1,7 @@
 package cn.lanvelin.vientiane.modular.purchase.buyer.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.RadioButton
 import android.widget.TextView
@@ -50,15 +52,20 @@ class BuyerSupplierSelectorActivity : BaseMvpActivity<BuyerSupplierSelectorActiv
             bundle.putSerializable(ParamKeys.DATA, whiteList)
             startActivityWithBundle(SupplierWhiteListActivity::class.java, bundle)
         }
+        // The suppliers to invite are picked on the invite screen, which keeps them in the draft.
         findViewById<TextView>(R.id.invite_count).setOnClickListener {
-            val names = ArrayList<String>()
-            QuickPurchaseHelper.getEntity().quickPurchaseInvatedSupplierInfoList?.forEach { names.add(it.supplierEntName ?: "") }
-            val bundle = Bundle()
-            bundle.putStringArrayList(ParamKeys.DATA, names)
-            startActivityWithBundle(BuyerInviteListActivity::class.java, bundle)
+            startActivityForResult2(this, SupplierInviteActivity::class.java, REQUEST_INVITE)
         }
         findViewById<TextView>(R.id.release).setOnClickListener {
             presenter.release()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_INVITE && resultCode == Activity.RESULT_OK) {
+            val invited = QuickPurchaseHelper.getEntity().quickPurchaseInvatedSupplierInfoList?.size ?: 0
+            findViewById<TextView>(R.id.invite_count).text = getString(R.string.purchase_supplier_count, invited)
         }
     }
 
@@ -74,5 +81,9 @@ class BuyerSupplierSelectorActivity : BaseMvpActivity<BuyerSupplierSelectorActiv
         showMessage("发布成功")
         QuickPurchaseHelper.clear()
         finish()
+    }
+
+    companion object {
+        private const val REQUEST_INVITE = 21
     }
 }

@@ -3,7 +3,7 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.activity
 import android.view.View
 import cn.lanvelin.vientiane.R
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderConfirmActivity
-import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.InquiriesOrderConfirmContract
+import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.InquiriesConfirmContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.PurchaseOrderConfirmContract
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterial
 import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.PurchaseOrderConfirmPresenter
@@ -14,7 +14,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.PurchaseOrderConfi
  */
 class PurchaseConfirmOrderActivity : InquiriesOrderConfirmActivity(), PurchaseOrderConfirmContract.View {
 
-    override fun createPresenter(): InquiriesOrderConfirmContract.Presenter {
+    override fun createPresenter(): InquiriesConfirmContract.Presenter {
         return PurchaseOrderConfirmPresenter(this)
     }
 
@@ -22,8 +22,8 @@ class PurchaseConfirmOrderActivity : InquiriesOrderConfirmActivity(), PurchaseOr
      * 显示一键求购确认采购单信息
      * @param map Map<String, String>
      */
-    override fun loaderChannelListSuccess(map: Map<String, String>) {
-        confirmAdapter.setParams(map)
+    override fun showParams(map: Map<String, String>) {
+        confirmAdapter.setChannelNames(map)
         val items = activityBundle.getSerializable("enquiryPriceGoods") as List<QuickPurchaseQuoteMaterial>
         // Index 0 is passed with the whole item list read from the bundle key "enquiryPriceGoods";
         // the cast is unchecked, so a missing or differently typed extra fails here.
@@ -40,13 +40,13 @@ class PurchaseConfirmOrderActivity : InquiriesOrderConfirmActivity(), PurchaseOr
                 if (p is PurchaseOrderConfirmPresenter) {
                     if (validateOrder()) {
                         // 收货地址
-                        val receiveAddress = toAddressDTO(addressEntity, companyModel, defFactory,
-                                defOrg, defStorage)
+                        val receiveAddress = buildReceiveAddress(addressEntity, companyModel, purchaseOrgModel,
+                                factoryModel, storageModel)
                         // 回款计划
-                        val payPlans = toPayPlanDTO(orderPayPlanDTO)
+                        val payPlans = buildPayPlans(paymentNodes)
                         // Order is only sent after validateOrder passes, using the adapter's
                         // current rows as the goods.
-                        p.commitOrder(receiveAddress, payPlans, orderInvoiceSetDTO, confirmAdapter.getData())
+                        p.commitOrder(receiveAddress, payPlans, invoiceEntity, confirmAdapter.getData())
                     }
                 }
             }

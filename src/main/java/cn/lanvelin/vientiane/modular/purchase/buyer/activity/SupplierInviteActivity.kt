@@ -89,7 +89,7 @@ class SupplierInviteActivity : BaseMvpActivity<SupplierInviteActivityContract.Pr
             // it was.
             setResult(Activity.RESULT_OK)
             // 确认全局的已邀请的供应商
-            QuickPurchaseHelper.obtainEntity().quickPurchaseInvatedSupplierInfoList = adapter.getSelectedList()
+            QuickPurchaseHelper.getEntity().quickPurchaseInvatedSupplierInfoList = adapter.getSelectedList()
             // 结束页面
             finish()
         }
@@ -105,7 +105,7 @@ class SupplierInviteActivity : BaseMvpActivity<SupplierInviteActivityContract.Pr
     }
 
     override fun showEmpty() {
-        exceptionLayout?.setPrompt(R.mipmap.empty_state, R.string.data_null)
+        exceptionLayout?.showPromptRes(R.mipmap.empty_state, R.string.data_null)
         onErrorStateChanged()
     }
 

@@ -23,6 +23,7 @@ class BuyerProjectDetailsListAdapter : BaseRecyclerViewAdapter<QuickPurchaseMate
         holder.setText(R.id.goods_name, item.materialName)
                 .setText(R.id.goods_attr, item.materialDesc)
                 .setText(R.id.goods_count, item.getMaterialCount(mContext)).setGone(R.id.close_btn)
+                .addOnClickListener(R.id.close_btn)
 
         val statusText = holder.getView<TextView>(R.id.status_msg)
         val closeBtn = holder.getView<View>(R.id.close_btn)

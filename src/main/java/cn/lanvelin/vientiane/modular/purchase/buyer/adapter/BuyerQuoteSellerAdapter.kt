@@ -19,7 +19,11 @@ class BuyerQuoteSellerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         internal const val ITEM = 3
     }
 
-    var customClickListener: CustomClickListener? = null
+    private var customClickListener: CustomClickListener? = null
+
+    fun setCustomClickListener(listener: CustomClickListener) {
+        customClickListener = listener
+    }
     var data: ArrayList<QuotedSupplierEntity> = ArrayList()
 
     // 未设置时读取为空列表

@@ -1,6 +1,6 @@
 package cn.lanvelin.vientiane.modular.purchase.buyer.contract
 
-import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.InquiriesOrderConfirmContract
+import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.InquiriesConfirmContract
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesConfirmOrderEntity
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesOrderInvoiceEntity
 
@@ -8,10 +8,10 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesOrderInvoic
  * Extends the inquiry order confirmation contract, so its View and Presenter keep every inquiry
  * method and Presenter adds commitOrder for purchase orders.
  */
-class PurchaseOrderConfirmContract : InquiriesOrderConfirmContract() {
+class PurchaseOrderConfirmContract : InquiriesConfirmContract() {
 
-    interface View : InquiriesOrderConfirmContract.View
-    interface Presenter : InquiriesOrderConfirmContract.Presenter {
+    interface View : InquiriesConfirmContract.View
+    interface Presenter : InquiriesConfirmContract.Presenter {
         /**
          * Sends the receive address, payment plans, invoice settings and the confirmed order
          * entries together in one commit.

@@ -96,7 +96,10 @@ class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEnt
          * names, so adding, removing or reordering a field on one side only shifts every later
          * value and corrupts the object.
          */
-        constructor(parcel: Parcel) : this() {
+        // Read into a new instance rather than through a second constructor: fastjson builds a
+        // Kotlin class with more than one constructor only through kotlin-reflect, and then picks
+        // the Parcel one.
+        fun readFrom(parcel: Parcel): PageDateEntity {
             categoryId = parcel.readLong()
             // The !! assumes the writer never stored null; a null string in the parcel throws
             // NullPointerException here rather than falling back to the empty default.
@@ -117,10 +120,11 @@ class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEnt
             // The class loader of DictCategoryEntity is passed so its CREATOR can be found; a null
             // written on the other side comes back as null, which the nullable field allows.
             dictCategoryDTO = parcel.readParcelable(DictCategoryEntity::class.java.classLoader)
+            return this
         }
 
         /**
-         * Must stay in step with the Parcel constructor above: three Longs, one Int, eleven
+         * Must stay in step with readFrom above: three Longs, one Int, eleven
          * Strings and one nested Parcelable, in this order.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -156,7 +160,7 @@ class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEnt
             class PageDateEntityCreator: Parcelable.Creator<PageDateEntity> {
                 override fun createFromParcel(parcel: Parcel): PageDateEntity = parseFromParcel(parcel)
                 override fun newArray(size: Int): Array<PageDateEntity?> = newEntityArray(size)
-                fun parseFromParcel(parcel: Parcel): PageDateEntity = PageDateEntity(parcel)
+                fun parseFromParcel(parcel: Parcel): PageDateEntity = PageDateEntity().readFrom(parcel)
                 // Returns an array of nulls; the caller fills the slots.
                 fun newEntityArray(size: Int): Array<PageDateEntity?> = arrayOfNulls(size)
             }
@@ -186,13 +190,15 @@ class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEnt
 
         /**
          * Note the order differs from PageDateEntity: here the name comes before the id path, and
-         * this constructor must match writeToParcel below, not the outer class.
+         * readFrom must match writeToParcel below, not the outer class (read into a new instance,
+         * as in PageDateEntity).
          */
-        constructor(parcel: Parcel) : this() {
+        fun readFrom(parcel: Parcel): DictCategoryEntity {
             categoryId = parcel.readLong()
             categoryName = parcel.readString()!!
             categoryIdPath = parcel.readString()!!
             categoryNamePath = parcel.readString()!!
+            return this
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -217,7 +223,7 @@ class MaterialResponseEntity : BasePageEntity<MaterialResponseEntity.PageDateEnt
             class DictCategoryEntityCreator: Parcelable.Creator<DictCategoryEntity> {
                 override fun createFromParcel(parcel: Parcel): DictCategoryEntity = parseFromParcel(parcel)
                 override fun newArray(size: Int): Array<DictCategoryEntity?> = newEntityArray(size)
-                fun parseFromParcel(parcel: Parcel): DictCategoryEntity = DictCategoryEntity(parcel)
+                fun parseFromParcel(parcel: Parcel): DictCategoryEntity = DictCategoryEntity().readFrom(parcel)
                 fun newEntityArray(size: Int): Array<DictCategoryEntity?> = arrayOfNulls(size)
             }
         }

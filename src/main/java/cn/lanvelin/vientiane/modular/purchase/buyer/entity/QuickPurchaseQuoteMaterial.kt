@@ -7,6 +7,12 @@ import java.io.Serializable
  * 报价单中的物料
  */
 class QuickPurchaseQuoteMaterial : Serializable {
+    /**
+     * The quote and the requested material this line comes from; sent back when ordering.
+     */
+    var bidQuoteId: Long? = null
+    var quickPurchaseMaterialId: Long? = null
+    var materialId: Long? = null
     var materialName: String? = null
     var materialCode: String? = null
     var materialDesc: String? = null

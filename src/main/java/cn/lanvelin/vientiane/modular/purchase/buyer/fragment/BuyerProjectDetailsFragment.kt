@@ -46,7 +46,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
     private val header by lazy {
         // Lazy so the header is created only after the content view exists and layout_root can be
         // found.
-        ProjectDetailsHeaderBuilder(findViewById(R.id.layout_root) as ViewGroup)
+        ProjectDetailsHeaderBuilder(findView<View>(R.id.layout_root) as ViewGroup)
 
     }
 
@@ -136,7 +136,7 @@ class BuyerProjectDetailsFragment : BaseMvpFragment<BuyerProjectDetailsFragmentC
         recycler_view.addItemDecoration(decoration)
 
         // The header must be added before the adapter is attached so it appears as the first row.
-        adapter.addHeaderView(header.createView())
+        adapter.addHeaderView(header.getView())
 
         recycler_view.adapter = adapter
     }

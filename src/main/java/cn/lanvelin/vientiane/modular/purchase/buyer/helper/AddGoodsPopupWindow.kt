@@ -12,11 +12,11 @@ import cn.lanvelin.vientiane.util.DensityUtil
 class AddGoodsPopupWindow(context: Context) : PopupWindow(context) {
 
     interface ItemClickListener {
-        fun onAddCustomGoodsClick(window: AddGoodsPopupWindow)
-        fun onAddGoodsClick(window: AddGoodsPopupWindow)
+        fun onCustomGoodsClick(window: AddGoodsPopupWindow)
+        fun onGoodsClick(window: AddGoodsPopupWindow)
     }
 
-    private var listener: ItemClickListener? = null
+    var onItemClickListener: ItemClickListener? = null
 
     init {
         isFocusable = true
@@ -30,18 +30,14 @@ class AddGoodsPopupWindow(context: Context) : PopupWindow(context) {
         // One third of the screen width, e.g. 360 on a 1080-pixel-wide screen.
         width = (DensityUtil.getScreenWidth(context) / 3).toInt()
         contentView.findViewById<View>(R.id.just_add).setOnClickListener {
-            listener?.onAddCustomGoodsClick(this@AddGoodsPopupWindow)
+            onItemClickListener?.onCustomGoodsClick(this@AddGoodsPopupWindow)
         }
         contentView.findViewById<View>(R.id.add_num).setOnClickListener {
-            listener?.onAddGoodsClick(this@AddGoodsPopupWindow)
+            onItemClickListener?.onGoodsClick(this@AddGoodsPopupWindow)
         }
     }
 
-    fun setOnItemClickListener(l: ItemClickListener) {
-        listener = l
-    }
-
-    fun showBelowAnchor(anchor: View) {
+    fun show(anchor: View) {
         showAsDropDown(anchor)
     }
 }

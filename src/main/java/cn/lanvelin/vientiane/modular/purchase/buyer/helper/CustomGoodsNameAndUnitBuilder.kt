@@ -17,15 +17,22 @@ class CustomGoodsNameAndUnitBuilder constructor(viewGroup: ViewGroup) : ViewBuil
 
     private val unitName by lazy { findView<TextView>(R.id.unit_name) }
 
-    var customClickListener: CustomClickListener? = null
+    private var customClickListener: CustomClickListener? = null
 
-    var unit: DicUnitEntity? = null
-        set(value) {
-            field = value
-            // A null unit clears the label to an empty string instead of keeping the previous
-            // unit's text.
-            this.unitName.text = value?.unitName ?: ""
-        }
+    fun setCustomClickListener(listener: CustomClickListener) {
+        customClickListener = listener
+    }
+
+    private var unit: DicUnitEntity? = null
+
+    fun getUnit(): DicUnitEntity? = unit
+
+    fun setUnit(value: DicUnitEntity?) {
+        unit = value
+        // A null unit clears the label to an empty string instead of keeping the previous unit's
+        // text.
+        this.unitName.text = value?.unitName ?: ""
+    }
 
     init {
         this.unitName.setOnClickListener {

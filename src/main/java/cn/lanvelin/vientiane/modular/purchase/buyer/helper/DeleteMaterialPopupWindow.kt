@@ -16,7 +16,7 @@ import cn.lanvelin.vientiane.R
 
 class DeleteMaterialPopupWindow(context: Context) : PopupWindow(context) {
 
-    interface DeleteActionListener {
+    interface CustomClickListener {
         fun onDeleteClick(popupWindow: DeleteMaterialPopupWindow)
         fun onCancelClick(popupWindow: DeleteMaterialPopupWindow)
     }
@@ -25,9 +25,13 @@ class DeleteMaterialPopupWindow(context: Context) : PopupWindow(context) {
      * Throws ClassCastException unless the context is an Activity.
      */
     private val viewGroup = (context as Activity).window.decorView.findViewById<ViewGroup>(android.R.id.content)
-    var tag: Any? = null
+    var data: Any? = null
 
-    var customClickListener: DeleteActionListener? = null
+    private var customClickListener: CustomClickListener? = null
+
+    fun setDeleteActionListener(listener: CustomClickListener) {
+        customClickListener = listener
+    }
 
     init {
         width = context.resources.displayMetrics.widthPixels
@@ -69,7 +73,7 @@ class DeleteMaterialPopupWindow(context: Context) : PopupWindow(context) {
         super.dismiss()
     }
 
-    fun showAtBottom(v: View) {
+    fun show(v: View) {
         showAtLocation(v, Gravity.BOTTOM, 0, 0)
     }
 

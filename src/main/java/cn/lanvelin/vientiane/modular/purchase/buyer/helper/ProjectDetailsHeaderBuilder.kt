@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.purchase.buyer.helper
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,14 @@ class ProjectDetailsHeaderBuilder(viewGroup: ViewGroup) : ViewBuilder(viewGroup)
     /**
      * Clicks do nothing while no listener is set.
      */
-    var customClickListener: CustomClickListener? = null
+    private var customClickListener: CustomClickListener? = null
+
+    fun setCustomClickListener(listener: CustomClickListener) {
+        customClickListener = listener
+    }
+
+    /** The invited-supplier list handed to the invite list screen, built on the first click. */
+    var bundle: Bundle? = null
 
     fun setData(response: QuickPurchaseProjectResponseEntity) {
         projectName.text = response.activityTitle

@@ -22,9 +22,9 @@ class BuyerProjectDetailsActivityPresenter(view: BuyerProjectDetailsActivityCont
      * to the details fragment.
      */
     override fun getFragment(position: Int): Fragment = when (position) {
-        1 -> BuyerQuoteSellerFragment.newInstance(view.getUserMemberId())
-        2 -> BuyerOrderHistoryFragment.newInstance(view.getUserMemberId())
-        else -> BuyerProjectDetailsFragment.newInstance(view.getUserMemberId())
+        1 -> BuyerQuoteSellerFragment.newInstance(view.getQuickPurchaseId())
+        2 -> BuyerOrderHistoryFragment.newInstance(view.getQuickPurchaseId())
+        else -> BuyerProjectDetailsFragment.newInstance(view.getQuickPurchaseId())
     }
 
     /**

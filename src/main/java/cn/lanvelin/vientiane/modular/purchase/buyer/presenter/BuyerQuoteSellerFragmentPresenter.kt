@@ -27,8 +27,8 @@ class BuyerQuoteSellerFragmentPresenter(view: BuyerQuoteSellerFragmentContract.V
                 dealList.add(it)
             }
         }
-        view.onDealRequestSuccess(quotList)
-        view.onQuoteRequestSuccess(dealList)
+        view.onDealRequestSuccess(dealList)
+        view.onQuoteRequestSuccess(quotList)
 
     }
 

@@ -2,7 +2,7 @@ package cn.lanvelin.vientiane.modular.purchase.buyer.presenter
 
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesConfirmOrderEntity
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesOrderInvoiceEntity
-import cn.lanvelin.vientiane.modular.inquiries.buyer.presenter.InquiriesOrderConfirmPresenter
+import cn.lanvelin.vientiane.modular.inquiries.buyer.presenter.BuyerOrderSubmitPresenter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.PurchaseOrderConfirmContract
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONArray
 /**
  * 订单信息确认 Presenter
  */
-class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : InquiriesOrderConfirmPresenter(view), PurchaseOrderConfirmContract.Presenter {
+class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : BuyerOrderSubmitPresenter(view), PurchaseOrderConfirmContract.Presenter {
 
     /**
      * Submits the confirmed order under tag 18; its result is left to the inherited success
@@ -18,7 +18,7 @@ class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : I
      */
     override fun commitOrder(toAddressDTO: InquiriesConfirmOrderEntity.ReceiveAddressDTO, toPayPlanDTO: List<InquiriesConfirmOrderEntity.OrderPayPlanDTO>, orderInvoiceSetDTO: InquiriesOrderInvoiceEntity, data: List<InquiriesConfirmOrderEntity>) {
         view.showToast("数据提交中...")
-        val param = createParams()
+        val param = context2
         param["receiveAddress"] = toAddressDTO
         param["orderPayPlanDTO"] = toPayPlanDTO
         param["orderInvoiceSetDTO"] = orderInvoiceSetDTO
@@ -32,8 +32,8 @@ class PurchaseOrderConfirmPresenter(view: PurchaseOrderConfirmContract.View) : I
      * priceId is not sent, because the request is built only from the material list and a zero
      * coin amount.
      */
-    override fun <T : Any> loaderOrderConfirmData(priceId: Long, list: MutableList<T>) {
-        val params = createParams()
+    override fun <T> saveItems(priceId: Long, list: MutableList<T>) {
+        val params = context2
         params["paySunnyCoinAmount"] = 0
         params["quickPurchaseQuoteMaterialList"] = list
         wrapRequest(apiInterface.toConfirmBuyerOrder(params)).setRequestCode(17).execute(this)

@@ -1,0 +1,215 @@
+package cn.lanvelin.vientiane.modular.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectDetailsActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectInputActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectListActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerQuoteDetailActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.activity.PurchaseConfirmOrderActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerProjectDetailsFragment;
+
+import cn.lanvelin.vientiane.modular.inquiries.buyer.adapter.InquiriesOrderConfirmAdapter;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesConfirmOrderEntity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerProjectDetailsListAdapter;
+import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerProjectListAdapter;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseListResponseEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J35 the buyer lists its quick-purchase requests, J36 publishes one, J37 views one (materials, quoting suppliers), J38 orders from a quote. */
+public class BuyerQuickPurchaseTest extends AppFlowTest {
+
+    /** The text view showing this text on the screen (list rows included), or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the requests the list holds (the screen shows the first ones). */
+    private static List<String> titles(Activity list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView view = list.findViewById(R.id.recycler_view);
+        if (view.getAdapter() != null) {
+            for (QuickPurchaseListResponseEntity.PageData row : ((BuyerProjectListAdapter) view.getAdapter()).getData()) {
+                titles.add(row.getActivityTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Hands what {@code picker} finished with back to the screen that started it for a result. */
+    private static void deliver(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void confirmDialog(Activity screen) throws Exception {
+        assertTrue(waitFor(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null));
+        View dialog = ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getView();
+        dialog.findViewById(R.id.tv_dialog_confirm_h).performClick();
+    }
+
+    private static Activity requests() throws Exception {
+        return requests(login(start(), "buyer", "buyer123"));
+    }
+
+    private static Activity requests(Activity main) throws Exception {
+        Activity list = openIcon(main, "快速求购");
+        assertTrue(list instanceof BuyerProjectListActivity);
+        assertTrue(waitFor(() -> titles(list).containsAll(Arrays.asList("仓库货架采购", "办公楼装修钢材采购", "水泥采购"))));
+        assertTrue(shows(list, "仓库货架采购"));
+        return list;
+    }
+
+    @Test
+    public void theBuyerListsItsRequestsAndIsAskedForTheAgreementBeforePublishing() throws Exception {
+        Activity list = requests();
+
+        list.findViewById(R.id.publish).performClick();
+        confirmDialog(list);
+        assertTrue(next(list) instanceof BuyerProjectInputActivity);
+    }
+
+    @Test
+    public void theBuyerViewsARequestClosesAMaterialAndSeesTheQuotingSuppliers() throws Exception {
+        Activity list = requests();
+        assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("办公楼装修钢材采购")));
+        Activity detail = next(list);
+        assertTrue(detail instanceof BuyerProjectDetailsActivity);
+        assertTrue(waitFor(() -> shows(detail, "办公楼装修钢材采购")));
+        RecyclerView materials = null;
+        for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BuyerProjectDetailsFragment) materials = tab.getView().findViewById(R.id.recycler_view);
+        }
+        BuyerProjectDetailsListAdapter rows = (BuyerProjectDetailsListAdapter) materials.getAdapter();
+        assertTrue(waitFor(() -> rows.getData().size() == 2));
+        assertEquals("角钢", rows.getData().get(1).getMaterialName());
+
+        clickItem(materials, 0); // lays the rows out below the request's header
+        materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.close_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dialog_confirm_h).performClick();
+        assertTrue(waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast())));
+        clickItem(materials, 0);
+        assertEquals("已关闭", ((TextView) materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.status_msg)).getText().toString());
+
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> shows(detail, "苏州钢铁贸易有限公司")));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+    @Test
+    public void theBuyerPublishesARequestAfterTheChecksOfItsForm() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity list = requests(main);
+        list.findViewById(R.id.publish).performClick();
+        // The agreement is asked for until this company has accepted it once (the other test may have).
+        waitFor(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                || shadowOf(list).peekNextStartedActivity() != null);
+        if (shadowOf(list).peekNextStartedActivity() == null) confirmDialog(list);
+        Activity input = next(list);
+
+        ((EditText) input.findViewById(R.id.project_name)).setText("食堂装修瓷砖采购");
+        input.findViewById(R.id.channel_name).performClick();
+        Activity channels = next(input);
+        ListView rows = channels.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        deliver(input, channels);
+        assertEquals("华东建材集采平台", text(input, R.id.channel_name));
+        ((TextView) input.findViewById(R.id.quote_end_time)).setText("2027-02-01");
+        ((EditText) input.findViewById(R.id.delivery_cycle)).setText("10");
+        ((EditText) input.findViewById(R.id.quote_seller_num)).setText("2");
+        ((EditText) input.findViewById(R.id.tv_contact)).setText("李明");
+        ((EditText) input.findViewById(R.id.tv_contact_tel)).setText("12345");
+        input.findViewById(R.id.do_next).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.tv_contact_tel)).setText("13800000001");
+        input.findViewById(R.id.do_next).performClick();
+
+        Activity goods = next(input);
+        goods.findViewById(R.id.add_goods).performClick();
+        Activity search = next(goods);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> shows(search, "螺纹钢")));
+        assertTrue(clickItem(found, 0));
+        deliver(goods, search);
+        RecyclerView picked = goods.findViewById(R.id.recycler_view);
+        clickItem(picked, 0);
+        ((EditText) picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count)).setText("30");
+        goods.findViewById(R.id.do_next).performClick();
+
+        Activity scope = next(goods);
+        scope.findViewById(R.id.release).performClick();
+        assertTrue(waitFor(scope::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Activity again = requests(main);
+        assertEquals("食堂装修瓷砖采购", titles(again).get(0));
+    }
+
+    @Test
+    public void theBuyerOrdersFromAQuoteAfterChoosingItsMaterials() throws Exception {
+        Activity list = requests();
+        assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("办公楼装修钢材采购")));
+        Activity detail = next(list);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> shows(detail, "苏州钢铁贸易有限公司")));
+        find(detail.getWindow().getDecorView(), "苏州钢铁贸易有限公司").performClick();
+
+        Activity quote = next(detail);
+        assertTrue(quote instanceof BuyerQuoteDetailActivity);
+        assertTrue(waitFor(() -> shows(quote, "螺纹钢")));
+        quote.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择下单商品", ShadowToast.getTextOfLatestToast());
+        RecyclerView materials = quote.findViewById(R.id.recycler_view);
+        clickItem(materials, 0);
+        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material).performClick();
+        assertEquals("80000.00", text(quote, R.id.tv_total));
+        quote.findViewById(R.id.btn_confirm).performClick();
+
+        Activity confirm = next(quote);
+        assertTrue(confirm instanceof PurchaseConfirmOrderActivity);
+        RecyclerView orders = confirm.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> orders.getAdapter() != null && ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().size() == 1));
+        InquiriesConfirmOrderEntity order = ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().get(0);
+        assertEquals("苏州钢铁贸易有限公司", order.getSellerCustName());
+        assertEquals("80000.00", order.getTotalPrice());
+    }
+}
