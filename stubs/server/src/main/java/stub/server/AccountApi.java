@@ -10,8 +10,7 @@ import java.util.List;
 /**
  * Part of the stand-in for the app's backend: the account jobs. SMS codes (made here and printed on
  * the console, as a gateway would deliver them), registering, resetting and changing the password,
- * logging out, the companies a user has joined, a company's employees (also the employee module's
- * list) and handing a company's main account to another employee. Who is a company's main account
+ * logging out, the companies a user has joined (the employee list is EmployeeApi's) and handing a company's main account to another employee. Who is a company's main account
  * is the table "entAdmins" (memberId -> adminAcctId).
  */
 final class AccountApi {
@@ -25,7 +24,6 @@ final class AccountApi {
         router.add("changePassword", AccountApi::changePassword);
         router.openPrefix("28067/logout/", AccountApi::logout);
         router.add("getJoinEntList", AccountApi::joinedCompanies);
-        router.add("getEntEmployeeList", AccountApi::employees);
         router.add("attornAdmin", AccountApi::transferAdmin);
     }
 
@@ -133,16 +131,7 @@ final class AccountApi {
         return page(call, rows);
     }
 
-    /** One page of the employees of the company the app acts for (reqHeader memId). */
-    private static Object employees(Call call) throws ApiError {
-        JSONArray rows = new JSONArray();
-        for (JSONObject membership : call.store.findAll("memberships", "memberId", call.membership().get("memberId"))) {
-            rows.add(employee(call.store, membership));
-        }
-        return page(call, rows);
-    }
-
-    /** A membership as both lists show it: the account, its user and company, its roles. */
+    /** A membership as the identity list shows it: the account, its user and company, its roles. */
     private static JSONObject employee(Store store, JSONObject membership) {
         JSONObject user = store.find("users", "userId", membership.get("userId"));
         JSONObject company = store.find("companies", "memberId", membership.get("memberId"));
