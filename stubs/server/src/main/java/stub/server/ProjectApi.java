@@ -18,7 +18,8 @@ import java.util.List;
  * GC06 竣工验收) follow from that code. Drawing reviews, disclosures and completion acceptances are
  * rows of "vzConsultations" (consultationType 1, 2, 3) whose participants vote; construction
  * procedures and their sub-procedures are rows of "vzProcedures"; inspections of "vzInspections".
- * A company sees the projects where it is a party under the identity the app sends.
+ * A company sees the projects where it is a party under the identity the app sends. Also the
+ * region tree of the address picker ("regions").
  */
 final class ProjectApi {
 
@@ -32,6 +33,8 @@ final class ProjectApi {
             {"GC0404", "验收标准已提交"}, {"GC0501", "施工中"}, {"GC0502", "施工完成"}, {"GC0601", "待竣工"},
             {"GC0602", "竣工验证通过"}, {"GC0604", "竣工未通过"}, {"GC0603", "已竣工"}};
     /** consultationType -> the sub-status a passed and a failed vote lead to. */
+    /** acceptanceStatus of an inspection (1 under review, 2 passed, 3 failed) as the list shows it. */
+    private static final String[] INSPECTION_STATES = {"", "审核中", "已通过", "未通过"};
     private static final String[][] VOTE_RESULTS = {{}, {"GC0302", "GC0303"}, {"GC0402", "GC0403"}, {"GC0602", "GC0604"}};
 
     static void register(Router router) {
@@ -48,6 +51,23 @@ final class ProjectApi {
         router.add(P + "technology/detail", call -> consultation(call, 2));
         router.add(P + "technology/audit", ProjectApi::vote);
         router.add(P + "complete/updateProjectState", ProjectApi::advance);
+        router.add(P + "construct/getProcedureList", ProjectApi::procedures);
+        router.add(P + "construct/submitCriteria", ProjectApi::saveStandard);
+        router.add(P + "construct/updateCriteriaState", ProjectApi::submitStandards);
+        router.add(P + "construct/updateConstructState", ProjectApi::constructionDone);
+        router.add(P + "construct/getSubProcessPortionList", ProjectApi::subProcedure);
+        router.add(P + "construct/updateSubProcesState", ProjectApi::subProcedureDone);
+        router.add("dictAreaChild", ProjectApi::regions);
+    }
+
+    /** [{"name","code","parentCode"}]: the regions under areaId (none sent: the provinces). */
+    private static Object regions(Call call) {
+        long parent = call.body.getLongValue("areaId");
+        JSONArray list = new JSONArray();
+        for (JSONObject region : call.store.findAll("regions", "parentCode", parent)) {
+            list.add(region);
+        }
+        return list;
     }
 
     // ---- projects and their stages ----
@@ -423,6 +443,140 @@ final class ProjectApi {
         } else {
             setStatus(project, project.getBooleanValue("designStage") ? "GC0201" : "GC0102");
         }
+        return null;
+    }
+
+    // ---- construction procedures and their acceptance standards ----
+
+    /** {"procedureList": [..], "processSubStatusCode", "projectShutdownFlag"}: each procedure with its sub-procedures. */
+    private static Object procedures(Call call) throws ApiError {
+        JSONObject project = project(call);
+        JSONArray list = new JSONArray();
+        for (JSONObject procedure : call.store.findAll("vzProcedures", "projectId", project.get("projectId"))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(procedure);
+            JSONArray subs = new JSONArray();
+            int done = 0;
+            for (Object o : Call.list(procedure, "subProcedureList")) {
+                JSONObject sub = subProcedureRow((JSONObject) o);
+                done += sub.getIntValue("subProcedureStatus") == 3 ? 1 : 0;
+                subs.add(sub);
+            }
+            row.put("subProcedureList", subs);
+            row.put("enforcedCount", done);
+            row.put("unenforcedCount", subs.size() - done);
+            row.put("procedureStatus", done == subs.size() ? 3 : done > 0 ? 2 : 1);
+            row.put("procedureStatusStr", done == subs.size() ? "已完成" : done > 0 ? "施工中" : "未开始");
+            list.add(row);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("procedureList", list);
+        result.put("processSubStatusCode", project.get("statusCode"));
+        result.put("projectShutdownFlag", project.getIntValue("projectShutdownFlag"));
+        return result;
+    }
+
+    private static JSONObject subProcedureRow(JSONObject sub) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(sub);
+        JSONArray items = Call.list(JSON.parseObject(sub.getString("acceptanceStandardJson")), "check_items");
+        int filled = 0;
+        for (Object item : items) {
+            String value = ((JSONObject) item).getString("value");
+            filled += value == null || value.isEmpty() ? 0 : 1;
+        }
+        row.put("acceptances", items.size());
+        row.put("fillInQuantity", filled);
+        int status = sub.getIntValue("subProcedureStatus");
+        row.put("subProcedureStatusStr", status == 3 ? "已完成" : status == 2 ? "施工中" : "未开始");
+        return row;
+    }
+
+    /** The sub-procedure of the id sent, with the project row in [1]. */
+    private static JSONObject[] findSubProcedure(Call call) throws ApiError {
+        for (JSONObject procedure : call.store.table("vzProcedures")) {
+            for (Object o : Call.list(procedure, "subProcedureList")) {
+                if (Store.same(((JSONObject) o).get("subProcedureId"), call.body.get("subProcedureId"))) {
+                    return new JSONObject[]{(JSONObject) o, call.store.find("vzProjects", "projectId", procedure.get("projectId"))};
+                }
+            }
+        }
+        throw ApiError.business("工序不存在");
+    }
+
+    /** The designer fills in a sub-procedure's acceptance standard; answers the disclosure it belongs to. */
+    private static Object saveStandard(Call call) throws ApiError {
+        JSONObject[] found = findSubProcedure(call);
+        partyOrFail(call, found[1]);
+        if (call.body.getIntValue("identityType") != 2) {
+            throw ApiError.business("只有设计单位可以填写验收标准");
+        }
+        requireStatus(found[1], "GC0402");
+        found[0].put("acceptanceStandardJson", json(call.body.get("acceptanceStandardJson")));
+        return consultation(call, 2);
+    }
+
+    /** The designer hands in the standards: every one filled in, the project is ready to build. */
+    private static Object submitStandards(Call call) throws ApiError {
+        JSONObject project = project(call);
+        partyOrFail(call, project);
+        requireStatus(project, "GC0402");
+        for (JSONObject procedure : call.store.findAll("vzProcedures", "projectId", project.get("projectId"))) {
+            for (Object o : Call.list(procedure, "subProcedureList")) {
+                JSONObject sub = subProcedureRow((JSONObject) o);
+                if (sub.getIntValue("fillInQuantity") < sub.getIntValue("acceptances")) {
+                    throw ApiError.business("请先填写" + sub.getString("subProcedureName") + "的验收标准");
+                }
+            }
+        }
+        setStatus(project, "GC0404");
+        return null;
+    }
+
+    /** "施工完成": the constructor ends construction once every sub-procedure is done. */
+    private static Object constructionDone(Call call) throws ApiError {
+        JSONObject project = project(call);
+        partyOrFail(call, project);
+        requireStatus(project, "GC0501");
+        for (JSONObject procedure : call.store.findAll("vzProcedures", "projectId", project.get("projectId"))) {
+            for (Object o : Call.list(procedure, "subProcedureList")) {
+                if (((JSONObject) o).getIntValue("subProcedureStatus") != 3) {
+                    throw ApiError.business("还有未完成的工序");
+                }
+            }
+        }
+        setStatus(project, "GC0502");
+        return null;
+    }
+
+    /** A sub-procedure with its inspection requests (partionAcceptances). */
+    private static Object subProcedure(Call call) throws ApiError {
+        JSONObject[] found = findSubProcedure(call);
+        JSONObject result = subProcedureRow(found[0]);
+        result.put("projectShutdownFlag", found[1].getIntValue("projectShutdownFlag"));
+        JSONArray inspections = new JSONArray();
+        for (JSONObject inspection : call.store.findAll("vzInspections", "subProcedureId", found[0].get("subProcedureId"))) {
+            JSONObject row = new JSONObject(true);
+            row.put("partionId", inspection.get("partionId"));
+            row.put("subProcedureId", inspection.get("subProcedureId"));
+            row.put("surveyName", inspection.get("surveyName"));
+            row.put("acceptanceStatusName", INSPECTION_STATES[inspection.getIntValue("acceptanceStatus")]);
+            row.put("createTime", inspection.get("createTime"));
+            inspections.add(0, row);
+        }
+        result.put("partionAcceptances", inspections);
+        return result;
+    }
+
+    /** "工序完成": the constructor closes a sub-procedure. */
+    private static Object subProcedureDone(Call call) throws ApiError {
+        JSONObject[] found = findSubProcedure(call);
+        partyOrFail(call, found[1]);
+        if (call.body.getIntValue("identityType") != 3) {
+            throw ApiError.business("只有施工单位可以完成工序");
+        }
+        requireStatus(found[1], "GC0501");
+        found[0].put("subProcedureStatus", 3);
         return null;
     }
 

@@ -54,12 +54,30 @@ public class ProjectBrowseTest extends AppFlowTest {
         return names;
     }
 
+    /** The list on the selected tab of the project lists. */
+    static RecyclerView shownList(Activity list) {
+        for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView().findViewById(R.id.recycler_view_project);
+        }
+        return null;
+    }
+
     /** The projects the list on the selected tab shows. */
     static List<String> shown(Activity list) {
-        for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) return names(f.getView().findViewById(R.id.recycler_view_project));
-        }
-        return new ArrayList<>();
+        return names(shownList(list));
+    }
+
+    /** Logs in, opens "全部项目" on the workbench and the project of that name there: its stage tabs. */
+    static Activity openProject(String user, String password, String name) throws Exception {
+        return openProject(login(start(), user, password), name);
+    }
+
+    /** Opens "全部项目" on the workbench and the project of that name there: its stage tabs. */
+    static Activity openProject(Activity main, String name) throws Exception {
+        Activity list = openIcon(main, "全部项目");
+        assertTrue(waitFor(() -> shown(list).contains(name)));
+        assertTrue(clickItem(shownList(list), shown(list).indexOf(name) + 1));
+        return next(list);
     }
 
     /** Taps a view a second after the last tap (the screens drop taps that come faster). */
