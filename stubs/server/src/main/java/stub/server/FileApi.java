@@ -3,12 +3,13 @@ package stub.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * Part of the stand-in for the app's backend: the attachment store. upload5273 keeps the file of
  * a multipart upload (fields "appId" and "file") in the table "files" and answers its material
  * record; GET files/{fileId}/{fileName} serves a stored file's bytes (ApiService.downloadStream,
- * image loads). Seeded files hold their content as "text".
+ * image loads). Seeded files hold their content as "text", or as "base64" when it is binary.
  */
 final class FileApi {
 
@@ -62,8 +63,15 @@ final class FileApi {
         if (file == null || parts.length < 2 || !parts[1].equals(file.getString("fileName"))) {
             return Router.Answer.notFound("files/" + call.param);
         }
-        byte[] bytes = file.get("bytes") instanceof byte[] ? (byte[]) file.get("bytes")
+        return new Router.Answer(200, file.getString("contentType"), bytes(file));
+    }
+
+    /** A stored file's content: uploaded bytes, or the seeded base64 or text. */
+    static byte[] bytes(JSONObject file) {
+        if (file.get("bytes") instanceof byte[]) {
+            return (byte[]) file.get("bytes");
+        }
+        return file.get("base64") != null ? Base64.getDecoder().decode(file.getString("base64"))
                 : file.getString("text").getBytes(StandardCharsets.UTF_8);
-        return new Router.Answer(200, file.getString("contentType"), bytes);
     }
 }

@@ -122,7 +122,7 @@ final class ServiceApi {
             JSONObject file = call.store.find("files", "fileId", id);
             JSONObject row = new JSONObject(true);
             row.put("fileName", file.getString("fileName"));
-            int size = file.get("bytes") instanceof byte[] ? ((byte[]) file.get("bytes")).length : file.getString("text").length();
+            int size = FileApi.bytes(file).length;
             row.put("fileSize", size < 1024 ? size + "B" : String.format("%.1fKB", size / 1024.0));
             row.put("fileUrl", FileApi.url(call.store, file));
             files.add(row);

@@ -91,9 +91,9 @@ class FileDisplayActivity : BaseActivity() {
 
     @SuppressLint("DefaultLocale")
     private fun isImageFile(path: String): Boolean {
-        // Uses the first dot, so "a.b.png" yields ".b.png" and is not treated as an image; a URL
-        // with a query string such as "x.png?v=1" also fails.
-        val index = path.indexOf(".")
+        // Uses the last dot, so the dots of a URL's host do not count; a URL with a query string
+        // such as "x.png?v=1" is not taken for an image.
+        val index = path.lastIndexOf(".")
         // A trailing dot, as in "file.", leaves no extension and counts as non-image.
         if (index >= 0 && index < (path.length - 1)) {
             val extension = path.substring(index).toLowerCase()
