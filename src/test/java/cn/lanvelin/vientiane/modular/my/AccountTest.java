@@ -42,7 +42,7 @@ public class AccountTest extends AppFlowTest {
     /** Logs in and shows the "我的" tab. */
     private static Activity myTab(String user, String password) throws Exception {
         MainTabActivity main = (MainTabActivity) login(start(), user, password);
-        main.selectTab(2);
+        main.selectTab(3);
         assertTrue(waitFor(() -> main.findViewById(R.id.lyt_account_safe) != null));
         return main;
     }

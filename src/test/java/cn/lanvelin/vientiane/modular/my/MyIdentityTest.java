@@ -45,7 +45,7 @@ public class MyIdentityTest extends AppFlowTest {
     /** Logs in and opens "我的身份" from the name on the "我的" tab. */
     private static Activity identities(String user, String password) throws Exception {
         MainTabActivity main = (MainTabActivity) login(start(), user, password);
-        main.selectTab(2);
+        main.selectTab(3);
         assertTrue(waitFor(() -> main.findViewById(R.id.tv_user_name) != null));
         click(main, R.id.tv_user_name);
         Activity identities = next(main);
