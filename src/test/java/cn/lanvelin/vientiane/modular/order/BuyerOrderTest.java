@@ -137,9 +137,9 @@ public class BuyerOrderTest extends AppFlowTest {
     public void theBuyerFollowsAnOrderThroughItsDetailScreens() throws Exception {
         BuyerMyOrderListActivity orders = (BuyerMyOrderListActivity) openIcon(login(start(), "buyer", "buyer123"), "我的订单");
         ((android.support.v4.view.ViewPager) orders.findViewById(R.id.pager)).setCurrentItem(1);
-        assertTrue(waitFor(() -> shown(listOf(orders, 2)).size() == 2));
-        assertEquals("DD20240220001", shown(listOf(orders, 2)).get(0));
-        assertTrue(clickItem(listOf(orders, 2), 0));
+        assertTrue(waitFor(() -> shown(listOf(orders, 2)).size() == 3));
+        assertEquals("DD20240220001", shown(listOf(orders, 2)).get(1));
+        assertTrue(clickItem(listOf(orders, 2), 1));
 
         Activity detail = next(orders);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
