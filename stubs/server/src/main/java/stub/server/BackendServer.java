@@ -36,6 +36,7 @@ public final class BackendServer {
         CommonApi.register(router);
         OrderApi.register(router);
         PickerApi.register(router);
+        AgreementApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
