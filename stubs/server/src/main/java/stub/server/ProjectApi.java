@@ -33,8 +33,8 @@ final class ProjectApi {
             {"GC0404", "验收标准已提交"}, {"GC0501", "施工中"}, {"GC0502", "施工完成"}, {"GC0601", "待竣工"},
             {"GC0602", "竣工验证通过"}, {"GC0604", "竣工未通过"}, {"GC0603", "已竣工"}};
     /** consultationType -> the sub-status a passed and a failed vote lead to. */
-    /** acceptanceStatus of an inspection (1 under review, 2 passed, 3 failed) as the list shows it. */
-    private static final String[] INSPECTION_STATES = {"", "审核中", "已通过", "未通过"};
+    /** acceptanceStatus of an inspection or of one party's verdict (0 failed, 1 passed, 2 under review) as the list shows it. */
+    private static final String[] INSPECTION_STATES = {"未通过", "已通过", "审核中"};
     private static final String[][] VOTE_RESULTS = {{}, {"GC0302", "GC0303"}, {"GC0402", "GC0403"}, {"GC0602", "GC0604"}};
 
     static void register(Router router) {
@@ -57,6 +57,13 @@ final class ProjectApi {
         router.add(P + "construct/updateConstructState", ProjectApi::constructionDone);
         router.add(P + "construct/getSubProcessPortionList", ProjectApi::subProcedure);
         router.add(P + "construct/updateSubProcesState", ProjectApi::subProcedureDone);
+        router.add(P + "inspection/createInspectData", ProjectApi::requestInspection);
+        router.add(P + "inspection/getInspectionDetail", ProjectApi::inspection);
+        router.add(P + "inspection/examineInspectState", ProjectApi::examineInspection);
+        router.add(P + "complete/createInvitation", ProjectApi::inviteCompletion);
+        router.add(P + "complete/getCompleteDetail", ProjectApi::completion);
+        router.add(P + "complete/examineProjectStatus", ProjectApi::vote);
+        router.add(P + "complete/completeDelete", ProjectApi::withdrawCompletion);
         router.add("dictAreaChild", ProjectApi::regions);
     }
 
@@ -108,13 +115,13 @@ final class ProjectApi {
         return project.getLongValue("projectId") * 10 + STAGES.indexOf(stage) + 1;
     }
 
-    /** The caller's party row on the project under the identity it sends, or null. */
+    /** The caller's party row on the project under the identity it sends (any, when it sends none), or null. */
     private static JSONObject party(Call call, JSONObject project) throws ApiError {
         Object memberId = call.membership().get("memberId");
         for (Object o : Call.list(project, "undertakerInfoList")) {
             JSONObject party = (JSONObject) o;
             if (Store.same(party.get("undertakerMemberId"), memberId)
-                    && Store.same(party.get("undertakerType"), call.body.get("identityType"))) {
+                    && (call.body.get("identityType") == null || Store.same(party.get("undertakerType"), call.body.get("identityType")))) {
                 return party;
             }
         }
@@ -577,6 +584,165 @@ final class ProjectApi {
         }
         requireStatus(found[1], "GC0501");
         found[0].put("subProcedureStatus", 3);
+        return null;
+    }
+
+    // ---- inspections ----
+
+    /** The constructor asks the chosen parties to inspect a sub-procedure under way. */
+    private static Object requestInspection(Call call) throws ApiError {
+        JSONObject[] found = findSubProcedure(call);
+        partyOrFail(call, found[1]);
+        requireStatus(found[1], "GC0501");
+        if (found[0].getIntValue("subProcedureStatus") == 3) {
+            throw ApiError.business("工序已完成，不能再发起报检");
+        }
+        JSONArray chosen = call.body.getJSONArray("company");
+        if (chosen == null || chosen.isEmpty()) {
+            throw ApiError.business("请选择验收公司");
+        }
+        JSONObject inspection = new JSONObject(true);
+        long partionId = call.store.nextId("vzInspections", "partionId");
+        inspection.put("partionId", partionId);
+        inspection.put("projectId", found[1].get("projectId"));
+        inspection.put("subProcedureId", found[0].get("subProcedureId"));
+        for (String key : new String[]{"surveyName", "acceptanceTime", "acceptanceAreaId", "acceptanceAreaIdPath",
+                "acceptanceAreaNamePath", "acceptanceCoordinateAddress", "contact", "contactTel", "acceptanceOpinion"}) {
+            inspection.put(key, call.body.get(key));
+        }
+        inspection.put("acceptanceStatus", 2);
+        inspection.put("createTime", now());
+        JSONArray orgs = new JSONArray();
+        for (Object o : chosen) {
+            JSONObject org = new JSONObject(true);
+            org.putAll((JSONObject) o);
+            org.put("acceptanceDetailId", partionId * 100 + orgs.size() + 1);
+            org.put("partionId", partionId);
+            org.put("acceptanceCompanyName", org.remove("undertakerCompany"));
+            org.put("acceptanceStatus", 2);
+            org.put("acceptanceState", INSPECTION_STATES[2]);
+            orgs.add(org);
+        }
+        inspection.put("acceptanceOrgList", orgs);
+        JSONArray images = new JSONArray();
+        for (Object o : Call.list(call.body, "images")) {
+            JSONObject image = new JSONObject(true);
+            image.putAll((JSONObject) o);
+            image.put("createTime", ((JSONObject) o).get("uploadTime"));
+            images.add(image);
+        }
+        inspection.put("imgList", images);
+        found[0].put("subProcedureStatus", 2);
+        call.store.table("vzInspections").add(inspection);
+        return null;
+    }
+
+    /** An inspection with the sub-procedure's acceptance standard and each party's verdict. */
+    private static Object inspection(Call call) throws ApiError {
+        JSONObject inspection = call.store.find("vzInspections", "partionId", call.body.get("partionId"));
+        if (inspection == null) {
+            throw ApiError.business("报检不存在");
+        }
+        call.body.put("subProcedureId", inspection.get("subProcedureId"));
+        JSONObject[] found = findSubProcedure(call);
+        JSONObject result = new JSONObject(true);
+        result.putAll(inspection);
+        result.put("acceptanceStandardJson", found[0].get("acceptanceStandardJson"));
+        result.put("projectShutdownFlag", found[1].getIntValue("projectShutdownFlag"));
+        return result;
+    }
+
+    /** A party's verdict (byIdentification 1 passed, 0 failed); one failure or all passed settles the inspection. */
+    private static Object examineInspection(Call call) throws ApiError {
+        JSONObject inspection = call.store.find("vzInspections", "partionId", call.body.get("partionId"));
+        if (inspection == null) {
+            throw ApiError.business("报检不存在");
+        }
+        Object memberId = call.membership().get("memberId");
+        JSONObject mine = null;
+        for (Object o : Call.list(inspection, "acceptanceOrgList")) {
+            JSONObject org = (JSONObject) o;
+            if (Store.same(org.get("acceptanceOrgMemberId"), memberId) && Store.same(org.get("participantType"), call.body.get("identityType"))
+                    && org.getIntValue("acceptanceStatus") == 2) {
+                mine = org;
+            }
+        }
+        if (mine == null || inspection.getIntValue("acceptanceStatus") != 2) {
+            throw ApiError.business("当前身份没有待审核的报检");
+        }
+        int verdict = call.body.getIntValue("byIdentification") == 1 ? 1 : 0;
+        mine.put("acceptanceStatus", verdict);
+        mine.put("acceptanceState", INSPECTION_STATES[verdict]);
+        mine.put("acceptanceOpinion", call.body.getString("acceptanceOpinion"));
+        mine.put("acceptanceTime", now());
+        boolean pending = false;
+        for (Object o : Call.list(inspection, "acceptanceOrgList")) {
+            pending |= ((JSONObject) o).getIntValue("acceptanceStatus") == 2;
+        }
+        if (verdict == 0 || !pending) {
+            inspection.put("acceptanceStatus", verdict);
+        }
+        return null;
+    }
+
+    // ---- completion acceptance ----
+
+    /** The constructor invites the chosen parties to accept the finished project. */
+    private static Object inviteCompletion(Call call) throws ApiError {
+        JSONObject project = project(call);
+        partyOrFail(call, project);
+        requireStatus(project, "GC0502", "GC0604");
+        JSONArray chosen = call.body.getJSONArray("company");
+        if (chosen == null || chosen.isEmpty()) {
+            throw ApiError.business("请选择验收公司");
+        }
+        JSONObject consultation = newConsultation(call, project, 3);
+        consultation.put("memo", call.body.getString("memo"));
+        JSONArray participants = new JSONArray();
+        for (Object o : chosen) {
+            JSONObject c = (JSONObject) o;
+            participants.add(participant(consultation, participants.size() + 1, c.getIntValue("participantType"),
+                    c.get("participantMemberId"), c.get("participantMemberName"), c.get("participantCompany"),
+                    c.get("participantAcctId"), c.get("participantAcctName")));
+        }
+        consultation.put("participationInfoList", participants);
+        JSONArray images = new JSONArray();
+        for (Object o : Call.list(call.body, "images")) {
+            JSONObject image = new JSONObject(true);
+            image.putAll((JSONObject) o);
+            image.put("attachmentType", 3);
+            images.add(image);
+        }
+        consultation.put("images", images);
+        setStatus(project, "GC0601");
+        return null;
+    }
+
+    /** The completion acceptance as the caller sees it. */
+    private static Object completion(Call call) throws ApiError {
+        JSONObject project = project(call);
+        partyOrFail(call, project);
+        JSONObject consultation = latest(call, project, 3);
+        JSONObject result = new JSONObject(true);
+        result.putAll(consultation);
+        result.put("consultationParticipationList", result.remove("participationInfoList"));
+        JSONObject mine = myParticipation(call, consultation, "participationInfoList");
+        result.put("consultationParticipationId", mine == null ? "" : mine.get("consultationParticipationId"));
+        result.put("processSubStatusCode", project.get("statusCode"));
+        result.put("projectShutdownFlag", project.getIntValue("projectShutdownFlag"));
+        result.put("projectManagerAcctId", project.get("projectManagerAcctId"));
+        result.put("projectManagerAcctName", project.get("projectManagerAcctName"));
+        return result;
+    }
+
+    /** After a failed completion acceptance the constructor withdraws it to invite again. */
+    private static Object withdrawCompletion(Call call) throws ApiError {
+        JSONObject consultation = call.store.find("vzConsultations", "consultationId", call.body.get("consultationId"));
+        if (consultation == null || consultation.getIntValue("consultationType") != 3 || consultation.getIntValue("consultationStatus") != 2) {
+            throw ApiError.business("只有未通过的竣工验收可以重新发起");
+        }
+        call.store.table("vzConsultations").remove(consultation);
+        setStatus(call.store.find("vzProjects", "projectId", consultation.get("projectId")), "GC0502");
         return null;
     }
 

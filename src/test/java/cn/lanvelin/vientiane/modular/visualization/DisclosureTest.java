@@ -125,12 +125,17 @@ public class DisclosureTest extends AppFlowTest {
     static void chooseIdentity(Activity main, String name) throws Exception {
         ((MainTabActivity) main).selectTab(0);
         RecyclerView grid = main.findViewById(R.id.recyclerView);
-        DesktopIconAdapter icons = (DesktopIconAdapter) grid.getAdapter();
-        int row = -1;
-        for (int i = 0; i < icons.getData().size(); i++) {
-            if ("我的工程项目".equals(icons.getData().get(i).getTitle())) row = i;
-        }
-        tap(laidOut(grid).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_project));
+        int[] row = {-1};
+        assertTrue(waitFor(() -> {
+            DesktopIconAdapter icons = (DesktopIconAdapter) grid.getAdapter();
+            for (int i = 0; icons != null && i < icons.getData().size(); i++) {
+                if ("我的工程项目".equals(icons.getData().get(i).getTitle())) row[0] = i;
+            }
+            return row[0] >= 0 && laidOut(grid).findViewHolderForAdapterPosition(row[0]) != null;
+        }));
+        tap(grid.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.layout_project));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity) != null));
         RecyclerView identities = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity);
         List<VisualizationIdentityEntity> choices = ((VisualizationIdentityAdapter) identities.getAdapter()).getData();
         int position = -1;
