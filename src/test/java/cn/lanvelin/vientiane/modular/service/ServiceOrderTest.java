@@ -230,7 +230,9 @@ public class ServiceOrderTest extends AppFlowTest {
         assertEquals(images[0].getItems().get(0).getImageOnlineUrlEncode(),
                 ((SurveyHandworkImgAdapter) photos.getAdapter()).getItems().get(0).imagePathEncode());
         row(photos, 0).findViewById(R.id.img).performClick();
-        assertTrue(next(details) instanceof PhotoSeeActivity);
+        Activity photoPager = next(details);
+        assertTrue(photoPager instanceof PhotoSeeActivity);
+        assertEquals(1, ((ViewPager) photoPager.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         details.findViewById(R.id.action_orange).performClick();
         assertEquals("确定提交！", dialog(true));
