@@ -65,8 +65,8 @@ public class SupplierOrderTest extends AppFlowTest {
     public void theSupplierFollowsASalesOrderThroughItsDetailScreens() throws Exception {
         SupplierMyOrderListActivity orders = salesOrders();
         ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(1);
-        assertTrue(waitFor(() -> shown(listOf(orders, 2)).equals(Arrays.asList("DD20261125001", "DD20240220001", "DD20240210001"))));
-        assertTrue(clickItem(listOf(orders, 2), 1));
+        assertTrue(waitFor(() -> shown(listOf(orders, 2)).equals(Arrays.asList("DD20240220001", "DD20240210001"))));
+        assertTrue(clickItem(listOf(orders, 2), 0));
 
         Activity detail = next(orders);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
