@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class BuyerOrderTest extends AppFlowTest {
 
     /** The list of the tab (order gate status) or of the search screen's fragment. */
-    static RecyclerView listOf(FragmentActivity screen, Integer gate) {
+    public static RecyclerView listOf(FragmentActivity screen, Integer gate) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof BuyerOrderFilterHolder && f.getView() != null
                     && (gate == null || gate.equals(((BuyerOrderFilterHolder) f).getFilter().getOrderGateStatus()))) {
@@ -44,7 +44,7 @@ public class BuyerOrderTest extends AppFlowTest {
     }
 
     /** The order numbers the list shows on screen. */
-    static List<String> shown(RecyclerView list) {
+    public static List<String> shown(RecyclerView list) {
         List<String> sns = new ArrayList<>();
         if (list == null || list.getAdapter() == null) return sns;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -57,14 +57,14 @@ public class BuyerOrderTest extends AppFlowTest {
     }
 
     /** Taps a view of a screen that ignores taps in quick succession (its last tap time is static, so reset it as a new process has it). */
-    static void tap(Activity screen, int id) {
+    public static void tap(Activity screen, int id) {
         ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(id).performClick();
     }
 
     /** Picks the entry with this label on the list picker that {@code from} opened; hands the choice back. */
-    static void pick(Activity from, String label) throws Exception {
+    public static void pick(Activity from, String label) throws Exception {
         ShadowActivity.IntentForResult request = request(from);
         Activity picker = next(from);
         ListView options = picker.findViewById(R.id.listView);
@@ -78,13 +78,13 @@ public class BuyerOrderTest extends AppFlowTest {
     }
 
     /** The request of the screen that {@code from} started for a result (the last one started). */
-    static ShadowActivity.IntentForResult request(Activity from) throws InterruptedException {
+    public static ShadowActivity.IntentForResult request(Activity from) throws InterruptedException {
         assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
         return shadowOf(from).peekNextStartedActivityForResult();
     }
 
     /** Hands the result of a finished screen back to the one that started it. */
-    static void returnResult(Activity from, ShadowActivity.IntentForResult request, Activity finished) {
+    public static void returnResult(Activity from, ShadowActivity.IntentForResult request, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(from).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
@@ -115,7 +115,7 @@ public class BuyerOrderTest extends AppFlowTest {
     }
 
     /** Lays a list out at phone size; the texts of the views with this id, in order. */
-    static List<String> texts(RecyclerView list, int id) {
+    public static List<String> texts(RecyclerView list, int id) {
         List<String> found = new ArrayList<>();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -127,7 +127,7 @@ public class BuyerOrderTest extends AppFlowTest {
     }
 
     /** The screen a view of a list's header opens when tapped. */
-    static Activity open(Activity screen, RecyclerView list, int id) throws Exception {
+    public static Activity open(Activity screen, RecyclerView list, int id) throws Exception {
         texts(list, id);
         screen.findViewById(id).performClick();
         return next(screen);
