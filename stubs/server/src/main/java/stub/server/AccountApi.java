@@ -128,7 +128,7 @@ final class AccountApi {
         for (JSONObject membership : call.store.findAll("memberships", "userId", call.session.userId)) {
             rows.add(employee(call.store, membership));
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** A membership as the identity list shows it: the account, its user and company, its roles. */
@@ -189,23 +189,5 @@ final class AccountApi {
         }
         admin.put("adminAcctId", target.get("acctId"));
         return null;
-    }
-
-    /** {"pageNum","pageSize","total","firstPage","lastPage","resultData"}; page numbers start at 1 (0 counts as 1). */
-    static JSONObject page(Call call, List<?> rows) {
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 10;
-        JSONArray slice = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            slice.add(rows.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", rows.size());
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", pageNum * pageSize >= rows.size());
-        page.put("resultData", slice);
-        return page;
     }
 }

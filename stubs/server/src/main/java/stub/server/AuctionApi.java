@@ -50,7 +50,7 @@ final class AuctionApi {
                 rows.add(row);
             }
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** One activity of the buyer with its materials and their deals and pre-deals. */
@@ -130,7 +130,7 @@ final class AuctionApi {
             row.put("bidActivityDetailMaterClassDTOList", materials);
             rows.add(row);
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** One activity as this supplier sees it: its own quote per material and who won each. */
@@ -253,21 +253,5 @@ final class AuctionApi {
 
     private static SimpleDateFormat format() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    }
-
-    /** {"pageNum","pageSize","total","resultData"} of body.pageNum / body.pageSize (default 10). */
-    static JSONObject page(Call call, List<JSONObject> rows) {
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 10;
-        JSONArray result = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            result.add(rows.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", rows.size());
-        page.put("resultData", result);
-        return page;
     }
 }

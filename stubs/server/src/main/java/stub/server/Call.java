@@ -3,6 +3,8 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 /**
  * Part of the stand-in for the app's backend: one request as a handler sees it. The app sends
  * {"reqHeader": {"sid", "memId", "acctId", ...}, "reqBody": {...}}; "param" is the rest of the
@@ -67,6 +69,28 @@ final class Call {
             throw ApiError.business("当前账号未加入任何企业");
         }
         return first;
+    }
+
+    /**
+     * One page of the rows as the app's paged lists read it: {"pageNum", "pageSize", "total",
+     * "firstPage", "lastPage", "resultData"}, at the query's pageNum and pageSize (the first page
+     * of ten when it gives none).
+     */
+    static JSONObject page(JSONObject query, List<?> rows) {
+        int pageNum = Math.max(1, query.getIntValue("pageNum"));
+        int pageSize = query.getIntValue("pageSize") > 0 ? query.getIntValue("pageSize") : 10;
+        JSONArray slice = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), (long) pageNum * pageSize); i++) {
+            slice.add(rows.get(i));
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("pageNum", pageNum);
+        page.put("pageSize", pageSize);
+        page.put("total", rows.size());
+        page.put("firstPage", pageNum == 1);
+        page.put("lastPage", (long) pageNum * pageSize >= rows.size());
+        page.put("resultData", slice);
+        return page;
     }
 
     /** A list field of a row, never null. */

@@ -47,7 +47,7 @@ final class EmployeeApi {
             row.put("roleInfoList", roles);
             rows.add(row);
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** Takes the employee (acctId) out of the company; the caller can't remove itself. */
@@ -77,7 +77,7 @@ final class EmployeeApi {
                 rows.add(row);
             }
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** Approves (status 2) or rejects (3) a waiting join request of the company. */
@@ -121,7 +121,7 @@ final class EmployeeApi {
         for (JSONObject role : call.store.findAll("roles", "memberId", entId)) {
             rows.add(role(role));
         }
-        return page(call, rows);
+        return Call.page(call.body, rows);
     }
 
     /** Gives the employee (acctId) exactly the roles roleIds, which must be the company's. */
@@ -171,21 +171,5 @@ final class EmployeeApi {
         row.put("entId", String.valueOf(role.get("memberId")));
         row.put("roleState", 1);
         return row;
-    }
-
-    /** {"pageNum","pageSize","total","resultData"}: the page of rows asked for. */
-    private static Object page(Call call, List<JSONObject> rows) {
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 10;
-        JSONArray data = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            data.add(rows.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", rows.size());
-        page.put("resultData", data);
-        return page;
     }
 }

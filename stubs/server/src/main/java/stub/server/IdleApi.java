@@ -33,18 +33,7 @@ final class IdleApi {
             }
         }
         found.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 10;
-        JSONArray rows = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            rows.add(found.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", found.size());
-        page.put("resultData", rows);
-        return page;
+        return Call.page(call.body, found);
     }
 
     /** Publishes an idle material of the (authenticated) company; prices and stock are numbers. */

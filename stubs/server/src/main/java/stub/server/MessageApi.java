@@ -50,7 +50,7 @@ final class MessageApi {
         return types;
     }
 
-    /** {"pageNum","pageSize","total","resultData"}: one page of the messages of the type asked for. */
+    /** One page of the messages of the type asked for. */
     private static Object messages(Call call) throws ApiError {
         List<JSONObject> ofType = new ArrayList<>();
         for (JSONObject message : visible(call)) {
@@ -58,11 +58,8 @@ final class MessageApi {
                 ofType.add(message);
             }
         }
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 10;
-        JSONArray rows = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(ofType.size(), pageNum * pageSize); i++) {
-            JSONObject message = ofType.get(i);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject message : ofType) {
             JSONObject row = new JSONObject(true);
             row.put("messageId", message.get("messageId"));
             row.put("messageType", message.get("messageType"));
@@ -72,11 +69,6 @@ final class MessageApi {
             row.put("createTime", message.get("createTime"));
             rows.add(row);
         }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", ofType.size());
-        page.put("resultData", rows);
-        return page;
+        return Call.page(call.body, rows);
     }
 }

@@ -49,7 +49,7 @@ final class QuickPurchaseApi {
         router.add("paymentMemberId", QuickPurchaseApi::clearingMembers);
         router.add("api/common/dictCategory/getCategoryLastLikeCategoryCode", QuickPurchaseApi::categories);
         router.add("api/common/materialInfo/platform/findCategoryAttrByCategoryId", QuickPurchaseApi::categoryAttrs);
-        router.add("api/common/dictAttr/listPage", call -> firstLastPage(call.body, call.store.table("materialAttrs")));
+        router.add("api/common/dictAttr/listPage", call -> Call.page(call.body, call.store.table("materialAttrs")));
         router.add("api/common/materialInfo/platform/createQuick", QuickPurchaseApi::createMaterials);
     }
 
@@ -103,21 +103,6 @@ final class QuickPurchaseApi {
         return wanted == null || wanted.isEmpty() || (value != null && value.contains(wanted));
     }
 
-    static JSONObject page(JSONObject body, List<JSONObject> rows) {
-        int pageNum = Math.max(1, body.getIntValue("pageNum"));
-        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
-        JSONArray data = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), (long) pageNum * pageSize); i++) {
-            data.add(rows.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", rows.size());
-        page.put("resultData", data);
-        return page;
-    }
-
     /** queryType 0: every request this supplier may quote on; 1: those it has quoted on. Newest first. */
     private static Object sellerProjects(Call call) throws ApiError {
         Object me = call.membership().get("memberId");
@@ -156,7 +141,7 @@ final class QuickPurchaseApi {
             rows.add(row);
         }
         rows.sort((a, b) -> b.getString("publishTime").compareTo(a.getString("publishTime")));
-        return page(body, rows);
+        return Call.page(body, rows);
     }
 
     /** The request as a supplier sees it, with its materials; quotedPrice and prices when it has quoted. */
@@ -340,7 +325,7 @@ final class QuickPurchaseApi {
         for (JSONObject order : call.store.findAll("orders", "quickPurchaseActivityId", call.body.get("quickPurchaseActivityId"))) {
             if (Store.same(order.get("sellerMemberId"), me)) rows.add(orderRow(order));
         }
-        return page(call.body, rows);
+        return Call.page(call.body, rows);
     }
 
     private static final String[] ORDER_STATUS = {"", "待接单", "进行中", "改价待确认", "已关闭", "已完结", "提前完结", "待审核", "待审核"};
@@ -435,11 +420,7 @@ final class QuickPurchaseApi {
             }
         }
         rows.sort((a, b) -> b.getString("publishTime").compareTo(a.getString("publishTime")));
-        JSONObject page = page(body, rows);
-        int pageNum = page.getIntValue("pageNum");
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", (long) pageNum * page.getIntValue("pageSize") >= rows.size());
-        return page;
+        return Call.page(body, rows);
     }
 
     /** One request as its buyer sees it (QuickPurchaseProjectResponseEntity). */
@@ -767,11 +748,7 @@ final class QuickPurchaseApi {
             row.put("status", 1);
             rows.add(row);
         }
-        JSONObject page = page(call.body, rows);
-        int pageNum = page.getIntValue("pageNum");
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", (long) pageNum * page.getIntValue("pageSize") >= rows.size());
-        return page;
+        return Call.page(call.body, rows);
     }
 
     /** The supplier companies of a channel that may settle its orders (PaymentMemberEntity). */
@@ -790,13 +767,6 @@ final class QuickPurchaseApi {
         }
         return rows;
     }
-    static JSONObject firstLastPage(JSONObject body, List<JSONObject> rows) {
-        JSONObject page = page(body, rows);
-        int pageNum = page.getIntValue("pageNum");
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", (long) pageNum * page.getIntValue("pageSize") >= rows.size());
-        return page;
-    }
 
     /** Last-level categories whose name holds the text (BuyerPurchaseLastCategoryEntity). */
     private static Object categories(Call call) {
@@ -809,7 +779,7 @@ final class QuickPurchaseApi {
                 rows.add(row);
             }
         }
-        return firstLastPage(call.body, rows);
+        return Call.page(call.body, rows);
     }
 
     /** The public attributes of a category (MaterialPublicAttrEntity). */

@@ -77,11 +77,8 @@ final class ServiceApi {
             }
         }
         found.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
-        int pageNum = Math.max(1, q.getIntValue("pageNum"));
-        int pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 10;
-        JSONArray rows = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            JSONObject p = found.get(i);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : found) {
             JSONObject row = new JSONObject(true);
             for (String key : new String[]{"projectId", "projectCode", "channelName", "projectContent", "serviceType", "createTime", "projectEndTime"}) {
                 row.put(key, p.get(key));
@@ -89,14 +86,7 @@ final class ServiceApi {
             row.put("projectStatusName", STATUS_NAMES[p.getIntValue("projectStatus")]);
             rows.add(row);
         }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", found.size());
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", pageNum * pageSize >= found.size());
-        page.put("resultData", rows);
-        return page;
+        return Call.page(q, rows);
     }
 
     /** The order of body.projectId, if this company may see it. */
