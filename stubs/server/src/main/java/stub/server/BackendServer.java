@@ -43,6 +43,7 @@ public final class BackendServer {
         OrderApi.register(router);
         PickerApi.register(router);
         EnquiryApi.register(router);
+        EnquiryPublishApi.register(router);
         AuctionApi.register(router);
         QualityApi.register(router);
         ServiceApi.register(router);

@@ -111,6 +111,7 @@ public class BuyerEnquiryListFragment extends BaseMvpFragment implements SwipeRe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buyer_enquiry_publish:
+                ((BuyerEnquiryContract.Presenter) presenter).loadData();
                 break;
             default:
                 break;

@@ -1,0 +1,150 @@
+package cn.lanvelin.vientiane.modular.inquiries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.EnquiryComparePublishSuccessActivity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerEnquiryEntity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryDemandGoodModel;
+import cn.lanvelin.vientiane.util.ToastUtil;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J27: the buyer publishes a price-comparison enquiry from its enquiry list. */
+public class EnquiryPublishTest extends AppFlowTest {
+
+    @Before
+    public void freshToast() {
+        // The app's one toast belongs to the application of an earlier test.
+        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+    }
+
+    /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+    }
+
+    private static void returnResult(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** Lays the list out at phone size; returns its child at the index (from the end when negative). */
+    private static View child(ViewGroup list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(index < 0 ? list.getChildCount() + index : index);
+    }
+
+    /** The view with the id beside the list (the screen's own, not the one in a header or footer of the list). */
+    private static View beside(View list, int id) {
+        ViewGroup parent = (ViewGroup) list.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() == id && parent.getChildAt(i) != list) return parent.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static List<?> rows(RecyclerView list) {
+        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void theBuyerPublishesAnEnquiryWithAClearingCompany() throws Exception {
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity list = openIcon(main, "询比价");
+        assertTrue(waitFor(() -> rows(list.findViewById(R.id.buyer_recycler_view)).size() == 5));
+
+        // First time: the publishing agreement, then the form.
+        tap(list.findViewById(R.id.buyer_enquiry_publish));
+        assertTrue(waitFor(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement") != null));
+        DialogFragment agreement = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement");
+        agreement.getView().findViewById(R.id.confirm_btn).performClick();
+        Activity form = next(list);
+        RecyclerView formList = form.findViewById(R.id.recycler_enquiry_compare_recycler);
+        View header = child(formList, 0);
+
+        // A channel that settles through a clearing company.
+        tap(header.findViewById(R.id.tv_ec_channel_value));
+        Activity channels = next(form);
+        RecyclerView channelRows = channels.findViewById(R.id.channel_selector_recycler_view);
+        assertTrue(waitFor(() -> channelRows.getAdapter().getItemCount() == 2));
+        assertTrue(clickItem(channelRows, 1));
+        returnResult(form, channels);
+        View clearing = header.findViewById(R.id.clearing_container);
+        assertTrue(waitFor(() -> clearing.getVisibility() == View.VISIBLE));
+
+        // Goods: a template of the channel, one of its values, a count.
+        tap(child(formList, -1).findViewById(R.id.btn_add_goods));
+        Activity categories = next(form);
+        RecyclerView categoryRows = categories.findViewById(R.id.category_recycle_view);
+        assertTrue(waitFor(() -> rows(categoryRows).size() == 2));
+        assertTrue(clickItem(categoryRows, 1));
+        Activity goods = next(categories);
+        ListView attrs = goods.findViewById(R.id.lst_content);
+        assertTrue(waitFor(() -> attrs.getAdapter() != null && attrs.getAdapter().getCount() == 3));
+        tap(child(attrs, 0).findViewById(R.id.select_layout));
+        Activity values = next(goods);
+        ListView valueList = values.findViewById(R.id.listView);
+        assertEquals(3, valueList.getAdapter().getCount());
+        valueList.performItemClick(null, 1, 1);
+        returnResult(goods, values);
+        View footer = child(attrs, -1);
+        tap(footer.findViewById(R.id.iv_add));
+        tap(footer.findViewById(R.id.iv_add));
+        tap(beside(attrs, R.id.tv_save_goods));
+        assertTrue(waitFor(goods::isFinishing));
+        returnResult(categories, goods);
+        returnResult(form, categories);
+        List<?> added = ((BaseRecyclerViewAdapter<?, ?>) formList.getAdapter()).getData();
+        assertEquals(1, added.size());
+        assertEquals("规格:HRB400 Φ16;计量单位:吨", ((EnquiryDemandGoodModel) added.get(0)).getGoodsAttrStr());
+
+        header = child(formList, 0);
+        ((EditText) header.findViewById(R.id.edit_ec_name)).setText("仓库扩建螺纹钢询价");
+        ((EditText) header.findViewById(R.id.edit_ec_endtime)).setText("7");
+        ((EditText) header.findViewById(R.id.edit_ec_expect_receiceday)).setText("10");
+
+        // The clearing company is still to choose: the form says so and opens its picker.
+        View publish = beside(formList, R.id.tv_publish);
+        tap(publish);
+        assertEquals("请选择结算商", ShadowToast.getTextOfLatestToast());
+        Activity clearings = next(form);
+        assertNotNull(clearings);
+        assertTrue(clickItem(clearings.findViewById(R.id.rv_clearingSelector), 0));
+        returnResult(form, clearings);
+
+        tap(publish);
+        Activity done = next(form);
+        assertTrue(done + " " + ShadowToast.getTextOfLatestToast(), done instanceof EnquiryComparePublishSuccessActivity);
+
+        Activity again = openIcon(main, "询比价");
+        RecyclerView enquiries = again.findViewById(R.id.buyer_recycler_view);
+        assertTrue(waitFor(() -> rows(enquiries).size() == 6));
+        BuyerEnquiryEntity.BuyerEnquiry mine = (BuyerEnquiryEntity.BuyerEnquiry) rows(enquiries).get(0);
+        assertEquals("仓库扩建螺纹钢询价", mine.getEcProjectName());
+        assertEquals(1, mine.getEcStatus());
+    }
+}
