@@ -85,7 +85,7 @@ final class EnquiryPublishApi {
         return row;
     }
 
-    /** "规格:HRB400 Φ16;计量单位:吨" from the values chosen in a template; the code names the template and values. */
+    /** The text of the values chosen in a template ("规格:HRB400 Φ16;计量单位:吨") and a code naming the template and value ids. */
     private static Object goodsAttrStr(Call call) throws ApiError {
         JSONObject t = findTemplate(call, call.body.get("templateId"));
         List<String> parts = new ArrayList<>();
