@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.lanvelin.vientiane.R;
-import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructDetailActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructInspectionActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationCompleteSuccessActivity;
@@ -28,7 +27,7 @@ import cn.lanvelin.vientiane.modular.visualization.fragment.VisualizationComplet
 import org.junit.Test;
 
 /** J54: the constructor opens a sub-procedure and its inspection form; J55: the supervisor passes an inspection; J57: completion acceptance is passed and confirmed. */
-public class ConstructionTest extends AppFlowTest {
+public class ConstructionTest extends ProjectFlowTest {
 
     static <T extends View> T laidOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
