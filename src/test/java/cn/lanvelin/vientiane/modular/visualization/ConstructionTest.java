@@ -18,6 +18,7 @@ import android.widget.ListView;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructDetailActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructInspectionActivity;
+import cn.lanvelin.vientiane.modular.visualization.activity.LaunchingProjectCompletedActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationCompleteSuccessActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationLaunchReviewInspectionActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationStandardDataActivity;
@@ -26,7 +27,7 @@ import cn.lanvelin.vientiane.modular.visualization.fragment.VisualizationComplet
 
 import org.junit.Test;
 
-/** J54: the constructor opens a sub-procedure and its inspection form; J55: the supervisor passes an inspection; J57: completion acceptance is passed and confirmed. */
+/** J54: the constructor opens a sub-procedure and its inspection form; J56: the completion invitation of a finished project; J55: the supervisor passes an inspection; J57: completion acceptance is passed and confirmed. */
 public class ConstructionTest extends ProjectFlowTest {
 
     static <T extends View> T laidOut(T view) {
@@ -58,6 +59,18 @@ public class ConstructionTest extends ProjectFlowTest {
         assertTrue(form instanceof ConstructInspectionActivity);
         tap(form.findViewById(R.id.btn_submit));
         assertTrue(said("请输入报检名称"));
+    }
+
+    @Test
+    public void theConstructorOpensTheCompletionInvitationOfAFinishedProject() throws Exception {
+        Activity detail = openProject("supplier", "supplier123", "产业园厂房建设工程");
+        VisibleProjectConstructFragment construct = fragment(detail, VisibleProjectConstructFragment.class);
+        assertTrue(waitFor(() -> "发起竣工验收".equals(text(construct.getView(), R.id.btn_screen_confirm))));
+        tap(construct.getView().findViewById(R.id.btn_screen_confirm));
+        Activity launch = next(detail);
+        assertTrue(launch instanceof LaunchingProjectCompletedActivity);
+        tap(launch.findViewById(R.id.send_review));
+        assertTrue(said("请上传照片"));
     }
 
     @Test
