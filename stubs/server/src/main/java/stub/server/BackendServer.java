@@ -36,12 +36,19 @@ public final class BackendServer {
         HomeApi.register(router);
         MessageApi.register(router);
         CommonApi.register(router);
+        QuickPurchaseApi.register(router);
         ProjectApi.register(router);
         FileApi.register(router);
         AccountApi.register(router);
         OrderApi.register(router);
         PickerApi.register(router);
         EnquiryApi.register(router);
+        AuctionApi.register(router);
+        QualityApi.register(router);
+        ServiceApi.register(router);
+        EmployeeApi.register(router);
+        IdleApi.register(router);
+        AgreementApi.register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
