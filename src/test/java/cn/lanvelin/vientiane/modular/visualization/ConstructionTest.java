@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructDetailActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.ConstructInspectionActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.LaunchingProjectCompletedActivity;
@@ -28,7 +29,7 @@ import cn.lanvelin.vientiane.modular.visualization.fragment.VisualizationComplet
 import org.junit.Test;
 
 /** J54: the constructor opens a sub-procedure and its inspection form; J56: the completion invitation of a finished project; J55: the supervisor passes an inspection; J57: completion acceptance is passed and confirmed. */
-public class ConstructionTest extends ProjectFlowTest {
+public class ConstructionTest extends AppFlowTest {
 
     static <T extends View> T laidOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

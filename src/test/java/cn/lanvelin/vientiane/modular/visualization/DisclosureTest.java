@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.visualization.activity.LaunchingTechnicalBasisActivity;
@@ -34,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J52: the project manager launches the technical disclosure; J53: a party audits it, the designer writes acceptance standards. */
-public class DisclosureTest extends ProjectFlowTest {
+public class DisclosureTest extends AppFlowTest {
 
     /** The view of that id in the list once laid out at phone size (rows, headers and footers exist only then). */
     static View inList(RecyclerView list, int id) throws InterruptedException {

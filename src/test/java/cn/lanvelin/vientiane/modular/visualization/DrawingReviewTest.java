@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.visualization.activity.SendProjectReviewActivity;
 import cn.lanvelin.vientiane.modular.visualization.fragment.VisibleProjectInfoFragment;
 import cn.lanvelin.vientiane.modular.visualization.fragment.VisualizationDrawingReviewFragment;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J50: the project manager launches a drawing review; J51: a party to it votes. */
-public class DrawingReviewTest extends ProjectFlowTest {
+public class DrawingReviewTest extends AppFlowTest {
 
     /** The dialog fragment with that tag on the screen, once it shows. */
     static View dialog(Activity screen, String tag) throws InterruptedException {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.visualization.activity.PoiKeywordSearchActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationProjectListActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationProjectSearchActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** J49: the workbench's project icons open the project lists by stage, a search, and a project's stage tabs. */
-public class ProjectBrowseTest extends ProjectFlowTest {
+public class ProjectBrowseTest extends AppFlowTest {
 
     /** The fragment of that class among the screen's fragments, once it has one. */
     static <T extends Fragment> T fragment(Activity screen, Class<T> type) throws InterruptedException {
