@@ -22,6 +22,130 @@ final class AgreementApi {
         router.add("getMaterialsByCategoryId", AgreementApi::materials);
         router.add("getSellerMaterialsByMaterialId", AgreementApi::sellerItems);
         router.add("queryChannelEntByIds", AgreementApi::channelEnterprises);
+        router.add("view", AgreementApi::confirm);
+        router.add("publicCreate", AgreementApi::submit);
+    }
+
+    /** The buyer's agreement item itemId, or an error. */
+    private static JSONObject item(Call call, Object itemId) throws ApiError {
+        for (JSONObject item : items(call)) {
+            if (Store.same(item.get("itemId"), itemId)) return item;
+        }
+        throw ApiError.business("协议商品不存在");
+    }
+
+    /** The order to confirm for cnt of the item itemId: one order (seller, channel, clearing) with its goods line. */
+    private static Object confirm(Call call) throws ApiError {
+        JSONObject item = item(call, call.body.get("itemId"));
+        java.math.BigDecimal cnt = call.body.getBigDecimal("cnt");
+        if (cnt == null || cnt.signum() <= 0) throw ApiError.business("请输入数量");
+        JSONObject material = call.store.find("agreementMaterials", "materialCode", item.get("materialCode"));
+        JSONObject seller = call.store.find("companies", "memberId", item.get("sellerMemberId"));
+        JSONObject clearing = call.store.find("companies", "memberId", item.get("clearingMemberId"));
+        JSONObject channel = call.store.find("channels", "channelId", item.get("channelId"));
+        String price = OrderApi.money(item.getBigDecimal("unitPrice"));
+        String sum = OrderApi.money(item.getBigDecimal("unitPrice").multiply(cnt));
+        JSONObject goods = new JSONObject(true);
+        goods.put("itemId", item.get("itemId"));
+        goods.put("goodsId", item.get("goodsId"));
+        goods.put("goodsSourceType", 1);
+        goods.put("channelId", item.get("channelId"));
+        goods.put("sellerMemberId", item.get("sellerMemberId"));
+        goods.put("materialId", material.get("materialId"));
+        goods.put("materialCode", material.get("materialCode"));
+        goods.put("materialName", material.get("materialName"));
+        goods.put("brandId", item.get("brandId"));
+        goods.put("brandName", item.get("brandName"));
+        goods.put("goodsUnit", material.get("unitName"));
+        goods.put("goodsCnt", cnt);
+        goods.put("unitPrice", price);
+        goods.put("realUnitPrice", price);
+        goods.put("sum", sum);
+        goods.put("priceType", call.body.get("priceType"));
+        JSONObject clearingRow = new JSONObject(true);
+        clearingRow.put("clearingMemberId", item.get("clearingMemberId"));
+        clearingRow.put("clearingMemberName", clearing.get("companyName"));
+        clearingRow.put("taxCode", String.valueOf(item.get("clearingMemberId")));
+        clearingRow.put("taxName", clearing.get("companyName"));
+        JSONObject order = new JSONObject(true);
+        order.put("channelId", item.get("channelId"));
+        order.put("channelName", channel == null ? null : channel.get("channelName"));
+        order.put("sellerMemberId", item.get("sellerMemberId"));
+        order.put("sellerCustName", seller.get("companyName"));
+        order.put("clearingMemberId", item.get("clearingMemberId"));
+        order.put("clearingMemberName", clearing.get("companyName"));
+        order.put("clearingDtoList", new JSONArray(java.util.Collections.singletonList(clearingRow)));
+        order.put("totalPrice", sum);
+        order.put("goodsInfo", new JSONArray(java.util.Collections.singletonList(goods)));
+        JSONArray orders = new JSONArray();
+        orders.add(order);
+        return orders;
+    }
+
+    /**
+     * Records each order of orderList (its goods at the agreement price of their item) in the
+     * orders table for the buyer company, with the receiving address, invoice set and pay plans
+     * sent; answers {"orderIds": [..]}.
+     */
+    private static Object submit(Call call) throws ApiError {
+        JSONArray orderList = call.body.getJSONArray("orderList");
+        JSONObject address = call.body.getJSONObject("receiveAddressDTO");
+        if (orderList == null || orderList.isEmpty()) throw ApiError.business("没有要提交的订单");
+        if (address == null || address.getString("receiveAddress") == null) throw ApiError.business("请选择收货地址");
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < orderList.size(); i++) {
+            JSONObject sent = orderList.getJSONObject(i);
+            JSONObject seller = call.store.find("companies", "memberId", sent.get("sellerMemberId"));
+            JSONObject clearing = call.store.find("companies", "memberId", sent.get("clearingMemberId"));
+            JSONObject channel = call.store.find("channels", "channelId", sent.get("channelId"));
+            if (seller == null) throw ApiError.business("供应商不存在");
+            JSONArray goods = new JSONArray();
+            JSONArray details = sent.getJSONArray("orderDetail");
+            for (int j = 0; details != null && j < details.size(); j++) {
+                JSONObject line = details.getJSONObject(j);
+                JSONObject item = item(call, line.get("itemId"));
+                JSONObject material = call.store.find("agreementMaterials", "materialCode", item.get("materialCode"));
+                JSONObject row = new JSONObject(true);
+                row.put("orderDetailId", j + 1);
+                row.put("goodsId", item.get("goodsId"));
+                row.put("itemId", item.get("itemId"));
+                row.put("materialId", material.get("materialId"));
+                row.put("materialCode", material.get("materialCode"));
+                row.put("materialName", material.get("materialName"));
+                row.put("materialDesc", "");
+                row.put("brandName", item.get("brandName"));
+                row.put("goodsUnit", material.get("unitName"));
+                row.put("goodsCnt", line.getBigDecimal("goodsCnt"));
+                row.put("deliverCnt", 0);
+                row.put("unitPrice", item.getBigDecimal("unitPrice"));
+                row.put("memo", line.get("memo"));
+                goods.add(row);
+            }
+            if (goods.isEmpty()) throw ApiError.business("订单没有商品");
+            JSONObject order = new JSONObject(true);
+            order.put("orderType", 1);
+            order.put("channelId", sent.get("channelId"));
+            order.put("channelName", channel == null ? null : channel.get("channelName"));
+            order.put("sellerMemberId", seller.get("memberId"));
+            order.put("sellerCustName", seller.get("companyName"));
+            order.put("clearingMemberId", sent.get("clearingMemberId"));
+            order.put("clearingCustName", clearing == null ? sent.get("clearingCustName") : clearing.get("companyName"));
+            order.put("deliverType", sent.getIntValue("deliverType"));
+            order.put("expectArriveTime", sent.get("expectArriveTime"));
+            order.put("orderMemo", sent.get("orderMemo"));
+            order.put("carriage", 0);
+            order.put("receiveName", address.get("receiveName"));
+            order.put("receiveMobile", address.get("receiveMobile"));
+            order.put("receiveTel", address.get("receiveTel"));
+            order.put("receiveAddress", address.get("receiveAddress"));
+            order.put("goods", goods);
+            order.put("payPlans", call.body.getJSONArray("orderPayPlanDTO"));
+            order.put("invoiceSet", call.body.getJSONObject("orderInvoiceSetDTO"));
+            ids.add(OrderApi.create(call, order).get("orderId"));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("orderIds", ids);
+        return result;
     }
 
     /** The agreement items the buyer company may order from. */

@@ -44,7 +44,7 @@ import java.util.Map;
 public class AgreementOrderConfirmActivity extends BaseMvpActivity
     implements OrderConfirmContract.OrderConfirmView, CustomDatePicker.OnDateSelectedListener, BaseRecyclerViewAdapter.OnItemChildClickListener {
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private AgreementOrderConfirmAdapter adapter;
     /**

@@ -25,7 +25,7 @@ public class AgreementOrderConfirmActivity_ViewBinding implements Unbinder {
     public AgreementOrderConfirmActivity_ViewBinding(AgreementOrderConfirmActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
