@@ -32,6 +32,13 @@ final class EnquiryApi {
         router.add("getEnquiryPriceGoodsDetailPage", EnquiryApi::quoteGoodsPage);
         router.add("getQuoteDetail", EnquiryApi::quoteDetail);
         router.add("setQuoteTop", EnquiryApi::quoteTop);
+        router.add("list7405", EnquiryApi::supplierList);
+        router.add("myList", EnquiryApi::supplierQuotedList);
+        router.add("getActivity5004", EnquiryApi::supplierEnquiry);
+        router.add("getAllSeller", EnquiryApi::allSellers);
+        router.add("getEnquiryDemandGoodsDetailEcho", EnquiryApi::offerEcho);
+        router.add("offer", EnquiryApi::offer);
+        router.add("abandon", EnquiryApi::abandon);
     }
 
     // ---- shared helpers -------------------------------------------------------------------
@@ -53,24 +60,6 @@ final class EnquiryApi {
     static String companyName(Store store, Object memberId) {
         JSONObject company = store.find("companies", "memberId", memberId);
         return company == null ? null : company.getString("companyName");
-    }
-
-    /** {"pageNum","pageSize","total","firstPage","lastPage","resultData"}: one page of the rows. */
-    static JSONObject page(List<JSONObject> rows, JSONObject body) {
-        int pageNum = Math.max(1, body.getIntValue("pageNum"));
-        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 10;
-        JSONArray data = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            data.add(rows.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", rows.size());
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", pageNum * pageSize >= rows.size());
-        page.put("resultData", data);
-        return page;
     }
 
     static JSONObject enquiry(Call call, Object ecId) throws ApiError {
@@ -237,7 +226,7 @@ final class EnquiryApi {
             }
         }
         rows.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
-        return page(rows, q);
+        return Call.page(q, rows);
     }
 
     private static Object buyerEnquiry(Call call) throws ApiError {
@@ -245,7 +234,7 @@ final class EnquiryApi {
     }
 
     private static Object goodsPage(Call call) throws ApiError {
-        return page(goods(call.store, enquiry(call, call.body.get("ecId")).get("ecId")), call.body);
+        return Call.page(call.body, goods(call.store, enquiry(call, call.body.get("ecId")).get("ecId")));
     }
 
     /** Closes an open enquiry of the acting company; its quotes can no longer change. */
@@ -267,7 +256,7 @@ final class EnquiryApi {
             rows.add(quoteView(call.store, quote));
         }
         rows.sort((a, b) -> Boolean.compare(b.getBooleanValue("attentionTopFlag"), a.getBooleanValue("attentionTopFlag")));
-        return page(rows, call.body);
+        return Call.page(call.body, rows);
     }
 
     /** The quote the enquiry was dealt on; none (no rspBody) before a deal. */
@@ -294,7 +283,7 @@ final class EnquiryApi {
             rows.add(row);
         }
         rows.sort((a, b) -> b.getString("orderTime").compareTo(a.getString("orderTime")));
-        return page(rows, call.body);
+        return Call.page(call.body, rows);
     }
 
     /** One quote's header, for the buyer of its enquiry. */
@@ -306,7 +295,7 @@ final class EnquiryApi {
 
     private static Object quoteGoodsPage(Call call) throws ApiError {
         JSONObject quote = quote(call, call.body.get("priceId"));
-        return page(quoteGoods(call.store, quote), call.body);
+        return Call.page(call.body, quoteGoods(call.store, quote));
     }
 
     /** One quote with its goods lines and the deals made on it. */
@@ -350,6 +339,220 @@ final class EnquiryApi {
         JSONObject quote = quote(call, call.body.get("priceId"));
         ownEnquiry(call, quote.get("ecId"));
         quote.put("attentionTopFlag", call.body.getBooleanValue("isTop"));
+        return null;
+    }
+
+    // ---- the supplier's side --------------------------------------------------------------
+
+    /** The acting (supplier) company's standing quote on the enquiry, or null. */
+    static JSONObject ownQuote(Call call, Object ecId) throws ApiError {
+        Object memberId = call.membership().get("memberId");
+        for (JSONObject quote : liveQuotes(call.store, ecId)) {
+            if (Store.same(quote.get("supplierId"), memberId)) {
+                return quote;
+            }
+        }
+        return null;
+    }
+
+    /** An enquiry as a supplier sees it: with the id of its own standing quote (null when none). */
+    static JSONObject supplierView(Call call, JSONObject e) throws ApiError {
+        JSONObject row = enquiryView(call.store, e);
+        JSONObject quote = ownQuote(call, e.get("ecId"));
+        row.put("priceId", quote == null ? null : quote.get("priceId"));
+        row.put("sellerPriceStatus", quote == null ? null : String.valueOf(quote.getIntValue("status")));
+        row.put("quoteSellerTotal", String.valueOf(row.getIntValue("sellerPriceTotal")));
+        row.put("demandGoodsTotal", String.valueOf(goods(call.store, e.get("ecId")).size()));
+        return row;
+    }
+
+    private static boolean inChannel(Store store, JSONObject e, Object memberId) {
+        JSONObject channel = store.find("channels", "channelId", e.get("channelId"));
+        return channel != null && Call.list(channel, "memberIds").stream().anyMatch(m -> Store.same(m, memberId));
+    }
+
+    /** The supplier list's filter fields (ecStatusList default: the given statuses). */
+    private static boolean matchesSupplierFilter(Call call, JSONObject e, List<Object> defaultStatuses) {
+        JSONObject q = call.body;
+        JSONArray statuses = q.getJSONArray("ecStatusList");
+        List<Object> wanted = statuses == null || statuses.isEmpty() ? defaultStatuses : statuses;
+        String from = q.getString("createDateStart");
+        String to = q.getString("createDateEnd");
+        String created = e.getString("createDate");
+        return (wanted == null || wanted.stream().anyMatch(s -> Store.same(s, e.get("ecStatus"))))
+                && (q.getString("channelId") == null || q.getString("channelId").isEmpty() || Store.same(q.get("channelId"), e.get("channelId")))
+                && contains(companyName(call.store, e.get("buyerMemberId")), q.getString("buyerName"))
+                && contains(e.get("categoryName"), q.getString("categoryName"))
+                && contains(e.get("ecSn"), q.getString("ecSn"))
+                && contains(e.get("ecProjectName"), q.getString("ecProjectName"))
+                && (from == null || from.isEmpty() || created.compareTo(from) >= 0)
+                && (to == null || to.isEmpty() || created.substring(0, Math.min(created.length(), to.length())).compareTo(to) <= 0);
+    }
+
+    /** One page (a plain list) of the rows, newest first. */
+    private static Object listPage(List<JSONObject> rows, JSONObject body) {
+        rows.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        return Call.page(body, rows).getJSONArray("resultData");
+    }
+
+    /** Enquiries open for quoting in the channels of the acting company, other companies' only. */
+    private static Object supplierList(Call call) throws ApiError {
+        Object memberId = call.membership().get("memberId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject e : call.store.table("enquiries")) {
+            if (!Store.same(e.get("buyerMemberId"), memberId) && inChannel(call.store, e, memberId)
+                    && matchesSupplierFilter(call, e, java.util.Collections.singletonList(1))) {
+                rows.add(supplierView(call, e));
+            }
+        }
+        return listPage(rows, call.body);
+    }
+
+    /** Enquiries the acting company has a standing quote on. */
+    private static Object supplierQuotedList(Call call) throws ApiError {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject e : call.store.table("enquiries")) {
+            if (ownQuote(call, e.get("ecId")) != null && matchesSupplierFilter(call, e, null)) {
+                rows.add(supplierView(call, e));
+            }
+        }
+        return listPage(rows, call.body);
+    }
+
+    /** An enquiry the acting company may see: in one of its channels, or one it quoted on. */
+    private static JSONObject visibleEnquiry(Call call, Object ecId) throws ApiError {
+        JSONObject e = enquiry(call, ecId);
+        Object memberId = call.membership().get("memberId");
+        if (!inChannel(call.store, e, memberId) && !Store.same(e.get("buyerMemberId"), memberId)) {
+            throw ApiError.business("无权查看该询价单");
+        }
+        return e;
+    }
+
+    private static Object supplierEnquiry(Call call) throws ApiError {
+        return supplierView(call, visibleEnquiry(call, call.body.get("ecId")));
+    }
+
+    /** Every standing quote on the enquiry. */
+    private static Object allSellers(Call call) throws ApiError {
+        JSONObject e = visibleEnquiry(call, call.body.get("ecId"));
+        JSONArray rows = new JSONArray();
+        for (JSONObject quote : liveQuotes(call.store, e.get("ecId"))) {
+            JSONObject row = quoteView(call.store, quote);
+            row.put("ecId", String.valueOf(quote.get("ecId")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The goods of the enquiry with the acting company's prices, and its quote terms:
+     * {"resultData": [..], "map": {"enquirySellerPriceInfoDTO": {..}}} (blank terms before a quote).
+     */
+    private static Object offerEcho(Call call) throws ApiError {
+        JSONObject e = visibleEnquiry(call, call.body.get("ecId"));
+        JSONObject quote = ownQuote(call, e.get("ecId"));
+        JSONObject offer = new JSONObject(true);
+        List<JSONObject> lines;
+        if (quote == null) {
+            lines = new ArrayList<>();
+            for (JSONObject goods : goods(call.store, e.get("ecId"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(goods);
+                lines.add(row);
+            }
+            offer.put("ecId", e.get("ecId"));
+            offer.put("status", "");
+        } else {
+            lines = quoteGoods(call.store, quote);
+            offer = quoteView(call.store, quote);
+            for (String key : new String[]{"carriage", "effectiveDays", "supplyCycle", "goodsTotalPrice", "quoteTotalPrice", "status", "surplusDays"}) {
+                offer.put(key, offer.get(key) == null ? null : String.valueOf(offer.get(key)));
+            }
+        }
+        for (JSONObject line : lines) {
+            line.put("priceId", line.get("priceId") == null ? null : String.valueOf(line.get("priceId")));
+            for (String key : new String[]{"quoteUnitePrice", "quoteTransUnitePrice", "totalOfferAmount"}) {
+                line.put(key, line.get(key) == null ? null : String.valueOf(line.get(key)));
+            }
+        }
+        JSONObject map = new JSONObject(true);
+        map.put("enquirySellerPriceInfoDTO", offer);
+        JSONObject answer = new JSONObject(true);
+        answer.put("resultData", lines);
+        answer.put("map", map);
+        return answer;
+    }
+
+    private static double number(Object value, String name) throws ApiError {
+        try {
+            double d = Double.parseDouble(String.valueOf(value).trim());
+            if (d < 0) {
+                throw new NumberFormatException();
+            }
+            return d;
+        } catch (NumberFormatException | NullPointerException ex) {
+            throw ApiError.business("请填写正确的" + name);
+        }
+    }
+
+    /** Makes or updates the acting company's quote on an enquiry that is still quoting. */
+    private static Object offer(Call call) throws ApiError {
+        JSONObject e = visibleEnquiry(call, call.body.get("ecId"));
+        JSONObject membership = call.membership();
+        if (Store.same(e.get("buyerMemberId"), membership.get("memberId"))) {
+            throw ApiError.business("不能对本企业的询价单报价");
+        }
+        if (e.getIntValue("ecStatus") != 1) {
+            throw ApiError.business("该询价单已" + statusText(e.getIntValue("ecStatus")).substring(2) + "，不能报价");
+        }
+        JSONArray goods = new JSONArray();
+        for (Object o : Call.list(call.body, "enquiryPriceGoodsDetailDTOList")) {
+            JSONObject line = (JSONObject) o;
+            JSONObject price = new JSONObject(true);
+            price.put("goodsDetailId", line.get("goodsDetailId"));
+            price.put("quoteUnitePrice", number(line.get("quoteUnitePrice"), "商品单价"));
+            goods.add(price);
+        }
+        if (goods.size() != goods(call.store, e.get("ecId")).size()) {
+            throw ApiError.business("请为每个商品报价");
+        }
+        int effectiveDays = (int) number(call.body.get("effectiveDays"), "报价有效期");
+        JSONObject quote = ownQuote(call, e.get("ecId"));
+        if (quote == null) {
+            quote = new JSONObject(true);
+            quote.put("priceId", call.store.nextId("enquiryQuotes", "priceId"));
+            quote.put("ecId", e.get("ecId"));
+            quote.put("supplierId", membership.get("memberId"));
+            quote.put("status", 1);
+            call.store.table("enquiryQuotes").add(quote);
+        }
+        JSONObject user = call.user();
+        quote.put("contact", membership.getString("acctName"));
+        quote.put("contactWay", user == null ? null : user.getString("mobilePhone"));
+        quote.put("operMemberId", membership.get("memberId"));
+        quote.put("operAcctId", membership.get("acctId"));
+        quote.put("carriage", number(call.body.get("carriage"), "运费金额"));
+        quote.put("effectiveDays", effectiveDays);
+        quote.put("supplyCycle", (int) number(call.body.get("supplyCycle"), "供货周期"));
+        quote.put("publishTime", now());
+        quote.put("effTime", new SimpleDateFormat(TIME).format(new Date(System.currentTimeMillis() + effectiveDays * 86_400_000L)));
+        quote.put("memo", call.body.getString("memo"));
+        quote.put("goods", goods);
+        return null;
+    }
+
+    /** Withdraws the acting company's quote while the enquiry is still quoting. */
+    private static Object abandon(Call call) throws ApiError {
+        JSONObject e = visibleEnquiry(call, call.body.get("ecId"));
+        JSONObject quote = ownQuote(call, e.get("ecId"));
+        if (quote == null) {
+            throw ApiError.business("您尚未对该询价单报价");
+        }
+        if (e.getIntValue("ecStatus") != 1) {
+            throw ApiError.business("该询价单已" + statusText(e.getIntValue("ecStatus")).substring(2) + "，不能放弃报价");
+        }
+        quote.put("status", 0);
         return null;
     }
 }

@@ -60,8 +60,8 @@ public class BuyerEnquiryTest extends AppFlowTest {
     @Test
     public void theBuyerNarrowsItsEnquiriesToAChannel() throws Exception {
         Activity list = enquiries();
-        assertTrue(waitFor(() -> projects(list).size() == 5));
-        assertEquals("办公家具询价", projects(list).get(4));
+        assertTrue(waitFor(() -> projects(list).size() == 6));
+        assertEquals("办公家具询价", projects(list).get(5));
 
         tap(list.findViewById(R.id.base_title_right_layout));
         Activity filter = next(list);
@@ -74,8 +74,8 @@ public class BuyerEnquiryTest extends AppFlowTest {
         filter.findViewById(R.id.filter_btn).performClick();
         returnResult(list, filter);
 
-        assertTrue(waitFor(() -> projects(list).size() == 1));
-        assertEquals("厂房钢结构钢材询价", projects(list).get(0));
+        assertTrue(waitFor(() -> projects(list).size() == 2));
+        assertEquals("厂房钢结构钢材询价", projects(list).get(1));
     }
 
     /** The adapter rows of a list in a screen. */
@@ -140,7 +140,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> "询价关闭".equals(text(details, R.id.need_info_status))));
         assertEquals(View.GONE, details.findViewById(R.id.need_info_status_close).getVisibility());
         Activity list = openIcon(main, "询比价");
-        assertTrue(waitFor(() -> projects(list).size() == 5));
+        assertTrue(waitFor(() -> projects(list).size() == 6));
         assertEquals(4, ((BuyerEnquiryEntity.BuyerEnquiry) rows(list, R.id.buyer_recycler_view).get(1)).getEcStatus());
     }
 

@@ -146,6 +146,12 @@ public class InquiriesQuotationsActivity extends BaseMvpActivity implements Swip
         goodsAdapter.setOnItemChildClickListener(this);
     }
 
+    @Override
+    protected void afterViews() {
+        super.afterViews();
+        loadData();
+    }
+
     protected void loadData() {
         // Assumes the starting intent always carries a bundle; a missing bundle throws here.
         Bundle bundle = getActivityBundle();

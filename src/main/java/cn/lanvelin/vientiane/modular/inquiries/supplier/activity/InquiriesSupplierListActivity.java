@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.inquiries.supplier.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
  * 询比价
  */
 public class InquiriesSupplierListActivity extends BaseIndicatorActivity<Presenter> {
+
+    private static final int REQUEST_FILTER = 0x112;
 
     @Override
     protected Presenter createPresenter() {
@@ -74,5 +77,23 @@ public class InquiriesSupplierListActivity extends BaseIndicatorActivity<Present
     @Override
     public void onClick(View v) {
         super.onClick(v);
+    }
+
+    /** The filter button: the filter screen for the shown tab, opened with that tab's last filter. */
+    @Override
+    protected void onTitleRightClick(View view) {
+        InquiriesSupplierListFragment page = (InquiriesSupplierListFragment) tabInfos.get(currentPosition).getFragment();
+        Bundle bundle = page == null || page.getFilter() == null ? new Bundle() : new Bundle(page.getFilter());
+        bundle.putInt("fromType", currentPosition + 1);
+        startActivityForResultWithBundle(this, InquiriesSupplierFilterActivity.class, REQUEST_FILTER, bundle);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK) {
+            // no data: the filter was reset
+            ((InquiriesSupplierListFragment) tabInfos.get(currentPosition).getFragment()).applyFilter(data == null ? null : data.getExtras());
+        }
     }
 }

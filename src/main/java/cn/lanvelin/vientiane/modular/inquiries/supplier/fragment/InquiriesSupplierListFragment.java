@@ -29,6 +29,7 @@ public class InquiriesSupplierListFragment extends BaseMvpFragment<AskAndCompare
     private RecyclerView recyclerView;
     private InquiriesSupplierListAdapter adapter;
     private int fromType;
+    private Bundle filter;
 
     @Override
     protected AskAndCompareContract.Presenter createPresenter() {
@@ -60,7 +61,31 @@ public class InquiriesSupplierListFragment extends BaseMvpFragment<AskAndCompare
 
     @Override
     protected void lazyLoad() {
-        presenter.setAskAndCompareState(true, fromType);
+        load(true);
+    }
+
+    /** Loads the first or the next page, narrowed by the filter when one is set. */
+    private void load(boolean firstPage) {
+        if (filter == null) {
+            presenter.setAskAndCompareState(firstPage, fromType);
+        } else {
+            presenter.saveAskAndCompare(firstPage, fromType, filter.getString("buyerName"), filter.getString("materialKey"),
+                    filter.getString("flowNumber"), filter.getString("channelId"), filter.getString("releaseTimeEnd"),
+                    filter.getString("releaseTimeStart"), filter.getString("projectName"), filter.getStringArrayList("categoryGCId"));
+        }
+    }
+
+    /** The filter confirmed on InquiriesSupplierFilterActivity (null: none); reloads the list with it. */
+    public void applyFilter(Bundle filter) {
+        this.filter = filter;
+        if (filter != null) {
+            filter.remove("ACTIVITY_BUNDLE");
+        }
+        load(true);
+    }
+
+    public Bundle getFilter() {
+        return filter;
     }
 
     @Override
@@ -70,7 +95,7 @@ public class InquiriesSupplierListFragment extends BaseMvpFragment<AskAndCompare
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.setAskAndCompareState(false, fromType);
+        load(false);
     }
 
     @Override

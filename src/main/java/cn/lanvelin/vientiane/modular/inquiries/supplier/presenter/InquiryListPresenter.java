@@ -35,10 +35,8 @@ public class InquiryListPresenter extends BasePresenter<AskAndCompareContract.Vi
         }
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecStatusList", ecStatusList);
-        // The keys "buyerName " and "categoryName " end in a space, so the server receives them
-        // with that space.
-        jsonObject.put("buyerName ", buyerName);
-        jsonObject.put("categoryName ", categoryName);
+        jsonObject.put("buyerName", buyerName);
+        jsonObject.put("categoryName", categoryName);
         jsonObject.put("channelId", channelId);
         jsonObject.put("ecSn", ecSn);
         jsonObject.put("createDateEnd", createDateEnd);

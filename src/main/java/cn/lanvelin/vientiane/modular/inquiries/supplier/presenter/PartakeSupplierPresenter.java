@@ -25,23 +25,23 @@ public class PartakeSupplierPresenter extends BasePresenter<PartakeSupplierContr
     }
 
     /**
-     * Starts a two-step chain: the deal supplier request (code 17) is followed by the participant
-     * request (code 18), which renders the combined list.
+     * Starts a two-step chain: the deal supplier request (code 17; none before a deal) is followed
+     * by the participant request (code 18), which renders the combined list.
      */
     @Override
     public void loadPartakeSuppliers(String ecId) {
         this.ecId = ecId;
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecId", ecId);
-        this.wrapRequest(getApiInterface().getDealSupplier(jsonObject))
-                .setRequestCode(supplierCode).showStatusView(false).setShowLoading(true)
+        this.wrapRequest(getApiInterface().getPartakeSuppliers(jsonObject))
+                .setRequestCode(supplierCode).showStatusView(false).setShowLoading(true).setCheckEmpty(false)
                 .execute(this);
     }
 
     private void showRequestError() {
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecId", ecId);
-        this.wrapRequest(getApiInterface().getPartakeSuppliers(jsonObject))
+        this.wrapRequest(getApiInterface().getDealSupplier(jsonObject))
                 .setRequestCode(partakeCode).showStatusView(false).setShowLoading(true)
                 .execute(this);
     }

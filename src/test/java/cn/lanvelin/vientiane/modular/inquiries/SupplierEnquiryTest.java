@@ -1,0 +1,158 @@
+package cn.lanvelin.vientiane.modular.inquiries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lanvelin.vientiane.R;
+import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.dialog.ui.ConfirmDialog;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.entity.AskAndCompareEntity;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.entity.PartakeSupplierEntity;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesPartakeSupplierFragment;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesQuoteInfoFragment;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesSupplierListFragment;
+import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32 browse, J33 quote, J34 abandon: the supplier's side of the enquiries. */
+public class SupplierEnquiryTest extends AppFlowTest {
+
+    /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+    }
+
+    private static void returnResult(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** The view of the screen's first fragment of this class, once it has one. */
+    private static View page(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+        }
+        return null;
+    }
+
+    private static List<?> rows(View page) {
+        RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view);
+        return list == null || list.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> projects(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(page(list, InquiriesSupplierListFragment.class))) {
+            names.add(((AskAndCompareEntity) row).getEcProjectName());
+        }
+        return names;
+    }
+
+    private static String text(View page, int id) {
+        return page == null ? null : ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The supplier's open enquiries, then the details of the one with this project name. */
+    private static Activity details(Activity main, String project) throws Exception {
+        Activity list = openIcon(main, "询价报价");
+        assertTrue(waitFor(() -> projects(list).contains(project)));
+        assertTrue(clickItem(page(list, InquiriesSupplierListFragment.class).findViewById(R.id.recycler_view), projects(list).indexOf(project)));
+        Activity details = next(list);
+        assertTrue(waitFor(() -> project.equals(text(page(details, InquiriesQuoteInfoFragment.class), R.id.enquiry_project_name))));
+        return details;
+    }
+
+    @Test
+    public void theSupplierFiltersOpenEnquiriesAndSeesWhoQuoted() throws Exception {
+        Activity list = openIcon(login(start(), "supplier", "supplier123"), "询价报价");
+        assertTrue(waitFor(() -> projects(list).size() == 3));
+
+        tap(list.findViewById(R.id.base_title_right_layout));
+        Activity filter = next(list);
+        ((EditText) filter.findViewById(R.id.edit_project_name)).setText("装修");
+        tap(filter.findViewById(R.id.btn_filter_search));
+        returnResult(list, filter);
+        assertTrue(waitFor(() -> projects(list).size() == 1));
+        assertEquals("办公楼装修材料询价", projects(list).get(0));
+
+        assertTrue(clickItem(page(list, InquiriesSupplierListFragment.class).findViewById(R.id.recycler_view), 0));
+        Activity details = next(list);
+        assertTrue(waitFor(() -> "NO.XJ202612010001".equals(text(page(details, InquiriesQuoteInfoFragment.class), R.id.enquiry_project_no))));
+        assertEquals("华东建材采购有限公司", text(page(details, InquiriesQuoteInfoFragment.class), R.id.supplier_name));
+        ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> rows(page(details, InquiriesPartakeSupplierFragment.class)).size() == 3));
+        assertEquals("苏州恒达建材有限公司", ((PartakeSupplierEntity) rows(page(details, InquiriesPartakeSupplierFragment.class)).get(2)).getSupplierName());
+    }
+
+    @Test
+    public void theSupplierQuotesEveryGoodsLine() throws Exception {
+        Activity main = login(start(), "supplier", "supplier123");
+        Activity details = details(main, "仓库照明灯具询价");
+        View info = page(details, InquiriesQuoteInfoFragment.class);
+        assertTrue(waitFor(() -> info.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE));
+
+        tap(info.findViewById(R.id.update_quotation));
+        Activity quote = next(details);
+        RecyclerView goods = quote.findViewById(R.id.recycler_goods);
+        assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 3));
+        clickItem(goods, 0);
+        View header = goods.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) header.findViewById(R.id.quote_period)).setText("15");
+        ((EditText) header.findViewById(R.id.supply_cycle)).setText("7");
+        ((EditText) header.findViewById(R.id.freight_amount)).setText("200");
+        tap(quote.findViewById(R.id.submit_quotation));
+        assertEquals("请设置商品单价", ShadowToast.getTextOfLatestToast());
+
+        String[] prices = {"320", "45"};
+        for (int i = 0; i < prices.length; i++) {
+            clickItem(goods, i + 1);
+            EditText price = goods.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.quote_period);
+            price.setText(prices[i]);
+            price.getOnFocusChangeListener().onFocusChange(price, false);
+        }
+        tap(quote.findViewById(R.id.submit_quotation));
+
+        assertTrue(waitFor(quote::isFinishing));
+        assertEquals("更新报价成功", ShadowToast.getTextOfLatestToast());
+        Activity list = openIcon(main, "询价报价");
+        assertTrue(waitFor(() -> projects(list).size() == 3));
+        AskAndCompareEntity row = (AskAndCompareEntity) rows(page(list, InquiriesSupplierListFragment.class)).get(projects(list).indexOf("仓库照明灯具询价"));
+        assertTrue(row.getPriceId() != null);
+    }
+
+    @Test
+    public void theSupplierAbandonsItsQuote() throws Exception {
+        Activity main = login(start(), "supplier", "supplier123");
+        Activity details = details(main, "食堂厨具询价");
+        View info = page(details, InquiriesQuoteInfoFragment.class);
+        assertTrue(waitFor(() -> "30".equals(text(info, R.id.quote_period))));
+
+        tap(info.findViewById(R.id.give_quotation));
+        assertTrue(waitFor(() -> page(details, ConfirmDialog.class) != null));
+        tap(page(details, ConfirmDialog.class).findViewById(R.id.tv_dialog_confirm_h));
+
+        assertTrue(waitFor(details::isFinishing));
+        Activity list = openIcon(main, "询价报价");
+        assertTrue(waitFor(() -> projects(list).size() == 3));
+        AskAndCompareEntity row = (AskAndCompareEntity) rows(page(list, InquiriesSupplierListFragment.class)).get(projects(list).indexOf("食堂厨具询价"));
+        assertEquals(null, row.getPriceId());
+    }
+}
