@@ -15,6 +15,7 @@ import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 import cn.lanvelin.vientiane.util.AndroidUiUtil;
+import cn.lanvelin.vientiane.util.ToastUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +52,8 @@ public abstract class AppFlowTest {
     public void freshStart() {
         // As in a new process, the last tap lies long before this test's clock (which starts anew).
         ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", -3_600_000L);
+        // The app's one toast belongs to the application of an earlier test.
+        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

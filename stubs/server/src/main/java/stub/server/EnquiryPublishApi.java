@@ -65,7 +65,7 @@ final class EnquiryPublishApi {
                 rows.add(row);
             }
         }
-        return EnquiryApi.page(rows, call.body);
+        return Call.page(call.body, rows);
     }
 
     private static JSONObject findTemplate(Call call, Object templateId) throws ApiError {

@@ -26,7 +26,6 @@ import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
 import cn.lanvelin.vientiane.util.PreferenceCache;
-import cn.lanvelin.vientiane.util.ToastUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,8 +49,6 @@ public class EmployeeTest extends AppFlowTest {
     @Before
     public void realViewAnimations() throws Exception {
         ShadowView.setUseRealViewAnimations(true);
-        // The app's one toast belongs to the application of an earlier test.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
         // Each job starts from the seed: the jobs here change the same company.
         server.stop();
         server = BackendServer.start(BackendServer.configuredPort());

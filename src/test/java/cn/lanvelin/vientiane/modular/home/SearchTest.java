@@ -15,7 +15,6 @@ import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.activity.SearchActivity;
-import cn.lanvelin.vientiane.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J09: the workbench's search keeps the keys searched as history tags, and clears them. */
 public class SearchTest extends AppFlowTest {
@@ -50,7 +48,6 @@ public class SearchTest extends AppFlowTest {
 
     @Test
     public void searchedKeysBecomeHistoryTagsUntilCleared() throws Exception {
-        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
         MainTabActivity main = (MainTabActivity) login(start(), "buyer", "buyer123");
         main.selectTab(0);
 

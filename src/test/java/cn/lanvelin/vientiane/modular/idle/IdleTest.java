@@ -21,7 +21,6 @@ import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.idle.activity.IdleMaterialSearchActivity;
 import cn.lanvelin.vientiane.modular.idle.activity.ReleaseIdleMaterialActivity;
 import cn.lanvelin.vientiane.modular.idle.activity.ReleaseIdleSuccessActivity;
-import cn.lanvelin.vientiane.util.ToastUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,8 +45,6 @@ public class IdleTest extends AppFlowTest {
     @Before
     public void realViewAnimations() throws Exception {
         ShadowView.setUseRealViewAnimations(true);
-        // The app's one toast belongs to the application of an earlier test.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
         server.stop();
         server = BackendServer.start(BackendServer.configuredPort());
     }

@@ -20,25 +20,16 @@ import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.EnquiryComparePublishSuccessActivity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerEnquiryEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryDemandGoodModel;
-import cn.lanvelin.vientiane.util.ToastUtil;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J27: the buyer publishes a price-comparison enquiry from its enquiry list. */
 public class EnquiryPublishTest extends AppFlowTest {
-
-    @Before
-    public void freshToast() {
-        // The app's one toast belongs to the application of an earlier test.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
-    }
 
     /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
     private static void tap(View view) {
