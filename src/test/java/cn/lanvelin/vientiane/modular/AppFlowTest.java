@@ -17,6 +17,8 @@ import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 import cn.lanvelin.vientiane.util.AndroidUiUtil;
 import cn.lanvelin.vientiane.util.ToastUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -54,6 +56,9 @@ public abstract class AppFlowTest {
         ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", -3_600_000L);
         // The app's one toast belongs to the application of an earlier test.
         ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+        // ButterKnife takes taps again once the main looper has run its re-enabling; an earlier
+        // test may have ended before it did.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

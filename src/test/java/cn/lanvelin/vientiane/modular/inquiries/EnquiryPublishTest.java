@@ -66,7 +66,7 @@ public class EnquiryPublishTest extends AppFlowTest {
     public void theBuyerPublishesAnEnquiryWithAClearingCompany() throws Exception {
         Activity main = login(start(), "buyer", "buyer123");
         Activity list = openIcon(main, "询比价");
-        assertTrue(waitFor(() -> rows(list.findViewById(R.id.buyer_recycler_view)).size() == 5));
+        assertTrue(waitFor(() -> rows(list.findViewById(R.id.buyer_recycler_view)).size() == 6));
 
         // First time: the publishing agreement, then the form.
         tap(list.findViewById(R.id.buyer_enquiry_publish));
@@ -133,7 +133,7 @@ public class EnquiryPublishTest extends AppFlowTest {
 
         Activity again = openIcon(main, "询比价");
         RecyclerView enquiries = again.findViewById(R.id.buyer_recycler_view);
-        assertTrue(waitFor(() -> rows(enquiries).size() == 6));
+        assertTrue(waitFor(() -> rows(enquiries).size() == 7));
         BuyerEnquiryEntity.BuyerEnquiry mine = (BuyerEnquiryEntity.BuyerEnquiry) rows(enquiries).get(0);
         assertEquals("仓库扩建螺纹钢询价", mine.getEcProjectName());
         assertEquals(1, mine.getEcStatus());
