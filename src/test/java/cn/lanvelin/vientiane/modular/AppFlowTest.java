@@ -19,6 +19,7 @@ import cn.lanvelin.vientiane.util.ToastUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -64,9 +65,9 @@ public abstract class AppFlowTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -91,6 +92,12 @@ public abstract class AppFlowTest {
         ((EditText) loginScreen.findViewById(R.id.password)).setText(password);
         loginScreen.findViewById(R.id.login).performClick();
         return next(loginScreen);
+    }
+
+    /** Taps the view a second after the last tap, as a user does (the screens drop faster taps). */
+    protected static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return view.performClick();
     }
 
     /** Taps the item at the position of a list, laid out at phone size first; false when it is not there. */

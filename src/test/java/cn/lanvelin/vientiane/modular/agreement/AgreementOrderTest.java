@@ -1,6 +1,5 @@
 package cn.lanvelin.vientiane.modular.agreement;
 
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.tap;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +37,7 @@ public class AgreementOrderTest extends AppFlowTest {
         RecyclerView sellers = detail.findViewById(R.id.rv_protocol_detail);
         assertTrue(waitFor(() -> texts(sellers, R.id.tv_price).size() == 2));
 
-        tap(detail, R.id.tv_submit_material);
+        tap(detail.findViewById(R.id.tv_submit_material));
         assertEquals("请选择供应商", dialogText());
 
         texts(sellers, R.id.tv_price);
@@ -47,14 +46,14 @@ public class AgreementOrderTest extends AppFlowTest {
         EditText count = sellers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.edit_buy_count);
         count.requestFocus();
         count.setText("3");
-        tap(detail, R.id.tv_submit_material);
+        tap(detail.findViewById(R.id.tv_submit_material));
         Activity confirm = next(detail);
         assertTrue(dialogText(), confirm != null);
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> ((BaseRecyclerViewAdapter) orders.getAdapter()).getData().size() == 1));
         assertEquals("江南钢材供应有限公司", ((AgreementConfirmOrderEntity) ((BaseRecyclerViewAdapter) orders.getAdapter()).getData().get(0)).getSellerCustName());
 
-        tap(confirm, R.id.commit_order);
+        tap(confirm.findViewById(R.id.commit_order));
         assertTrue(!waitFor(() -> confirm.isFinishing()));
     }
 }

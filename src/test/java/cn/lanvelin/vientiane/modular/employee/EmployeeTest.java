@@ -76,12 +76,6 @@ public class EmployeeTest extends AppFlowTest {
         return condition.getAsBoolean();
     }
 
-    /** Taps a view a second after the last tap (the screens drop taps that come faster). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     private static EmployeeListActivity employees(String user, String password) throws Exception {
         return (EmployeeListActivity) openIcon(login(start(), user, password), "员工管理");
     }

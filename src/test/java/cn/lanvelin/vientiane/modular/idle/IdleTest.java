@@ -67,12 +67,6 @@ public class IdleTest extends AppFlowTest {
         return condition.getAsBoolean();
     }
 
-    /** Taps a view a second after the last tap (the screens drop taps that come faster). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     private static List<String> names(Activity screen, int listId) {
         List<String> names = new ArrayList<>();
         RecyclerView list = screen.findViewById(listId);

@@ -47,12 +47,6 @@ public class BuyerEnquiryTest extends AppFlowTest {
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
-    /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-    }
-
     private static Activity enquiries() throws Exception {
         return openIcon(login(start(), "buyer", "buyer123"), "询比价");
     }
@@ -63,7 +57,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> projects(list).size() == 6));
         assertEquals("办公家具询价", projects(list).get(5));
 
-        tap(list.findViewById(R.id.base_title_right_layout));
+        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
         Activity filter = next(list);
         filter.findViewById(R.id.channel_name_view).performClick();
         Activity channels = next(filter);
@@ -135,7 +129,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
         Activity details = details(openIcon(main, "询比价"), "办公楼装修材料询价");
         assertTrue(waitFor(() -> "报价中".equals(text(details, R.id.need_info_status))));
 
-        tap(details.findViewById(R.id.need_info_status_close));
+        assertTrue(tap(details.findViewById(R.id.need_info_status_close)));
 
         assertTrue(waitFor(() -> "询价关闭".equals(text(details, R.id.need_info_status))));
         assertEquals(View.GONE, details.findViewById(R.id.need_info_status_close).getVisibility());
@@ -159,7 +153,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertEquals("报价结束", text(quote, R.id.price_status));
 
         RecyclerView goods = quote.findViewById(R.id.buyer_quote_recycler_view);
-        tap(((ViewGroup) goods.findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
+        assertTrue(tap(((ViewGroup) goods.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)));
         Activity breakdown = next(quote);
         assertTrue(waitFor(() -> "¥319700.0".equals(text(breakdown, R.id.tv_quot_total_price))));
         assertEquals("江南钢材供应有限公司", text(breakdown, R.id.tv_company_name));

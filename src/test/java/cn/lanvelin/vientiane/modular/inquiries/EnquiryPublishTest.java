@@ -31,12 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J27: the buyer publishes a price-comparison enquiry from its enquiry list. */
 public class EnquiryPublishTest extends AppFlowTest {
 
-    /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-    }
-
     private static void returnResult(Activity from, Activity to) {
         assertTrue(to.isFinishing());
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
@@ -69,7 +63,7 @@ public class EnquiryPublishTest extends AppFlowTest {
         assertTrue(waitFor(() -> rows(list.findViewById(R.id.buyer_recycler_view)).size() == 6));
 
         // First time: the publishing agreement, then the form.
-        tap(list.findViewById(R.id.buyer_enquiry_publish));
+        assertTrue(tap(list.findViewById(R.id.buyer_enquiry_publish)));
         assertTrue(waitFor(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement") != null));
         DialogFragment agreement = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement");
         agreement.getView().findViewById(R.id.confirm_btn).performClick();
@@ -78,7 +72,7 @@ public class EnquiryPublishTest extends AppFlowTest {
         View header = child(formList, 0);
 
         // A channel that settles through a clearing company.
-        tap(header.findViewById(R.id.tv_ec_channel_value));
+        assertTrue(tap(header.findViewById(R.id.tv_ec_channel_value)));
         Activity channels = next(form);
         RecyclerView channelRows = channels.findViewById(R.id.channel_selector_recycler_view);
         assertTrue(waitFor(() -> channelRows.getAdapter().getItemCount() == 2));
@@ -88,7 +82,7 @@ public class EnquiryPublishTest extends AppFlowTest {
         assertTrue(waitFor(() -> clearing.getVisibility() == View.VISIBLE));
 
         // Goods: a template of the channel, one of its values, a count.
-        tap(child(formList, -1).findViewById(R.id.btn_add_goods));
+        assertTrue(tap(child(formList, -1).findViewById(R.id.btn_add_goods)));
         Activity categories = next(form);
         RecyclerView categoryRows = categories.findViewById(R.id.category_recycle_view);
         assertTrue(waitFor(() -> rows(categoryRows).size() == 2));
@@ -96,16 +90,16 @@ public class EnquiryPublishTest extends AppFlowTest {
         Activity goods = next(categories);
         ListView attrs = goods.findViewById(R.id.lst_content);
         assertTrue(waitFor(() -> attrs.getAdapter() != null && attrs.getAdapter().getCount() == 3));
-        tap(child(attrs, 0).findViewById(R.id.select_layout));
+        assertTrue(tap(child(attrs, 0).findViewById(R.id.select_layout)));
         Activity values = next(goods);
         ListView valueList = values.findViewById(R.id.listView);
         assertEquals(3, valueList.getAdapter().getCount());
         valueList.performItemClick(null, 1, 1);
         returnResult(goods, values);
         View footer = child(attrs, -1);
-        tap(footer.findViewById(R.id.iv_add));
-        tap(footer.findViewById(R.id.iv_add));
-        tap(beside(attrs, R.id.tv_save_goods));
+        assertTrue(tap(footer.findViewById(R.id.iv_add)));
+        assertTrue(tap(footer.findViewById(R.id.iv_add)));
+        assertTrue(tap(beside(attrs, R.id.tv_save_goods)));
         assertTrue(waitFor(goods::isFinishing));
         returnResult(categories, goods);
         returnResult(form, categories);
@@ -120,14 +114,14 @@ public class EnquiryPublishTest extends AppFlowTest {
 
         // The clearing company is still to choose: the form says so and opens its picker.
         View publish = beside(formList, R.id.tv_publish);
-        tap(publish);
+        assertTrue(tap(publish));
         assertEquals("请选择结算商", ShadowToast.getTextOfLatestToast());
         Activity clearings = next(form);
         assertNotNull(clearings);
         assertTrue(clickItem(clearings.findViewById(R.id.rv_clearingSelector), 0));
         returnResult(form, clearings);
 
-        tap(publish);
+        assertTrue(tap(publish));
         Activity done = next(form);
         assertTrue(done + " " + ShadowToast.getTextOfLatestToast(), done instanceof EnquiryComparePublishSuccessActivity);
 

@@ -34,12 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J32 browse, J33 quote, J34 abandon: the supplier's side of the enquiries. */
 public class SupplierEnquiryTest extends AppFlowTest {
 
-    /** Taps the view a moment after the last tap, as a user does (the screens drop taps that come too fast). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-    }
-
     private static void returnResult(Activity from, Activity to) {
         assertTrue(to.isFinishing());
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
@@ -85,10 +79,10 @@ public class SupplierEnquiryTest extends AppFlowTest {
         Activity list = openIcon(login(start(), "supplier", "supplier123"), "询价报价");
         assertTrue(waitFor(() -> projects(list).size() == 3));
 
-        tap(list.findViewById(R.id.base_title_right_layout));
+        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
         Activity filter = next(list);
         ((EditText) filter.findViewById(R.id.edit_project_name)).setText("装修");
-        tap(filter.findViewById(R.id.btn_filter_search));
+        assertTrue(tap(filter.findViewById(R.id.btn_filter_search)));
         returnResult(list, filter);
         assertTrue(waitFor(() -> projects(list).size() == 1));
         assertEquals("办公楼装修材料询价", projects(list).get(0));
@@ -109,7 +103,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
         View info = page(details, InquiriesQuoteInfoFragment.class);
         assertTrue(waitFor(() -> info.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE));
 
-        tap(info.findViewById(R.id.update_quotation));
+        assertTrue(tap(info.findViewById(R.id.update_quotation)));
         Activity quote = next(details);
         RecyclerView goods = quote.findViewById(R.id.recycler_goods);
         assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 3));
@@ -118,7 +112,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
         ((EditText) header.findViewById(R.id.quote_period)).setText("15");
         ((EditText) header.findViewById(R.id.supply_cycle)).setText("7");
         ((EditText) header.findViewById(R.id.freight_amount)).setText("200");
-        tap(quote.findViewById(R.id.submit_quotation));
+        assertTrue(tap(quote.findViewById(R.id.submit_quotation)));
         assertEquals("请设置商品单价", ShadowToast.getTextOfLatestToast());
 
         String[] prices = {"320", "45"};
@@ -128,7 +122,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
             price.setText(prices[i]);
             price.getOnFocusChangeListener().onFocusChange(price, false);
         }
-        tap(quote.findViewById(R.id.submit_quotation));
+        assertTrue(tap(quote.findViewById(R.id.submit_quotation)));
 
         assertTrue(waitFor(quote::isFinishing));
         assertEquals("更新报价成功", ShadowToast.getTextOfLatestToast());
@@ -145,9 +139,9 @@ public class SupplierEnquiryTest extends AppFlowTest {
         View info = page(details, InquiriesQuoteInfoFragment.class);
         assertTrue(waitFor(() -> "30".equals(text(info, R.id.quote_period))));
 
-        tap(info.findViewById(R.id.give_quotation));
+        assertTrue(tap(info.findViewById(R.id.give_quotation)));
         assertTrue(waitFor(() -> page(details, ConfirmDialog.class) != null));
-        tap(page(details, ConfirmDialog.class).findViewById(R.id.tv_dialog_confirm_h));
+        assertTrue(tap(page(details, ConfirmDialog.class).findViewById(R.id.tv_dialog_confirm_h)));
 
         assertTrue(waitFor(details::isFinishing));
         Activity list = openIcon(main, "询价报价");

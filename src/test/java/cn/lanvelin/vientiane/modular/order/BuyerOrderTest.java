@@ -56,13 +56,6 @@ public class BuyerOrderTest extends AppFlowTest {
         return sns;
     }
 
-    /** Taps a view of a screen that ignores taps in quick succession (its last tap time is static, so reset it as a new process has it). */
-    public static void tap(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(AndroidUiUtil.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(id).performClick();
-    }
-
     /** Picks the entry with this label on the list picker that {@code from} opened; hands the choice back. */
     public static void pick(Activity from, String label) throws Exception {
         ShadowActivity.IntentForResult request = request(from);
@@ -96,17 +89,17 @@ public class BuyerOrderTest extends AppFlowTest {
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).size() == 2));
         assertEquals(Arrays.asList("DD20240306001", "DD20240305001"), shown(listOf(orders, 1)));
 
-        tap(orders, R.id.right_filter);
+        tap(orders.findViewById(R.id.right_filter));
         ShadowActivity.IntentForResult request = request(orders);
         Activity filter = next(orders);
-        tap(filter, R.id.order_type_filter_layout);
+        tap(filter.findViewById(R.id.order_type_filter_layout));
         pick(filter, "询价活动");
         assertEquals("询价活动", ((TextView) filter.findViewById(R.id.order_type_filter_text)).getText().toString());
-        tap(filter, R.id.done);
+        tap(filter.findViewById(R.id.done));
         returnResult(orders, request, filter);
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001"))));
 
-        tap(orders, R.id.right_search);
+        tap(orders.findViewById(R.id.right_search));
         FragmentActivity search = (FragmentActivity) next(orders);
         TextView box = search.findViewById(R.id.search_view);
         box.setText("0305");

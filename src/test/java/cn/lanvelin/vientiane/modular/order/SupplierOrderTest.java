@@ -6,7 +6,6 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.tap;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,16 +39,16 @@ public class SupplierOrderTest extends AppFlowTest {
         SupplierMyOrderListActivity orders = salesOrders();
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001", "DD20240305001"))));
 
-        tap(orders, R.id.right_filter);
+        tap(orders.findViewById(R.id.right_filter));
         ShadowActivity.IntentForResult request = request(orders);
         Activity filter = next(orders);
-        tap(filter, R.id.channel_filter_layout);
+        tap(filter.findViewById(R.id.channel_filter_layout));
         pick(filter, "江南钢材直供渠道");
-        tap(filter, R.id.ok);
+        tap(filter.findViewById(R.id.ok));
         returnResult(orders, request, filter);
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001"))));
 
-        tap(orders, R.id.right_search);
+        tap(orders.findViewById(R.id.right_search));
         FragmentActivity search = (FragmentActivity) next(orders);
         TextView box = search.findViewById(R.id.search_view);
         box.setText("DD1999");

@@ -6,7 +6,6 @@ import static cn.lanvelin.vientiane.modular.visualization.DrawingReviewTest.pick
 import static cn.lanvelin.vientiane.modular.visualization.DrawingReviewTest.said;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.fragment;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.openProject;
-import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.tap;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

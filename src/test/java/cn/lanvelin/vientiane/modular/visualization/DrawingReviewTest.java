@@ -2,7 +2,6 @@ package cn.lanvelin.vientiane.modular.visualization;
 
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.fragment;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.openProject;
-import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.tap;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -80,12 +80,6 @@ public class ProjectBrowseTest extends AppFlowTest {
         return next(list);
     }
 
-    /** Taps a view a second after the last tap (the screens drop taps that come faster). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null || !view.isShown() ? null : view.getText().toString();
