@@ -132,9 +132,15 @@ public class DisclosureTest extends AppFlowTest {
             }
             return row[0] >= 0 && laidOut(grid).findViewHolderForAdapterPosition(row[0]) != null;
         }));
-        tap(grid.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.layout_project));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity) != null));
+        // The grid is built again when the company's identities arrive; a tap on a row of the one
+        // before goes nowhere, so the user taps again.
+        assertTrue(waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity) != null) return true;
+            RecyclerView.ViewHolder holder = laidOut(grid).findViewHolderForAdapterPosition(row[0]);
+            if (holder != null) tap(holder.itemView.findViewById(R.id.layout_project));
+            return false;
+        }));
         RecyclerView identities = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity);
         List<VisualizationIdentityEntity> choices = ((VisualizationIdentityAdapter) identities.getAdapter()).getData();
         int position = -1;
