@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -92,6 +95,24 @@ public abstract class AppFlowTest {
         ((EditText) loginScreen.findViewById(R.id.password)).setText(password);
         loginScreen.findViewById(R.id.login).performClick();
         return next(loginScreen);
+    }
+
+    /**
+     * Runs the main looper with its clock going and draws the screen as frames would, so that the
+     * refresh spinner the app starts to reload a list ends its animation and asks for the reload
+     * (with real view animations on).
+     */
+    protected static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // A frame's drawing time, as the window sets it before it draws.
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(canvas);
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Taps the view a second after the last tap, as a user does (the screens drop faster taps). */

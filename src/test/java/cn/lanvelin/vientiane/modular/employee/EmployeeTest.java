@@ -59,23 +59,6 @@ public class EmployeeTest extends AppFlowTest {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    /**
-     * Runs the main looper with its clock going and draws the screen as frames would, so that the
-     * refresh spinner the app starts to reload a list ends its animation and asks for the reload.
-     */
-    private static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            // A frame's drawing time, as the window sets it before it draws.
-            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            root.draw(canvas);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     private static EmployeeListActivity employees(String user, String password) throws Exception {
         return (EmployeeListActivity) openIcon(login(start(), user, password), "员工管理");
     }

@@ -54,19 +54,6 @@ public class IdleTest extends AppFlowTest {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    /** Runs the main looper with its clock going and draws the screen as frames would (the refresh spinner's end starts a reload). */
-    private static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            root.draw(canvas);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     private static List<String> names(Activity screen, int listId) {
         List<String> names = new ArrayList<>();
         RecyclerView list = screen.findViewById(listId);
