@@ -1,5 +1,11 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +30,13 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectInputAc
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerProjectListActivity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerQuoteDetailActivity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.PurchaseConfirmOrderActivity;
+import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerOrderHistoryFragment;
 import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerProjectDetailsFragment;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel;
+import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
+import cn.lanvelin.vientiane.modular.order.activity.SupplierMyOrderListActivity;
+import cn.lanvelin.vientiane.util.PreferenceCache;
 
 import cn.lanvelin.vientiane.modular.inquiries.buyer.adapter.InquiriesOrderConfirmAdapter;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesConfirmOrderEntity;
@@ -37,10 +49,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 the buyer lists its quick-purchase requests, J36 publishes one, J37 views one (materials, quoting suppliers), J38 orders from a quote. */
+/** J35 the buyer lists its quick-purchase requests, J36 publishes one, J37 views one (materials, quoting suppliers), J38 orders from a quote (address, payment and department chosen) and again from the order. */
 public class BuyerQuickPurchaseTest extends AppFlowTest {
 
     /** The text view showing this text on the screen (list rows included), or null. */
@@ -184,24 +197,38 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertEquals("食堂装修瓷砖采购", titles(again).get(0));
     }
 
+    /** Picks the entry with this name on the chooser that the row {@code row} of the department setting opens. */
+    private static void choose(Activity setting, int row, String name) throws Exception {
+        tap(setting.findViewById(row));
+        ShadowActivity.IntentForResult request = request(setting);
+        Activity chooser = next(setting);
+        ListView options = chooser.findViewById(R.id.purchase_lv);
+        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (name.equals(((SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) options.performItemClick(null, i, i);
+        }
+        returnResult(setting, request, chooser);
+    }
+
     @Test
     public void theBuyerOrdersFromAQuoteAfterChoosingItsMaterials() throws Exception {
-        Activity list = requests();
-        assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("办公楼装修钢材采购")));
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity list = requests(main);
+        assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("仓库货架采购")));
         Activity detail = next(list);
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(waitFor(() -> shows(detail, "苏州钢铁贸易有限公司")));
-        find(detail.getWindow().getDecorView(), "苏州钢铁贸易有限公司").performClick();
+        assertTrue(waitFor(() -> shows(detail, "江南钢材供应有限公司")));
+        find(detail.getWindow().getDecorView(), "江南钢材供应有限公司").performClick();
 
         Activity quote = next(detail);
         assertTrue(quote instanceof BuyerQuoteDetailActivity);
-        assertTrue(waitFor(() -> shows(quote, "螺纹钢")));
+        assertTrue(waitFor(() -> shows(quote, "重型货架")));
         quote.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择下单商品", ShadowToast.getTextOfLatestToast());
         RecyclerView materials = quote.findViewById(R.id.recycler_view);
         clickItem(materials, 0);
         materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material).performClick();
-        assertEquals("80000.00", text(quote, R.id.tv_total));
+        assertEquals("18000.00", text(quote, R.id.tv_total));
         quote.findViewById(R.id.btn_confirm).performClick();
 
         Activity confirm = next(quote);
@@ -209,7 +236,77 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> orders.getAdapter() != null && ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().size() == 1));
         InquiriesConfirmOrderEntity order = ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().get(0);
-        assertEquals("苏州钢铁贸易有限公司", order.getSellerCustName());
-        assertEquals("80000.00", order.getTotalPrice());
+        assertEquals("江南钢材供应有限公司", order.getSellerCustName());
+        assertEquals("18000.00", order.getTotalPrice());
+        tap(confirm.findViewById(R.id.commit_order));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        texts(orders, R.id.tv_address);
+        tap(confirm.findViewById(R.id.tv_address));
+        ShadowActivity.IntentForResult request = request(confirm);
+        Activity addresses = next(confirm);
+        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(clickItem(rows, 0));
+        returnResult(confirm, request, addresses);
+
+        texts(orders, R.id.tv_payment_method);
+        tap(confirm.findViewById(R.id.tv_payment_method));
+        request = request(confirm);
+        Activity payment = next(confirm);
+        tap(payment.findViewById(R.id.invoice_type));
+        pick(payment, "增值税专用发票");
+        tap(payment.findViewById(R.id.tax_rate));
+        pick(payment, "13%");
+        tap(payment.findViewById(R.id.payment_method));
+        pick(payment, "银行转账");
+        RecyclerView nodes = payment.findViewById(R.id.payment_method_list);
+        clickItem(nodes, 1);
+        nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view).performClick();
+        clickItem(nodes, 1);
+        EditText days = nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_days);
+        days.requestFocus();
+        days.setText("30");
+        days.clearFocus();
+        tap(payment.findViewById(R.id.submit));
+        returnResult(confirm, request, payment);
+
+        texts(orders, R.id.tv_company_type);
+        tap(confirm.findViewById(R.id.tv_company_type));
+        request = request(confirm);
+        Activity setting = next(confirm);
+        choose(setting, R.id.department_layout, "工程采购部");
+        choose(setting, R.id.organization_layout, "华东采购组织");
+        choose(setting, R.id.factory_layout, "浦东工厂");
+        choose(setting, R.id.stock_address_layout, "一号库");
+        tap(setting.findViewById(R.id.base_title_left_layout));
+        returnResult(confirm, request, setting);
+
+        tap(confirm.findViewById(R.id.commit_order));
+        assertTrue(next(confirm) instanceof InquiriesOrderSucceedActivity);
+        BuyerMyOrderListActivity mine = (BuyerMyOrderListActivity) openIcon(main, "我的订单");
+        assertTrue(waitFor(() -> shown(listOf(mine, 1)).size() == 3));
+        String sn = shown(listOf(mine, 1)).get(0);
+        assertEquals(Arrays.asList(sn, "DD20240306001", "DD20240305001"), shown(listOf(mine, 1)));
+        assertEquals("18000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
+        // The request's orders tab shows it; ordering again leads to the confirm screen anew.
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView history = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BuyerOrderHistoryFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(history, R.id.order_num).size() == 1));
+        history.getChildAt(0).findViewById(R.id.buy_again).performClick();
+        Activity again = next(detail);
+        RecyclerView lines = again.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
+        clickItem(lines, 0);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_item).performClick();
+        again.findViewById(R.id.btn_confirm).performClick();
+        RecyclerView reorder = next(again).findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> reorder.getAdapter() != null && ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().size() == 1));
+        assertEquals("18000.00", ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().get(0).getTotalPrice());
+        // The supplier sees it among its sales orders (the app started again after a logout).
+        PreferenceCache.putBoolean("isFirstOpen", false);
+        SupplierMyOrderListActivity sales = (SupplierMyOrderListActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");
+        assertTrue(waitFor(() -> shown(listOf(sales, 1)).contains(sn)));
     }
 }

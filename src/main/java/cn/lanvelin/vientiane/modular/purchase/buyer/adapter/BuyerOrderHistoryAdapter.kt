@@ -24,7 +24,7 @@ class BuyerOrderHistoryAdapter : BaseRecyclerViewAdapter<QuichPurchassOrderEntit
                 .setText(R.id.order_price, item.orderTotalPrice) // 总价
                 .setText(2131297262, formatString(R.string.quot_end_time, item.bidEffectiveTime ?: "")) // 报价结束时间
                 .setVisible(R.id.buy_again, item.continueToOrderFlag)
-                .setGone(R.id.buy_again)
+                .addOnClickListener(R.id.buy_again)
 
     }
 
