@@ -143,6 +143,10 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast())));
         clickItem(materials, 0);
         assertEquals("已关闭", ((TextView) materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.status_msg)).getText().toString());
+        // Offered to the white-listed suppliers only: the header opens that list.
+        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.join_seller).performClick();
+        RecyclerView whiteList = next(detail).findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(whiteList, R.id.supplier_ent_name).size() == 2));
 
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(waitFor(() -> shows(detail, "苏州钢铁贸易有限公司")));
@@ -190,6 +194,15 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         goods.findViewById(R.id.do_next).performClick();
 
         Activity scope = next(goods);
+        scope.findViewById(R.id.scope_invite).performClick();
+        scope.findViewById(R.id.invite_count).performClick();
+        Activity invite = next(scope);
+        RecyclerView suppliers = invite.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(suppliers, R.id.supplier_ent_name).contains("江南钢材供应有限公司")));
+        suppliers.getChildAt(texts(suppliers, R.id.supplier_ent_name).indexOf("江南钢材供应有限公司")).findViewById(R.id.check_item).performClick();
+        invite.findViewById(R.id.done_btn).performClick();
+        deliver(scope, invite);
+        assertEquals(scope.getString(R.string.purchase_supplier_count, 1), text(scope, R.id.invite_count));
         scope.findViewById(R.id.release).performClick();
         assertTrue(waitFor(scope::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

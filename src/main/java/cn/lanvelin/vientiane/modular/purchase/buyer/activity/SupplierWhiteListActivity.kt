@@ -34,7 +34,7 @@ class SupplierWhiteListActivity : BaseMvpActivity<SupplierWhiteListActivityContr
     override fun initData() {
         // The list passed in the launch bundle is shown as-is, and the presenter only loads from
         // the server when that list is empty or absent.
-        val data: ArrayList<WhiteSupplierEntity> = activityBundle?.get(ParamKeys.DATA) as ArrayList<WhiteSupplierEntity>
+        val data: ArrayList<WhiteSupplierEntity>? = activityBundle?.get(ParamKeys.DATA) as ArrayList<WhiteSupplierEntity>?
         if (CollectionUtils.isCollectionEmpty(data)) presenter.loadWhiteList() else adapter.setNewData(data)
     }
 
