@@ -113,8 +113,14 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
     }
 
     @Test
-    public void theBuyerListsItsRequestsAndIsAskedForTheAgreementBeforePublishing() throws Exception {
+    public void theBuyerListsItsRequestsNarrowsThemAndIsAskedForTheAgreementBeforePublishing() throws Exception {
         Activity list = requests();
+        tap(list.findViewById(R.id.base_title_right_layout));
+        Activity filter = next(list);
+        ((EditText) filter.findViewById(R.id.filter_goods_name)).setText("角钢");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        deliver(list, filter);
+        assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("办公楼装修钢材采购"))));
 
         list.findViewById(R.id.publish).performClick();
         confirmDialog(list);
