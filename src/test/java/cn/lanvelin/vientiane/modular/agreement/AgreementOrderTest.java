@@ -1,24 +1,43 @@
 package cn.lanvelin.vientiane.modular.agreement;
 
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
-import cn.lanvelin.vientiane.modular.agreement.entity.AgreementConfirmOrderEntity;
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
+import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel;
+import cn.lanvelin.vientiane.util.PreferenceCache;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J18 (first part): the buyer chooses a supplier and a count of a product; the order to confirm comes back and is not submitted without an address. */
+/**
+ * J18: the buyer chooses a supplier and a count of a product, picks the address, purchasing unit
+ * and payment on the order to confirm (not submitted without an address) and submits it; the order
+ * then shows in the buyer's and the supplier's order lists.
+ */
 public class AgreementOrderTest extends AppFlowTest {
 
     private static String dialogText() {
@@ -27,9 +46,35 @@ public class AgreementOrderTest extends AppFlowTest {
         return message == null ? null : message.getText().toString();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view with this id (laid out in the list first) and returns the screen it opens for a result, with its request. */
+    private static Activity openForResult(Activity screen, RecyclerView list, int id, ShadowActivity.IntentForResult[] request) throws Exception {
+        texts(list, id);
+        tap(screen.findViewById(id));
+        request[0] = request(screen);
+        return next(screen);
+    }
+
+    /** Taps a row of the purchasing-unit screen and picks the entry with this name on the chooser it opens. */
+    private static void choose(Activity units, int row, String name) throws Exception {
+        tap(units.findViewById(row));
+        ShadowActivity.IntentForResult request = request(units);
+        Activity chooser = next(units);
+        ListView options = chooser.findViewById(R.id.purchase_lv);
+        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (name.equals(((SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) options.performItemClick(null, i, i);
+        }
+        returnResult(units, request, chooser);
+    }
+
     @Test
     public void theBuyerOrdersAProductFromOneOfItsSuppliers() throws Exception {
-        Activity shop = AgreementMallTest.mall();
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity shop = openIcon(main, "协议商城");
         RecyclerView products = shop.findViewById(R.id.recycler_agreement_shop);
         assertTrue(waitFor(() -> texts(products, R.id.goods_name).size() == 4));
         assertTrue(clickItem(products, 0));
@@ -50,10 +95,64 @@ public class AgreementOrderTest extends AppFlowTest {
         Activity confirm = next(detail);
         assertTrue(dialogText(), confirm != null);
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> ((BaseRecyclerViewAdapter) orders.getAdapter()).getData().size() == 1));
-        assertEquals("江南钢材供应有限公司", ((AgreementConfirmOrderEntity) ((BaseRecyclerViewAdapter) orders.getAdapter()).getData().get(0)).getSellerCustName());
+        assertTrue(waitFor(() -> texts(orders, R.id.tv_money).equals(Arrays.asList("12840.00"))));
+        assertEquals(Arrays.asList("江南钢材供应有限公司"), texts(orders, R.id.tv_supplier_name));
 
         tap(confirm.findViewById(R.id.commit_order));
-        assertTrue(!waitFor(() -> confirm.isFinishing()));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        Activity addresses = openForResult(confirm, orders, R.id.tv_address, request);
+        RecyclerView addressList = addresses.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(addressList, R.id.tv_user_name).equals(Arrays.asList("李明", "陈静"))));
+        addressList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
+        returnResult(confirm, request[0], addresses);
+        assertEquals("江苏省苏州市工业园区星湖街 1 号", texts(orders, R.id.tv_address).get(0));
+
+        Activity units = openForResult(confirm, orders, R.id.tv_company_type, request);
+        choose(units, R.id.department_layout, "工程采购部");
+        tap(units.findViewById(R.id.base_title_left_layout));
+        assertEquals("请选择采购组织", dialogText());
+        choose(units, R.id.organization_layout, "华东采购组织");
+        choose(units, R.id.factory_layout, "浦东工厂");
+        choose(units, R.id.stock_address_layout, "一号库");
+        tap(units.findViewById(R.id.base_title_left_layout));
+        returnResult(confirm, request[0], units);
+        assertEquals("工程采购部华东采购组织浦东工厂一号库", texts(orders, R.id.tv_company_type).get(0));
+
+        Activity payment = openForResult(confirm, orders, R.id.tv_payment_method, request);
+        assertTrue(waitFor(() -> "13%".equals(text(payment, R.id.tax_rate))));
+        tap(payment.findViewById(R.id.invoice_type));
+        pick(payment, "增值税专用发票");
+        tap(payment.findViewById(R.id.payment_method));
+        pick(payment, "银行转账");
+        RecyclerView nodes = payment.findViewById(R.id.payment_method_list);
+        assertEquals("预付款", texts(nodes, R.id.payment_node).get(1));
+        nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view).performClick();
+        texts(nodes, R.id.payment_node);
+        EditText days = nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_days);
+        days.requestFocus();
+        days.setText("30");
+        days.clearFocus();
+        tap(payment.findViewById(R.id.submit));
+        returnResult(confirm, request[0], payment);
+        assertEquals("增值税专用发票", texts(orders, R.id.tv_payment_method).get(0));
+
+        tap(confirm.findViewById(R.id.commit_order));
+        Activity done = next(confirm);
+        assertTrue(dialogText(), done instanceof InquiriesOrderSucceedActivity);
+
+        // The new order heads the buyer's and the supplier's lists of orders waiting to be taken.
+        String today = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        tap(done.findViewById(R.id.back_to_main));
+        FragmentActivity bought = (FragmentActivity) openIcon(main, "我的订单");
+        assertTrue(waitFor(() -> shown(listOf(bought, 1)).size() == 3));
+        List<String> sns = shown(listOf(bought, 1));
+        assertTrue(sns.toString(), sns.get(0).startsWith(today));
+
+        PreferenceCache.putBoolean("isFirstOpen", false);
+        FragmentActivity sold = (FragmentActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");
+        assertTrue(waitFor(() -> shown(listOf(sold, 1)).size() == 3));
+        assertEquals(sns.get(0), shown(listOf(sold, 1)).get(0));
     }
 }
