@@ -195,17 +195,7 @@ final class AgreementApi {
             row.put("iconUrl", material.get("iconUrl"));
             rows.add(row);
         }
-        return page(call, rows, 10);
-    }
-
-    private static JSONArray page(Call call, List<JSONObject> rows, int defaultSize) {
-        int pageNum = Math.max(1, call.body.getIntValue("pageNum"));
-        int pageSize = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : defaultSize;
-        JSONArray page = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            page.add(rows.get(i));
-        }
-        return page;
+        return Call.page(call.body, rows);
     }
 
     /** One page of the suppliers' agreement items of the material materialCode. */
@@ -237,12 +227,7 @@ final class AgreementApi {
             row.put("orderFinishTime", item.get("orderFinishTime"));
             rows.add(row);
         }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", Math.max(1, call.body.getIntValue("pageNum")));
-        page.put("pageSize", call.body.getIntValue("pageSize"));
-        page.put("total", rows.size());
-        page.put("resultData", page(call, rows, 5));
-        return page;
+        return Call.page(call.body, rows);
     }
 
     /** The channels channelIds ("1,2") with the enterprises that clear orders in each (those of the agreement items). */
