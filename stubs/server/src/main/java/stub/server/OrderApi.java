@@ -106,20 +106,11 @@ final class OrderApi {
             hits.add(order);
         }
         hits.sort((a, b) -> b.getString("orderAddTime").compareTo(a.getString("orderAddTime")));
-        int pageNum = Math.max(1, q.getIntValue("pageNum"));
-        int pageSize = q.getIntValue("pageSize") > 0 ? q.getIntValue("pageSize") : 20;
-        JSONArray rows = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(hits.size(), pageNum * pageSize); i++) {
-            rows.add(summary(call.store, hits.get(i)));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : hits) {
+            rows.add(summary(call.store, order));
         }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNum", pageNum);
-        page.put("pageSize", pageSize);
-        page.put("total", hits.size());
-        page.put("firstPage", pageNum == 1);
-        page.put("lastPage", pageNum * pageSize >= hits.size());
-        page.put("resultData", rows);
-        return page;
+        return Call.page(q, rows);
     }
 
     private static boolean isEmpty(String s) {
