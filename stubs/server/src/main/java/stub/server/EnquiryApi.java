@@ -3,6 +3,7 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,7 +15,9 @@ import java.util.List;
  * sides: a buyer company's enquiries ("enquiries", their goods "enquiryGoods"), the quotes supplier
  * companies make on them ("enquiryQuotes", a unit price per goods line), the deals made from quotes
  * ("enquiryDeals"); the trading channels are PickerApi's "channels". Enquiry status: 1 quoting,
- * 2 quoting ended, 3 done, 4 closed; quote status: 0 abandoned, 1 quoted, 2 dealt.
+ * 2 quoting ended, 3 done, 4 closed; quote status: 0 abandoned, 1 quoted, 2 dealt. The buyer orders
+ * from a quote into OrderApi's "orders" (type 5, 询比价): the quote is dealt, the enquiry done and
+ * the order one of its deals.
  */
 final class EnquiryApi {
 
@@ -32,6 +35,9 @@ final class EnquiryApi {
         router.add("getEnquiryPriceGoodsDetailPage", EnquiryApi::quoteGoodsPage);
         router.add("getQuoteDetail", EnquiryApi::quoteDetail);
         router.add("setQuoteTop", EnquiryApi::quoteTop);
+        router.add("getEnquiryPriceGoodsDetailEcho", EnquiryApi::orderEcho);
+        router.add("toConfirmOrder", EnquiryApi::toConfirmOrder);
+        router.add("activitiesCreate", EnquiryApi::createOrders);
         router.add("list7405", EnquiryApi::supplierList);
         router.add("myList", EnquiryApi::supplierQuotedList);
         router.add("getActivity5004", EnquiryApi::supplierEnquiry);
@@ -340,6 +346,140 @@ final class EnquiryApi {
         ownEnquiry(call, quote.get("ecId"));
         quote.put("attentionTopFlag", call.body.getBooleanValue("isTop"));
         return null;
+    }
+
+    // ---- ordering from a quote ------------------------------------------------------------
+
+    /** A quote on an enquiry of the acting company: its terms and its goods lines (the counts asked for). */
+    private static Object orderEcho(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        ownEnquiry(call, quote.get("ecId"));
+        JSONObject echo = new JSONObject(true);
+        echo.put("enquirySellerPriceInfo", quoteView(call.store, quote));
+        echo.put("enquiryPriceGoodsDetailList", quoteGoods(call.store, quote));
+        return echo;
+    }
+
+    /** The order the chosen lines and counts of a quote make (one, with its supplier), for the buyer to confirm. */
+    private static Object toConfirmOrder(Call call) throws ApiError {
+        JSONObject quote = quote(call, call.body.get("priceId"));
+        JSONObject e = ownEnquiry(call, quote.get("ecId"));
+        JSONObject view = quoteView(call.store, quote);
+        JSONArray details = new JSONArray();
+        double goodsTotal = 0;
+        for (Object o : Call.list(call.body, "enquiryPriceGoodsDetailDTOList")) {
+            JSONObject chosen = (JSONObject) o;
+            for (JSONObject line : quoteGoods(call.store, quote)) {
+                if (Store.same(line.get("priceGoodsId"), chosen.get("priceGoodsId"))) {
+                    double price = line.getDoubleValue("quoteUnitePrice");
+                    JSONObject d = new JSONObject(true);
+                    d.put("goodsId", line.get("goodsDetailId"));
+                    d.put("itemId", line.get("priceGoodsId"));
+                    d.put("materialCode", line.get("goodsUniqueCode"));
+                    d.put("materialName", line.get("goodsName"));
+                    d.put("materialDesc", line.get("goodsAttrStr"));
+                    d.put("goodsUnit", line.get("goodsUnit"));
+                    d.put("goodsCnt", chosen.getIntValue("goodsCount"));
+                    d.put("unitPrice", price);
+                    d.put("realUnitPrice", price);
+                    d.put("realAmount", price * chosen.getIntValue("goodsCount"));
+                    details.add(d);
+                    goodsTotal += price * chosen.getIntValue("goodsCount");
+                }
+            }
+        }
+        if (details.isEmpty()) throw ApiError.business("请选择要下单的商品");
+        boolean clearing = e.getIntValue("clearingSetType") == 1;
+        JSONObject order = new JSONObject(true);
+        order.put("activityId", e.get("ecId"));
+        order.put("orderType", 5);
+        order.put("channelId", e.get("channelId"));
+        order.put("sellerMemberId", quote.get("supplierId"));
+        order.put("sellerCustName", view.get("supplierName"));
+        order.put("clearingMemberId", clearing ? e.get("clearingMemberId") : quote.get("supplierId"));
+        order.put("clearingCustName", clearing ? e.get("clearingCustName") : view.get("supplierName"));
+        order.put("carriage", OrderApi.money(quote.getBigDecimal("carriage")));
+        order.put("goodsRealAmount", OrderApi.money(BigDecimal.valueOf(goodsTotal)));
+        order.put("totalPrice", OrderApi.money(BigDecimal.valueOf(goodsTotal).add(quote.getBigDecimal("carriage"))));
+        order.put("orderDetails", details);
+        JSONArray orders = new JSONArray();
+        orders.add(order);
+        return orders;
+    }
+
+    /**
+     * Creates the confirmed orders (the body is their list; activityId is the enquiry, the quote is
+     * the seller's on it) at the quote's prices; each becomes a deal of the enquiry. Answers the order numbers.
+     */
+    private static Object createOrders(Call call) throws ApiError {
+        JSONArray sns = new JSONArray();
+        for (Object o : Call.list(call.body, "list")) {
+            JSONObject sent = (JSONObject) o;
+            JSONObject e = ownEnquiry(call, sent.get("activityId"));
+            if (e.getIntValue("ecStatus") != 2 && e.getIntValue("ecStatus") != 3) {
+                throw ApiError.business("该询价单" + statusText(e.getIntValue("ecStatus")) + "，不能下单");
+            }
+            JSONObject quote = null;
+            for (JSONObject q : liveQuotes(call.store, e.get("ecId"))) {
+                if (Store.same(q.get("supplierId"), sent.get("sellerMemberId"))) quote = q;
+            }
+            if (quote == null) throw ApiError.business("报价已失效");
+            JSONObject address = sent.getJSONObject("receiveAddressDTO");
+            if (address == null || address.getString("receiveAddress") == null) throw ApiError.business("请选择收货地址");
+            JSONArray goods = new JSONArray();
+            BigDecimal total = quote.getBigDecimal("carriage");
+            for (Object d : Call.list(sent, "orderDetails")) {
+                JSONObject line = (JSONObject) d;
+                Object price = unitPrice(quote, line.get("goodsId"));
+                if (price == null) throw ApiError.business("商品不在报价中");
+                JSONObject g = new JSONObject(true);
+                g.put("orderDetailId", goods.size() + 1);
+                for (String key : new String[]{"goodsId", "itemId", "materialCode", "materialName", "materialDesc", "goodsUnit", "goodsCnt", "memo"}) {
+                    g.put(key, line.get(key));
+                }
+                g.put("deliverCnt", 0);
+                g.put("unitPrice", new BigDecimal(price.toString()));
+                goods.add(g);
+                total = total.add(g.getBigDecimal("unitPrice").multiply(line.getBigDecimal("goodsCnt")));
+            }
+            JSONObject channel = call.store.find("channels", "channelId", e.get("channelId"));
+            JSONObject order = new JSONObject(true);
+            order.put("orderType", 5);
+            order.put("channelId", e.get("channelId"));
+            order.put("channelName", channel == null ? null : channel.get("channelName"));
+            order.put("sellerMemberId", quote.get("supplierId"));
+            order.put("sellerCustName", quoteView(call.store, quote).get("supplierName"));
+            order.put("clearingMemberId", sent.get("clearingMemberId"));
+            order.put("clearingCustName", sent.get("clearingCustName"));
+            order.put("expectArriveTime", sent.get("expectArriveTime"));
+            order.put("orderMemo", sent.get("orderMemo"));
+            order.put("carriage", quote.get("carriage"));
+            for (String key : new String[]{"receiveName", "receiveMobile", "receiveTel", "receiveAddress"}) {
+                order.put(key, address.get(key));
+            }
+            order.put("goods", goods);
+            order.put("payPlans", Call.list(sent, "orderPayPlanDTO"));
+            order.put("invoiceSet", sent.getJSONObject("orderInvoiceSetDTO"));
+            OrderApi.create(call, order);
+            quote.put("status", 2);
+            e.put("ecStatus", 3);
+            JSONObject deal = new JSONObject(true);
+            deal.put("historyOrderId", call.store.nextId("enquiryDeals", "historyOrderId"));
+            for (String key : new String[]{"orderId", "orderSn", "buyerMemberId"}) {
+                deal.put(key, order.get(key));
+            }
+            deal.put("ecId", e.get("ecId"));
+            deal.put("priceId", quote.get("priceId"));
+            deal.put("supplierMemberId", quote.get("supplierId"));
+            deal.put("dealTime", order.get("orderAddTime"));
+            deal.put("orderTime", order.get("orderAddTime"));
+            deal.put("quoteTotalPrice", total);
+            deal.put("orderStatusStr", "待接单");
+            call.store.table("enquiryDeals").add(deal);
+            sns.add(order.get("orderSn"));
+        }
+        if (sns.isEmpty()) throw ApiError.business("没有要提交的订单");
+        return sns;
     }
 
     // ---- the supplier's side --------------------------------------------------------------

@@ -73,7 +73,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     }
 
     /** The adapter rows of a list in a screen. */
-    private static List<?> rows(Activity screen, int listId) {
+    static List<?> rows(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         return list == null || list.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
     }
@@ -93,13 +93,13 @@ public class BuyerEnquiryTest extends AppFlowTest {
     }
 
     /** Opens the list item with this project name; returns the enquiry details screen. */
-    private static Activity details(Activity list, String project) throws Exception {
+    static Activity details(Activity list, String project) throws Exception {
         assertTrue(waitFor(() -> projects(list).contains(project)));
         assertTrue(clickItem(list.findViewById(R.id.buyer_recycler_view), projects(list).indexOf(project)));
         return next(list);
     }
 
-    private static void showTab(Activity details, int tab) {
+    static void showTab(Activity details, int tab) {
         ((ViewPager) details.findViewById(R.id.vp_ask_price_detail)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
     }
