@@ -374,15 +374,12 @@ final class EnquiryApi {
                     double price = line.getDoubleValue("quoteUnitePrice");
                     JSONObject d = new JSONObject(true);
                     d.put("goodsId", line.get("goodsDetailId"));
-                    d.put("itemId", line.get("priceGoodsId"));
                     d.put("materialCode", line.get("goodsUniqueCode"));
                     d.put("materialName", line.get("goodsName"));
                     d.put("materialDesc", line.get("goodsAttrStr"));
                     d.put("goodsUnit", line.get("goodsUnit"));
                     d.put("goodsCnt", chosen.getIntValue("goodsCount"));
-                    d.put("unitPrice", price);
                     d.put("realUnitPrice", price);
-                    d.put("realAmount", price * chosen.getIntValue("goodsCount"));
                     details.add(d);
                     goodsTotal += price * chosen.getIntValue("goodsCount");
                 }
@@ -398,7 +395,6 @@ final class EnquiryApi {
         order.put("sellerCustName", view.get("supplierName"));
         order.put("clearingMemberId", clearing ? e.get("clearingMemberId") : quote.get("supplierId"));
         order.put("clearingCustName", clearing ? e.get("clearingCustName") : view.get("supplierName"));
-        order.put("carriage", OrderApi.money(quote.getBigDecimal("carriage")));
         order.put("goodsRealAmount", OrderApi.money(BigDecimal.valueOf(goodsTotal)));
         order.put("totalPrice", OrderApi.money(BigDecimal.valueOf(goodsTotal).add(quote.getBigDecimal("carriage"))));
         order.put("orderDetails", details);
@@ -434,7 +430,7 @@ final class EnquiryApi {
                 if (price == null) throw ApiError.business("商品不在报价中");
                 JSONObject g = new JSONObject(true);
                 g.put("orderDetailId", goods.size() + 1);
-                for (String key : new String[]{"goodsId", "itemId", "materialCode", "materialName", "materialDesc", "goodsUnit", "goodsCnt", "memo"}) {
+                for (String key : new String[]{"goodsId", "materialCode", "materialName", "materialDesc", "goodsUnit", "goodsCnt", "memo"}) {
                     g.put(key, line.get(key));
                 }
                 g.put("deliverCnt", 0);

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
@@ -73,7 +74,7 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertTrue(tap(count.findViewById(R.id.confirm_order)));
         Activity confirm = next(count);
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> rows(confirm, R.id.recyclerView).size() == 1));
+        assertTrue(waitFor(() -> "¥204200.00".equals(((TextView) confirm.findViewById(R.id.tv_total_order)).getText().toString())));
 
         assertTrue(tap(confirm.findViewById(R.id.commit_order)));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
