@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J31: the buyer orders from a supplier's quote; the order shows in its purchase orders. (Own class: the order deals the quote and completes the enquiry.) */
 public class EnquiryOrderTest extends AppFlowTest {
 
-    /** A view of the first row (the header) of a list, laid out at phone size. */
+    /** A view of the first row of a list (its header where it has one), laid out at phone size. */
     private static <T extends View> T header(RecyclerView list, int id) {
         texts(list, id);
         return list.getChildAt(0).findViewById(id);
