@@ -58,6 +58,7 @@ final class ProjectApi {
         router.add(P + "construct/getSubProcessPortionList", ProjectApi::subProcedure);
         router.add(P + "construct/updateSubProcesState", ProjectApi::subProcedureDone);
         router.add(P + "inspection/createInspectData", ProjectApi::requestInspection);
+        router.add(P + "inspection/updateInspectData", ProjectApi::resubmitInspection);
         router.add(P + "inspection/getInspectionDetail", ProjectApi::inspection);
         router.add(P + "inspection/examineInspectState", ProjectApi::examineInspection);
         router.add(P + "complete/createInvitation", ProjectApi::inviteCompletion);
@@ -591,6 +592,25 @@ final class ProjectApi {
 
     /** The constructor asks the chosen parties to inspect a sub-procedure under way. */
     private static Object requestInspection(Call call) throws ApiError {
+        JSONObject inspection = new JSONObject(true);
+        inspection.put("partionId", call.store.nextId("vzInspections", "partionId"));
+        fillInspection(call, inspection);
+        call.store.table("vzInspections").add(inspection);
+        return null;
+    }
+
+    /** The constructor sends a failed inspection (partionId) again, as changed; it is under review anew. */
+    private static Object resubmitInspection(Call call) throws ApiError {
+        JSONObject inspection = call.store.find("vzInspections", "partionId", call.body.get("partionId"));
+        if (inspection == null || inspection.getIntValue("acceptanceStatus") != 0) {
+            throw ApiError.business("只有未通过的报检可以重新发起");
+        }
+        fillInspection(call, inspection);
+        return null;
+    }
+
+    /** The form of an inspection request into its row, which is then under review. */
+    private static void fillInspection(Call call, JSONObject inspection) throws ApiError {
         JSONObject[] found = findSubProcedure(call);
         partyOrFail(call, found[1]);
         requireStatus(found[1], "GC0501");
@@ -601,9 +621,7 @@ final class ProjectApi {
         if (chosen == null || chosen.isEmpty()) {
             throw ApiError.business("请选择验收公司");
         }
-        JSONObject inspection = new JSONObject(true);
-        long partionId = call.store.nextId("vzInspections", "partionId");
-        inspection.put("partionId", partionId);
+        long partionId = inspection.getLongValue("partionId");
         inspection.put("projectId", found[1].get("projectId"));
         inspection.put("subProcedureId", found[0].get("subProcedureId"));
         for (String key : new String[]{"surveyName", "acceptanceTime", "acceptanceAreaId", "acceptanceAreaIdPath",
@@ -628,13 +646,11 @@ final class ProjectApi {
         for (Object o : Call.list(call.body, "images")) {
             JSONObject image = new JSONObject(true);
             image.putAll((JSONObject) o);
-            image.put("createTime", ((JSONObject) o).get("uploadTime"));
+            image.put("createTime", time(((JSONObject) o).get("uploadTime")));
             images.add(image);
         }
         inspection.put("imgList", images);
         found[0].put("subProcedureStatus", 2);
-        call.store.table("vzInspections").add(inspection);
-        return null;
     }
 
     /** An inspection with the sub-procedure's acceptance standard and each party's verdict. */
