@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.PoiKeywordSearchActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationProjectListActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationProjectSearchActivity;
 import cn.lanvelin.vientiane.modular.visualization.activity.VisualizationTechnicalDetailActivity;
 import cn.lanvelin.vientiane.modular.visualization.entity.VisualizationProjectEntity;
 import cn.lanvelin.vientiane.modular.visualization.fragment.VisibleProjectInfoFragment;
+import cn.lanvelin.vientiane.util.PreferenceCache;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.time.Duration;
@@ -72,9 +74,16 @@ public class ProjectBrowseTest extends AppFlowTest {
         return openProject(login(start(), user, password), name);
     }
 
+    /** Opens "全部项目" on the workbench once it has applied the company's first identity (when its identities arrive), under which the projects are listed. */
+    static Activity allProjects(Activity main) throws Exception {
+        ((MainTabActivity) main).selectTab(0);
+        assertTrue(waitFor(() -> PreferenceCache.getInt("identityType") > 0));
+        return openIcon(main, "全部项目");
+    }
+
     /** Opens "全部项目" on the workbench and the project of that name there: its stage tabs. */
     static Activity openProject(Activity main, String name) throws Exception {
-        Activity list = openIcon(main, "全部项目");
+        Activity list = allProjects(main);
         assertTrue(waitFor(() -> shown(list).contains(name)));
         assertTrue(clickItem(shownList(list), shown(list).indexOf(name) + 1));
         return next(list);
@@ -89,7 +98,7 @@ public class ProjectBrowseTest extends AppFlowTest {
     public void theBuyerBrowsesItsProjectsByStageSearchesAndOpensOne() throws Exception {
         Activity main = login(start(), "buyer", "buyer123");
 
-        Activity list = openIcon(main, "全部项目");
+        Activity list = allProjects(main);
         assertTrue(list instanceof VisualizationProjectListActivity);
         assertTrue(waitFor(() -> shown(list).size() == 8));
         ((VisualizationProjectListActivity) list).selectTab(1);
