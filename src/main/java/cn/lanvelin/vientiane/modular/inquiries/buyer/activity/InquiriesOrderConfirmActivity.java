@@ -460,6 +460,6 @@ public class InquiriesOrderConfirmActivity extends BaseMvpActivity<InquiriesConf
         PreferenceCache.putString2("defaultInvoice", "");
         PreferenceCache.putString2("defaultTax", "");
         PreferenceCache.putString2("paymentMethod", "");
-        PreferenceCache.putString2("play_plans", "");
+        PreferenceCache.putString2("payPlans", "");
     }
 }
