@@ -46,7 +46,6 @@ final class QuickPurchaseApi {
         router.add(QP + "buyer/republishQuickPurchaseActivity", QuickPurchaseApi::publish);
         router.add("api/users/user/whitelist/findSupplierList", QuickPurchaseApi::whitelist);
         router.add("api/common/materialInfo/platform/quickListApp", QuickPurchaseApi::platformMaterials);
-        router.add("paymentMemberId", QuickPurchaseApi::clearingMembers);
         router.add("api/common/dictCategory/getCategoryLastLikeCategoryCode", QuickPurchaseApi::categories);
         router.add("api/common/materialInfo/platform/findCategoryAttrByCategoryId", QuickPurchaseApi::categoryAttrs);
         router.add("api/common/dictAttr/listPage", call -> Call.page(call.body, call.store.table("materialAttrs")));
@@ -749,23 +748,6 @@ final class QuickPurchaseApi {
             rows.add(row);
         }
         return Call.page(call.body, rows);
-    }
-
-    /** The supplier companies of a channel that may settle its orders (PaymentMemberEntity). */
-    private static Object clearingMembers(Call call) {
-        JSONArray rows = new JSONArray();
-        for (JSONObject channel : call.store.findAll("channels", "channelId", call.body.get("channelId"))) {
-            for (Object id : Call.list(channel, "memberIds")) {
-                JSONObject company = call.store.find("companies", "memberId", id);
-                if (company != null && Call.list(company, "authTypes").stream().anyMatch(t -> Store.same(t, 2))) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("memberId", company.get("memberId"));
-                    row.put("entName", company.get("companyName"));
-                    rows.add(row);
-                }
-            }
-        }
-        return rows;
     }
 
     /** Last-level categories whose name holds the text (BuyerPurchaseLastCategoryEntity). */
