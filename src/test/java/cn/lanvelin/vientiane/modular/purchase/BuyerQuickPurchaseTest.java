@@ -273,6 +273,9 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(confirm.findViewById(R.id.tv_payment_method));
         request = request(confirm);
         Activity payment = next(confirm);
+        // The tax rates load once the screen opens; a tap on the rate before they arrive loads them again
+        // and each answer opens the rate list.
+        assertTrue(waitFor(() -> "13%".equals(text(payment, R.id.tax_rate))));
         tap(payment.findViewById(R.id.invoice_type));
         pick(payment, "增值税专用发票");
         tap(payment.findViewById(R.id.tax_rate));
