@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.agreement;
 
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.choose;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
@@ -14,13 +15,11 @@ import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
-import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel;
 import cn.lanvelin.vientiane.util.PreferenceCache;
 
 import java.text.SimpleDateFormat;
@@ -56,19 +55,6 @@ public class AgreementOrderTest extends AppFlowTest {
         tap(screen.findViewById(id));
         request[0] = request(screen);
         return next(screen);
-    }
-
-    /** Taps a row of the purchasing-unit screen and picks the entry with this name on the chooser it opens. */
-    private static void choose(Activity units, int row, String name) throws Exception {
-        tap(units.findViewById(row));
-        ShadowActivity.IntentForResult request = request(units);
-        Activity chooser = next(units);
-        ListView options = chooser.findViewById(R.id.purchase_lv);
-        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (name.equals(((SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) options.performItemClick(null, i, i);
-        }
-        returnResult(units, request, chooser);
     }
 
     @Test

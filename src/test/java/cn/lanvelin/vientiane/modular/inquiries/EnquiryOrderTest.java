@@ -3,6 +3,7 @@ package cn.lanvelin.vientiane.modular.inquiries;
 import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.details;
 import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.rows;
 import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.showTab;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.choose;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
@@ -17,7 +18,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -38,21 +38,6 @@ public class EnquiryOrderTest extends AppFlowTest {
     private static <T extends View> T header(RecyclerView list, int id) {
         texts(list, id);
         return list.getChildAt(0).findViewById(id);
-    }
-
-    /** Taps a row of the purchasing-department screen and picks the entry of its chooser. */
-    private static void choose(Activity part, int row, String label) throws Exception {
-        tap(part.findViewById(row));
-        ShadowActivity.IntentForResult request = request(part);
-        Activity chooser = next(part);
-        ListView options = chooser.findViewById(R.id.purchase_lv);
-        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
-        int at = -1;
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (label.equals(((cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) at = i;
-        }
-        options.performItemClick(null, at, at);
-        returnResult(part, request, chooser);
     }
 
     @Test

@@ -70,6 +70,21 @@ public class BuyerOrderTest extends AppFlowTest {
         returnResult(from, request, picker);
     }
 
+    /** Taps a row of the purchasing-unit screen and picks the entry with this name on the chooser it opens. */
+    public static void choose(Activity units, int row, String name) throws Exception {
+        tap(units.findViewById(row));
+        ShadowActivity.IntentForResult request = request(units);
+        Activity chooser = next(units);
+        ListView options = chooser.findViewById(R.id.purchase_lv);
+        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
+        int at = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (name.equals(((cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) at = i;
+        }
+        options.performItemClick(null, at, at);
+        returnResult(units, request, chooser);
+    }
+
     /** The request of the screen that {@code from} started for a result (the last one started). */
     public static ShadowActivity.IntentForResult request(Activity from) throws InterruptedException {
         assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));

@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.choose;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
@@ -33,7 +34,6 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.activity.PurchaseConfirmOrde
 import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerOrderHistoryFragment;
 import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerProjectDetailsFragment;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
-import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.SelectItemModel;
 import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 import cn.lanvelin.vientiane.modular.order.activity.SupplierMyOrderListActivity;
 import cn.lanvelin.vientiane.util.PreferenceCache;
@@ -214,19 +214,6 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Activity again = requests(main);
         assertEquals("食堂装修瓷砖采购", titles(again).get(0));
-    }
-
-    /** Picks the entry with this name on the chooser that the row {@code row} of the department setting opens. */
-    private static void choose(Activity setting, int row, String name) throws Exception {
-        tap(setting.findViewById(row));
-        ShadowActivity.IntentForResult request = request(setting);
-        Activity chooser = next(setting);
-        ListView options = chooser.findViewById(R.id.purchase_lv);
-        assertTrue(waitFor(() -> options.getAdapter().getCount() > 0));
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (name.equals(((SelectItemModel) options.getAdapter().getItem(i)).getTaxName())) options.performItemClick(null, i, i);
-        }
-        returnResult(setting, request, chooser);
     }
 
     @Test
