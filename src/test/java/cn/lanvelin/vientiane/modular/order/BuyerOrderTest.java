@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +84,60 @@ public class BuyerOrderTest extends AppFlowTest {
         }
         options.performItemClick(null, at, at);
         returnResult(units, request, chooser);
+    }
+
+    /** A view of the first row of a list (its header where it has one), laid out at phone size. */
+    public static <T extends View> T header(RecyclerView list, int id) {
+        texts(list, id);
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    /**
+     * Fills an order-confirm screen through its header rows: the first of two addresses; a VAT invoice
+     * at 13% paid by bank transfer, its second payment node at 30 days; the purchasing department down
+     * to its stock place.
+     */
+    public static void fillOrder(Activity confirm) throws Exception {
+        RecyclerView orders = confirm.findViewById(R.id.recyclerView);
+        tap(header(orders, R.id.tv_address));
+        ShadowActivity.IntentForResult request = request(confirm);
+        Activity addresses = next(confirm);
+        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(clickItem(rows, 0));
+        returnResult(confirm, request, addresses);
+
+        tap(header(orders, R.id.tv_payment_method));
+        request = request(confirm);
+        Activity payment = next(confirm);
+        // The tax rates load once the screen opens; a tap on the rate before they arrive loads them again
+        // and each answer opens the rate list.
+        assertTrue(waitFor(() -> "13%".contentEquals(((TextView) payment.findViewById(R.id.tax_rate)).getText())));
+        tap(payment.findViewById(R.id.invoice_type));
+        pick(payment, "增值税专用发票");
+        tap(payment.findViewById(R.id.tax_rate));
+        pick(payment, "13%");
+        tap(payment.findViewById(R.id.payment_method));
+        pick(payment, "银行转账");
+        RecyclerView nodes = payment.findViewById(R.id.payment_method_list);
+        texts(nodes, R.id.payment_node);
+        tap(nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view));
+        texts(nodes, R.id.payment_node);
+        EditText days = nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_days);
+        days.setText("30");
+        days.getOnFocusChangeListener().onFocusChange(days, false);
+        tap(payment.findViewById(R.id.submit));
+        returnResult(confirm, request, payment);
+
+        tap(header(orders, R.id.tv_company_type));
+        request = request(confirm);
+        Activity part = next(confirm);
+        choose(part, R.id.department_layout, "工程采购部");
+        choose(part, R.id.organization_layout, "华东采购组织");
+        choose(part, R.id.factory_layout, "浦东工厂");
+        choose(part, R.id.stock_address_layout, "一号库");
+        tap(part.findViewById(R.id.base_title_left_layout));
+        returnResult(confirm, request, part);
     }
 
     /** The request of the screen that {@code from} started for a result (the last one started). */

@@ -1,10 +1,7 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.choose;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.fillOrder;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,49 +243,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(confirm.findViewById(R.id.commit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        texts(orders, R.id.tv_address);
-        tap(confirm.findViewById(R.id.tv_address));
-        ShadowActivity.IntentForResult request = request(confirm);
-        Activity addresses = next(confirm);
-        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
-        assertTrue(clickItem(rows, 0));
-        returnResult(confirm, request, addresses);
-
-        texts(orders, R.id.tv_payment_method);
-        tap(confirm.findViewById(R.id.tv_payment_method));
-        request = request(confirm);
-        Activity payment = next(confirm);
-        // The tax rates load once the screen opens; a tap on the rate before they arrive loads them again
-        // and each answer opens the rate list.
-        assertTrue(waitFor(() -> "13%".equals(text(payment, R.id.tax_rate))));
-        tap(payment.findViewById(R.id.invoice_type));
-        pick(payment, "增值税专用发票");
-        tap(payment.findViewById(R.id.tax_rate));
-        pick(payment, "13%");
-        tap(payment.findViewById(R.id.payment_method));
-        pick(payment, "银行转账");
-        RecyclerView nodes = payment.findViewById(R.id.payment_method_list);
-        clickItem(nodes, 1);
-        nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view).performClick();
-        clickItem(nodes, 1);
-        EditText days = nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_days);
-        days.requestFocus();
-        days.setText("30");
-        days.clearFocus();
-        tap(payment.findViewById(R.id.submit));
-        returnResult(confirm, request, payment);
-
-        texts(orders, R.id.tv_company_type);
-        tap(confirm.findViewById(R.id.tv_company_type));
-        request = request(confirm);
-        Activity setting = next(confirm);
-        choose(setting, R.id.department_layout, "工程采购部");
-        choose(setting, R.id.organization_layout, "华东采购组织");
-        choose(setting, R.id.factory_layout, "浦东工厂");
-        choose(setting, R.id.stock_address_layout, "一号库");
-        tap(setting.findViewById(R.id.base_title_left_layout));
-        returnResult(confirm, request, setting);
+        fillOrder(confirm);
 
         tap(confirm.findViewById(R.id.commit_order));
         assertTrue(next(confirm) instanceof InquiriesOrderSucceedActivity);
