@@ -2,8 +2,8 @@ package cn.lanvelin.vientiane.modular.agreement;
 
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.choose;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.openForResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
@@ -47,14 +47,6 @@ public class AgreementOrderTest extends AppFlowTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view with this id (laid out in the list first) and returns the screen it opens for a result, with its request. */
-    private static Activity openForResult(Activity screen, RecyclerView list, int id, ShadowActivity.IntentForResult[] request) throws Exception {
-        texts(list, id);
-        tap(screen.findViewById(id));
-        request[0] = request(screen);
-        return next(screen);
     }
 
     @Test

@@ -92,6 +92,13 @@ public class BuyerOrderTest extends AppFlowTest {
         return list.getChildAt(0).findViewById(id);
     }
 
+    /** Taps the view with this id in the list's first row (its header) and returns the screen it opens for a result, with its request. */
+    public static Activity openForResult(Activity screen, RecyclerView list, int id, ShadowActivity.IntentForResult[] request) throws Exception {
+        tap(header(list, id));
+        request[0] = request(screen);
+        return next(screen);
+    }
+
     /**
      * Fills an order-confirm screen through its header rows: the first of two addresses; a VAT invoice
      * at 13% paid by bank transfer, its second payment node at 30 days; the purchasing department down
@@ -99,17 +106,14 @@ public class BuyerOrderTest extends AppFlowTest {
      */
     public static void fillOrder(Activity confirm) throws Exception {
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
-        tap(header(orders, R.id.tv_address));
-        ShadowActivity.IntentForResult request = request(confirm);
-        Activity addresses = next(confirm);
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        Activity addresses = openForResult(confirm, orders, R.id.tv_address, request);
         RecyclerView rows = addresses.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
         assertTrue(clickItem(rows, 0));
-        returnResult(confirm, request, addresses);
+        returnResult(confirm, request[0], addresses);
 
-        tap(header(orders, R.id.tv_payment_method));
-        request = request(confirm);
-        Activity payment = next(confirm);
+        Activity payment = openForResult(confirm, orders, R.id.tv_payment_method, request);
         // The tax rates load once the screen opens; a tap on the rate before they arrive loads them again
         // and each answer opens the rate list.
         assertTrue(waitFor(() -> "13%".contentEquals(((TextView) payment.findViewById(R.id.tax_rate)).getText())));
@@ -127,17 +131,15 @@ public class BuyerOrderTest extends AppFlowTest {
         days.setText("30");
         days.getOnFocusChangeListener().onFocusChange(days, false);
         tap(payment.findViewById(R.id.submit));
-        returnResult(confirm, request, payment);
+        returnResult(confirm, request[0], payment);
 
-        tap(header(orders, R.id.tv_company_type));
-        request = request(confirm);
-        Activity part = next(confirm);
+        Activity part = openForResult(confirm, orders, R.id.tv_company_type, request);
         choose(part, R.id.department_layout, "工程采购部");
         choose(part, R.id.organization_layout, "华东采购组织");
         choose(part, R.id.factory_layout, "浦东工厂");
         choose(part, R.id.stock_address_layout, "一号库");
         tap(part.findViewById(R.id.base_title_left_layout));
-        returnResult(confirm, request, part);
+        returnResult(confirm, request[0], part);
     }
 
     /** The request of the screen that {@code from} started for a result (the last one started). */
