@@ -51,6 +51,7 @@ public class BuyerDeliveryInformationActivity extends BaseMvpActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BuyerDeliveryInformationAdapter();
         mHeaderBuilder = new BuyerDeliveryInformationHeaderBuilder(this);
+        mAdapter.addHeaderView(mHeaderBuilder.getView());
         recyclerView.setAdapter(mAdapter);
     }
 
