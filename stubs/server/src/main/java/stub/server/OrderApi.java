@@ -192,14 +192,20 @@ final class OrderApi {
         return order;
     }
 
-    /** The accounts of the company that place or take orders: {"selCode": acctId, "selValue": name}. */
+    /** The operators the company's orders (as buyer or as seller) carry, each once: {"selCode": operAcctId, "selValue": operAcctName}. */
     private static Object operators(Call call) throws ApiError {
+        Object memberId = call.membership().get("memberId");
         JSONArray operators = new JSONArray();
-        for (JSONObject m : call.store.findAll("memberships", "memberId", call.membership().get("memberId"))) {
-            JSONObject row = new JSONObject(true);
-            row.put("selCode", String.valueOf(m.get("acctId")));
-            row.put("selValue", m.get("acctName"));
-            operators.add(row);
+        List<String> seen = new ArrayList<>();
+        for (JSONObject order : call.store.table("orders")) {
+            String acctId = String.valueOf(order.get("operAcctId"));
+            if ((Store.same(order.get("buyerMemberId"), memberId) || Store.same(order.get("sellerMemberId"), memberId)) && !seen.contains(acctId)) {
+                seen.add(acctId);
+                JSONObject row = new JSONObject(true);
+                row.put("selCode", acctId);
+                row.put("selValue", order.get("operAcctName"));
+                operators.add(row);
+            }
         }
         return operators;
     }

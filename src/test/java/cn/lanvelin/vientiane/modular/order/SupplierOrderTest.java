@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.order.activity.SupplierMyOrderListActivity;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
@@ -27,7 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J44: the supplier's sales orders by tab, channel filter and search (none found: the empty view); J45: a sales order's detail screens. */
+/** J44: the supplier's sales orders by tab, channel and operator filter and search (none found: the empty view); J45: a sales order's detail screens. */
 public class SupplierOrderTest extends AppFlowTest {
 
     private static SupplierMyOrderListActivity salesOrders() throws Exception {
@@ -85,5 +86,34 @@ public class SupplierOrderTest extends AppFlowTest {
         RecyclerView nodes = payments.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(nodes, R.id.pay_node_explain).size() == 2));
         assertEquals("到货款（未付款）", texts(nodes, R.id.pay_node_explain).get(1));
+    }
+
+    @Test
+    public void theSupplierNarrowsItsSalesOrdersToAnOperatorOfThemAfterTheBuyerLoggedOut() throws Exception {
+        // The buyer's filter lists the buyer's operators first; the supplier's lists those of its own
+        // orders, among them 赵强 of a company that buys only from the supplier.
+        MainTabActivity main = (MainTabActivity) login(start(), "buyer", "buyer123");
+        Activity bought = openIcon(main, "我的订单");
+        tap(bought.findViewById(R.id.right_filter));
+        Activity buyerFilter = next(bought);
+        tap(buyerFilter.findViewById(R.id.operator_filter_layout));
+        pick(buyerFilter, "陈静");
+        main.selectTab(3);
+        assertTrue(waitFor(() -> main.findViewById(R.id.lyt_account_safe) != null));
+        tap(main.findViewById(R.id.lyt_account_safe));
+        Activity account = next(main);
+        tap(account.findViewById(R.id.tv_logout));
+
+        SupplierMyOrderListActivity orders = (SupplierMyOrderListActivity) openIcon(login(next(account), "supplier", "supplier123"), "我的订单");
+        ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(2);
+        assertTrue(waitFor(() -> shown(listOf(orders, 3)).size() == 3));
+        tap(orders.findViewById(R.id.right_filter));
+        ShadowActivity.IntentForResult request = request(orders);
+        Activity filter = next(orders);
+        tap(filter.findViewById(R.id.operator_filter_layout));
+        pick(filter, "赵强");
+        tap(filter.findViewById(R.id.ok));
+        returnResult(orders, request, filter);
+        assertTrue(waitFor(() -> shown(listOf(orders, 3)).equals(Arrays.asList("DD20231120001"))));
     }
 }

@@ -16,6 +16,7 @@ import cn.lanvelin.vientiane.modular.home.entity.AuthTypeEntity;
 import cn.lanvelin.vientiane.modular.login.contract.LoginContract;
 import cn.lanvelin.vientiane.modular.login.entity.AuthListEntity;
 import cn.lanvelin.vientiane.modular.login.entity.IdentityEntity;
+import cn.lanvelin.vientiane.modular.order.helper.OrderFilterOptions;
 import cn.lanvelin.vientiane.network.config.ErrorResponseEntity;
 import cn.lanvelin.vientiane.network.config.ServerConfig;
 import cn.lanvelin.vientiane.util.CollectionUtils;
@@ -196,6 +197,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                     PreferenceCache.putLong2("acct_id", Long.parseLong(identityEntity.getAcctId()));
                 }
                 PreferenceCache.putObject("identity", identityEntity);
+                // The channel and operator options are the last account's: the next filter loads this one's.
+                OrderFilterOptions.setOptions(OrderFilterOptions.TYPE_PRODUCT, null);
+                OrderFilterOptions.setOptions(OrderFilterOptions.TYPE_TENDER, null);
 
                 JSONObject context = getContext2();
                 wrapRequest(getApiInterface().getUserInfo(context)).setShowLoading(false).showStatusView(false)
