@@ -263,7 +263,7 @@ final class OrderApi {
         }
     }
 
-    /** {"goodsCount", "notSendCount", "deliverBillCnt", "notReceiveCnt"} of the order sourceBillId. */
+    /** {"goodsCount" (goods lines shipped in full), "notSendCount" (the other lines), "deliverBillCnt", "notReceiveCnt"} of the order sourceBillId. */
     private static Object deliverStatistics(Call call) throws ApiError {
         JSONObject order = visibleOrder(call, call.body.get("sourceBillId"));
         JSONObject row = summary(call.store, order);
@@ -274,7 +274,7 @@ final class OrderApi {
             if (sent.compareTo(goods.getBigDecimal("goodsCnt")) < 0) notSent++;
         }
         JSONObject result = new JSONObject(true);
-        result.put("goodsCount", Call.list(order, "goods").size());
+        result.put("goodsCount", Call.list(order, "goods").size() - notSent);
         result.put("notSendCount", notSent);
         result.put("deliverBillCnt", row.get("deliverBillCnt"));
         result.put("notReceiveCnt", row.get("notReceiveCnt"));

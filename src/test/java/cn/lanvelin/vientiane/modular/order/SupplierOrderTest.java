@@ -86,6 +86,14 @@ public class SupplierOrderTest extends AppFlowTest {
         RecyclerView nodes = payments.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(nodes, R.id.pay_node_explain).size() == 2));
         assertEquals("到货款（未付款）", texts(nodes, R.id.pay_node_explain).get(1));
+
+        // The second order has shipped nothing yet.
+        assertTrue(clickItem(listOf(orders, 2), 1));
+        Activity unshipped = next(orders);
+        RecyclerView rows = unshipped.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && texts(rows, R.id.order_num).contains("订单编号：DD20240210001")));
+        RecyclerView summary = open(unshipped, rows, R.id.delivery_information).findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> texts(summary, R.id.goods_info).equals(Arrays.asList("已发货物料 0 / 未发货物料 1"))));
     }
 
     @Test
