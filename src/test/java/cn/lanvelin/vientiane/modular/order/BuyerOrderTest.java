@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -191,6 +193,18 @@ public class BuyerOrderTest extends AppFlowTest {
         return found;
     }
 
+    /** Whether the view with this id shows on the screen laid out at phone size. */
+    public static boolean onScreen(Activity screen, int id) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View view = screen.findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, bounds);
+        return bounds.bottom <= 1920;
+    }
+
     /** The screen a view of a list's header opens when tapped. */
     public static Activity open(Activity screen, RecyclerView list, int id) throws Exception {
         texts(list, id);
@@ -210,6 +224,9 @@ public class BuyerOrderTest extends AppFlowTest {
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.status_name).contains("进行中")));
         assertTrue(texts(lines, R.id.order_num).contains("订单编号：DD20240220001"));
+        assertEquals("订单详情", ((TextView) detail.findViewById(R.id.base_title_mainTitle)).getText().toString());
+        // At phone size the goods rows leave the goods totals on the first screen.
+        assertTrue(onScreen(detail, R.id.goods_count_amount));
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.order;
 
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.onScreen;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.open;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
@@ -70,6 +71,8 @@ public class SupplierOrderTest extends AppFlowTest {
         Activity detail = next(orders);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.order_num).contains("订单编号：DD20240220001")));
+        // At phone size the goods rows leave the goods totals on the first screen.
+        assertTrue(onScreen(detail, R.id.goods_count_amount));
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -79,6 +82,7 @@ public class SupplierOrderTest extends AppFlowTest {
         assertTrue(waitFor(() -> texts(bills, R.id.delivery_num).size() == 2));
 
         Activity invoices = open(detail, lines, R.id.bill_info);
+        assertEquals("发票信息", ((TextView) invoices.findViewById(R.id.base_title_mainTitle)).getText().toString());
         assertTrue(waitFor(() -> "¥12000.00".equals(((TextView) invoices.findViewById(R.id.invoiced_amount)).getText().toString())));
 
         Activity payments = open(detail, lines, R.id.payment_info);
