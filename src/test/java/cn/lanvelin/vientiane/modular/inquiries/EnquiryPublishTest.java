@@ -2,6 +2,7 @@ package cn.lanvelin.vientiane.modular.inquiries;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
@@ -70,6 +72,10 @@ public class EnquiryPublishTest extends AppFlowTest {
         Activity form = next(list);
         RecyclerView formList = form.findViewById(R.id.recycler_enquiry_compare_recycler);
         View header = child(formList, 0);
+        // The title bar is the screen's; the form's fields sit once, in the header, the 发布 row below the list.
+        assertEquals("填写询价单", ((TextView) form.findViewById(R.id.base_title_mainTitle)).getText().toString());
+        assertNull(child(formList, -1).findViewById(R.id.edit_ec_name));
+        assertNull(header.findViewById(R.id.tv_publish));
 
         // A channel that settles through a clearing company.
         assertTrue(tap(header.findViewById(R.id.tv_ec_channel_value)));
@@ -113,7 +119,7 @@ public class EnquiryPublishTest extends AppFlowTest {
         ((EditText) header.findViewById(R.id.edit_ec_expect_receiceday)).setText("10");
 
         // The clearing company is still to choose: the form says so and opens its picker.
-        View publish = beside(formList, R.id.tv_publish);
+        View publish = form.findViewById(R.id.tv_publish);
         assertTrue(tap(publish));
         assertEquals("请选择结算商", ShadowToast.getTextOfLatestToast());
         Activity clearings = next(form);
