@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -22,6 +23,7 @@ import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     }
 
     @Test
-    public void theBuyerNarrowsItsEnquiriesToAChannel() throws Exception {
+    public void theBuyerNarrowsItsEnquiriesToAChannelAndAProjectName() throws Exception {
         Activity list = enquiries();
         assertTrue(waitFor(() -> projects(list).size() == 6));
         assertEquals("办公家具询价", projects(list).get(5));
@@ -65,11 +67,11 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> channelRows.getAdapter().getItemCount() >= 3));
         assertTrue(clickItem(channelRows, 2));
         returnResult(filter, channels);
+        ((EditText) filter.findViewById(R.id.project_name_view)).setText("钢结构");
         filter.findViewById(R.id.filter_btn).performClick();
         returnResult(list, filter);
 
-        assertTrue(waitFor(() -> projects(list).size() == 2));
-        assertEquals("厂房钢结构钢材询价", projects(list).get(1));
+        assertTrue(waitFor(() -> projects(list).equals(Arrays.asList("厂房钢结构钢材询价"))));
     }
 
     /** The adapter rows of a list in a screen. */
