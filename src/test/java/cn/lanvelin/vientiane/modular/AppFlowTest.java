@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
@@ -34,14 +35,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.BackendServer;
 
 /**
- * Drives the app's own screens from its start against the backend stand-in.
+ * Drives the app's own screens from its start against the backend stand-in, on a phone-size
+ * screen: 1080x1920 pixels, text measured and drawn as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppFlowTest {
 
     protected static BackendServer server;
@@ -97,7 +103,7 @@ public abstract class AppFlowTest {
     protected static Activity login(Activity loginScreen, String user, String password) throws Exception {
         ((EditText) loginScreen.findViewById(R.id.username)).setText(user);
         ((EditText) loginScreen.findViewById(R.id.password)).setText(password);
-        loginScreen.findViewById(R.id.login).performClick();
+        tap(loginScreen.findViewById(R.id.login));
         return next(loginScreen);
     }
 
@@ -107,30 +113,53 @@ public abstract class AppFlowTest {
      * (with real view animations on).
      */
     protected static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            // A frame's drawing time, as the window sets it before it draws.
-            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            root.draw(canvas);
+            frame(screen.getWindow().getDecorView());
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
     }
 
-    /** Taps the view a second after the last tap, as a user does (the screens drop faster taps). */
+    /** Draws the window as a frame does: views that scroll or animate move on while drawn. */
+    protected static void frame(View root) {
+        Object window = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (window == null) return; // not in a window: nothing draws it
+        // A frame's drawing time, as the window sets it before it draws.
+        ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The view as its window lays it out and draws it, at phone size. */
+    protected static <T extends View> T laidOut(T view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        frame(view.getRootView());
+        return view;
+    }
+
+    /** Whether the view is laid out with a part of it inside its window. */
+    protected static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Taps the view a second after the last tap, as a user does (the screens drop faster taps),
+     * scrolled into sight as a user would; fails when the view is not on screen.
+     */
     protected static boolean tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frame(view.getRootView());
+        if (!onScreen(view)) throw new AssertionError("not on screen: " + view);
         return view.performClick();
     }
 
-    /** Taps the item at the position of a list, laid out at phone size first; false when it is not there. */
+    /** Taps the item at the position of a list, scrolled to it first; false when it is not there. */
     protected static boolean clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder != null && holder.itemView.performClick();
+        return holder != null && tap(holder.itemView);
     }
 
     /** Taps the workbench icon with this title on the main tabs; returns the screen it opens. */

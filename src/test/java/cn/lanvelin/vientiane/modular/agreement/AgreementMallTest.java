@@ -32,7 +32,7 @@ public class AgreementMallTest extends AppFlowTest {
         RecyclerView products = shop.findViewById(R.id.recycler_agreement_shop);
         assertTrue(waitFor(() -> texts(products, R.id.goods_name).size() == 4));
 
-        shop.findViewById(R.id.base_title_right_layout).performClick();
+        tap(shop.findViewById(R.id.base_title_right_layout));
         ShadowActivity.IntentForResult pickCategory = request(shop);
         Activity categories = next(shop);
         RecyclerView list = categories.findViewById(R.id.recycler_agreement_shop);

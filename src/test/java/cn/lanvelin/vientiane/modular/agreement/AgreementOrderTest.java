@@ -64,7 +64,7 @@ public class AgreementOrderTest extends AppFlowTest {
         assertEquals("请选择供应商", dialogText());
 
         texts(sellers, R.id.tv_price);
-        sellers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_supplier_id).performClick();
+        tap(sellers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_supplier_id));
         texts(sellers, R.id.tv_price);
         EditText count = sellers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.edit_buy_count);
         count.requestFocus();
@@ -83,7 +83,7 @@ public class AgreementOrderTest extends AppFlowTest {
         Activity addresses = openForResult(confirm, orders, R.id.tv_address, request);
         RecyclerView addressList = addresses.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(addressList, R.id.tv_user_name).equals(Arrays.asList("李明", "陈静"))));
-        addressList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
+        tap(addressList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout));
         returnResult(confirm, request[0], addresses);
         assertEquals("江苏省苏州市工业园区星湖街 1 号", texts(orders, R.id.tv_address).get(0));
 
@@ -106,7 +106,7 @@ public class AgreementOrderTest extends AppFlowTest {
         pick(payment, "银行转账");
         RecyclerView nodes = payment.findViewById(R.id.payment_method_list);
         assertEquals("预付款", texts(nodes, R.id.payment_node).get(1));
-        nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view).performClick();
+        tap(nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_node_view));
         texts(nodes, R.id.payment_node);
         EditText days = nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payment_days);
         days.requestFocus();

@@ -52,8 +52,7 @@ public class AuctionTest extends AppFlowTest {
 
     /** The texts a view shows, laid out at phone size. */
     private static String texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        laidOut(view);
         StringBuilder all = new StringBuilder();
         collect(view, all);
         return all.toString();
@@ -103,7 +102,7 @@ public class AuctionTest extends AppFlowTest {
     @Test
     public void theCategoryFilterConfirmsOnlyALeafCategory() throws Exception {
         Activity list = openIcon(login(start(), "buyer", "buyer123"), "拍卖竞标");
-        list.findViewById(R.id.btn_title_right).performClick();
+        tap(list.findViewById(R.id.btn_title_right));
         assertTrue(waitFor(() -> fragment(list, ScreenCategoryDialogFragment.class) != null));
         View dialog = fragment(list, ScreenCategoryDialogFragment.class).getView();
         RecyclerView tree = dialog.findViewById(R.id.recycler_category);

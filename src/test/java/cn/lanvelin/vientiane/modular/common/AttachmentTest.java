@@ -48,8 +48,7 @@ public class AttachmentTest extends AppFlowTest {
 
     /** The row at the position of a list, laid out at phone size first. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -60,7 +59,7 @@ public class AttachmentTest extends AppFlowTest {
         RecyclerView[] orders = {null};
         waitLive(() -> (orders[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView()
                 .findViewById(R.id.recycle_view)).getAdapter().getItemCount() > position);
-        row(orders[0], position).performClick();
+        tap(row(orders[0], position));
         return next(list);
     }
 
@@ -70,7 +69,7 @@ public class AttachmentTest extends AppFlowTest {
         assertTrue(waitLive(() -> files.getAdapter().getItemCount() == 3));
         for (int i = 0; i < 3; i++) {
             if (name.contentEquals(((TextView) row(files, i).findViewById(R.id.file_name)).getText())) {
-                row(files, i).findViewById(R.id.item_layout).performClick();
+                tap(row(files, i).findViewById(R.id.item_layout));
             }
         }
         return next(details);
@@ -105,10 +104,10 @@ public class AttachmentTest extends AppFlowTest {
     @Test
     public void theDeviceDataOpensAsAWebPageThatBackCloses() throws Exception {
         Activity details = order("待采纳", 0);
-        details.findViewById(R.id.tab_survey).performClick();
+        tap(details.findViewById(R.id.tab_survey));
         View device = details.findViewById(R.id.device_data_btn);
         assertTrue(waitLive(() -> device.getVisibility() == View.VISIBLE && device.isEnabled()));
-        device.performClick();
+        tap(device);
         Activity page = next(details);
         assertTrue(page instanceof WebViewActivity);
         assertEquals("3D数据", ((TextView) page.findViewById(R.id.base_title_mainTitle)).getText().toString());

@@ -61,18 +61,18 @@ public class DeliverTest extends AppFlowTest {
         ViewGroup kinds = details.findViewById(R.id.title_bar);
         assertEquals(3, kinds.getChildCount());
         assertTrue(waitFor(() -> content(details) instanceof NoCodeProductFragment));
-        kinds.getChildAt(1).performClick();
+        tap(kinds.getChildAt(1));
         assertTrue(waitFor(() -> content(details) instanceof OneProductOneCodeFragment));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
-        details.findViewById(R.id.base_title_right_layout).performClick();
+        tap(details.findViewById(R.id.base_title_right_layout));
         Activity notes = next(details);
         assertTrue(notes instanceof DispatchNoteActivity);
         RecyclerView noteList = notes.findViewById(R.id.recycler_dispatch_note);
         assertEquals(5, rows(noteList));
         assertEquals("补货单号：F1A001031603151710091420048", ((TextView) notes.findViewById(R.id.order_number)).getText().toString());
         clickItem(noteList, 0);
-        noteList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_detail_layout).performClick();
+        tap(noteList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_detail_layout));
 
         Activity codes = next(notes);
         assertTrue(codes instanceof TraceCodeActivity);
@@ -81,7 +81,7 @@ public class DeliverTest extends AppFlowTest {
         clickItem(groups, 0);
         RecyclerView group = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_code_list);
         clickItem(group, 0);
-        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout).performClick();
+        tap(group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout));
 
         Activity batch = next(codes);
         assertTrue(batch instanceof BatchTraceCodeDetailsActivity);
@@ -93,7 +93,7 @@ public class DeliverTest extends AppFlowTest {
         Activity orders = openIcon(login(start(), "supplier", "supplier123"), "补货管理");
         EditText number = orders.findViewById(R.id.input_order_number);
         number.setText("BH001");
-        orders.findViewById(R.id.scan_btn).performClick();
+        tap(orders.findViewById(R.id.scan_btn));
         Intent scan = shadowOf(orders).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 

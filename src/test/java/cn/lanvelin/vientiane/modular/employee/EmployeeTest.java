@@ -122,7 +122,7 @@ public class EmployeeTest extends AppFlowTest {
         DialogFragment[] dialog = new DialogFragment[1];
         assertTrue(waitFor(() -> (dialog[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")) != null
                 && dialog[0].getView() != null));
-        dialog[0].getView().findViewById(R.id.tv_dialog_confirm_h).performClick();
+        tap(dialog[0].getView().findViewById(R.id.tv_dialog_confirm_h));
 
         assertTrue(settle(screen, () -> texts(screen, R.id.employee_lv, R.id.name).equals(Collections.singletonList("李明"))));
         // The removed manager now logs in to its other company only.
@@ -135,17 +135,17 @@ public class EmployeeTest extends AppFlowTest {
     public void assigningRolesChangesTheEmployeesWorkbench() throws Exception {
         EmployeeListActivity screen = employees("buyer", "buyer123");
         assertTrue(waitFor(() -> texts(screen, R.id.employee_lv, R.id.name).size() == 2));
-        row(screen, R.id.employee_lv, 1).findViewById(R.id.setting_rule).performClick();
+        tap(row(screen, R.id.employee_lv, 1).findViewById(R.id.setting_rule));
         SettingRoleActivity roles = (SettingRoleActivity) next(screen);
         assertTrue(waitFor(() -> texts(roles, R.id.settingrole_lv, R.id.role_name).size() == 2));
 
         // Nothing ticked: the screen asks for a choice and stays.
-        row(roles, R.id.settingrole_lv, 1).findViewById(R.id.setting_role_cb).performClick();
+        tap(row(roles, R.id.settingrole_lv, 1).findViewById(R.id.setting_role_cb));
         tap(roles.findViewById(R.id.base_title_right_layout));
         assertEquals("请选择配置权限", ShadowToast.getTextOfLatestToast());
         assertFalse(roles.isFinishing());
 
-        row(roles, R.id.settingrole_lv, 0).findViewById(R.id.setting_role_cb).performClick();
+        tap(row(roles, R.id.settingrole_lv, 0).findViewById(R.id.setting_role_cb));
         tap(roles.findViewById(R.id.base_title_right_layout));
         assertTrue(waitFor(roles::isFinishing));
 
@@ -162,7 +162,7 @@ public class EmployeeTest extends AppFlowTest {
         assertTrue(waitFor(() -> texts(screen, R.id.employee_lv, R.id.name).contains("王芳")));
         assertEquals(2, texts(screen, R.id.employee_lv, R.id.name).size());
 
-        row(screen, R.id.employee_lv, 1).findViewById(R.id.oper).performClick();
+        tap(row(screen, R.id.employee_lv, 1).findViewById(R.id.oper));
         assertTrue(waitFor(() -> texts(screen, R.id.employee_lv, R.id.name).equals(Collections.singletonList("赵强"))));
 
         // The employee list, opened again, has the new employee.

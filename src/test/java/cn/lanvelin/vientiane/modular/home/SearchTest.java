@@ -36,7 +36,7 @@ public class SearchTest extends AppFlowTest {
     }
 
     private static SearchActivity search(Activity main, String key) throws Exception {
-        main.findViewById(R.id.btn_search).performClick();
+        tap(main.findViewById(R.id.btn_search));
         SearchActivity search = (SearchActivity) next(main);
         if (key != null) {
             EditText edit = search.findViewById(R.id.edit_search);
@@ -60,11 +60,11 @@ public class SearchTest extends AppFlowTest {
 
         SearchActivity again = search(main, null);
         assertEquals(Arrays.asList("水泥", "钢管"), tags(again));
-        again.findViewById(R.id.btn_delete).performClick();
+        tap(again.findViewById(R.id.btn_delete));
         DialogFragment[] dialog = new DialogFragment[1];
         assertTrue(waitFor(() -> (dialog[0] = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")) != null
                 && dialog[0].getView() != null));
-        dialog[0].getView().findViewById(R.id.tv_dialog_confirm_h).performClick();
+        tap(dialog[0].getView().findViewById(R.id.tv_dialog_confirm_h));
         assertTrue(waitFor(() -> again.findViewById(R.id.layout_prompt).isShown()));
         assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
     }

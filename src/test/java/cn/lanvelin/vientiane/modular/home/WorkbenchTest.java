@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
@@ -71,10 +70,8 @@ public class WorkbenchTest extends AppFlowTest {
         Activity main = workbench("manager", "manager123");
         assertTrue(waitFor(() -> icons(main).contains("询比价")));
 
-        RecyclerView drawer = main.findViewById(R.id.recycler_drawer_menu);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 800, 1600);
-        drawer.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(main.findViewById(R.id.btn_drawer));
+        assertTrue(clickItem(main.findViewById(R.id.recycler_drawer_menu), 2));
 
         assertTrue(waitFor(() -> icons(main).contains("询价报价")));
         assertFalse(icons(main).contains("询比价"));

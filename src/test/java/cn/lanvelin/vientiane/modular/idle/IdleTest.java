@@ -108,7 +108,7 @@ public class IdleTest extends AppFlowTest {
         ((EditText) form.findViewById(R.id.edit_content_tell)).setText("13800000002");
         tap(form.findViewById(R.id.tv_address));
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_address_picker_confirm).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_address_picker_confirm));
         assertEquals("江苏省南京市", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
 
         tap(form.findViewById(R.id.btn_confirm));

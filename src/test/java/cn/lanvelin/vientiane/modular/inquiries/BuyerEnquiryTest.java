@@ -61,14 +61,14 @@ public class BuyerEnquiryTest extends AppFlowTest {
 
         assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
         Activity filter = next(list);
-        filter.findViewById(R.id.channel_name_view).performClick();
+        tap(filter.findViewById(R.id.channel_name_view));
         Activity channels = next(filter);
         RecyclerView channelRows = channels.findViewById(R.id.channel_selector_recycler_view);
         assertTrue(waitFor(() -> channelRows.getAdapter().getItemCount() >= 3));
         assertTrue(clickItem(channelRows, 2));
         returnResult(filter, channels);
         ((EditText) filter.findViewById(R.id.project_name_view)).setText("钢结构");
-        filter.findViewById(R.id.filter_btn).performClick();
+        tap(filter.findViewById(R.id.filter_btn));
         returnResult(list, filter);
 
         assertTrue(waitFor(() -> projects(list).equals(Arrays.asList("厂房钢结构钢材询价"))));
@@ -87,8 +87,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     /** The text of a view in the header of a list of the screen, or null while there is none. */
     private static String headerText(Activity screen, int listId, int id) {
         RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
         TextView view = header == null ? null : header.itemView.findViewById(id);
         return view == null ? null : view.getText().toString();

@@ -40,8 +40,7 @@ public class EnquiryPublishTest extends AppFlowTest {
 
     /** Lays the list out at phone size; returns its child at the index (from the end when negative). */
     private static View child(ViewGroup list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list);
         return list.getChildAt(index < 0 ? list.getChildCount() + index : index);
     }
 
@@ -68,7 +67,7 @@ public class EnquiryPublishTest extends AppFlowTest {
         assertTrue(tap(list.findViewById(R.id.buyer_enquiry_publish)));
         assertTrue(waitFor(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement") != null));
         DialogFragment agreement = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userAgreement");
-        agreement.getView().findViewById(R.id.confirm_btn).performClick();
+        tap(agreement.getView().findViewById(R.id.confirm_btn));
         Activity form = next(list);
         RecyclerView formList = form.findViewById(R.id.recycler_enquiry_compare_recycler);
         View header = child(formList, 0);

@@ -36,7 +36,7 @@ public class LoginTest extends AppFlowTest {
     public void emptyOrWrongPasswordStaysWithAPrompt() throws Exception {
         Activity screen = start();
         ((EditText) screen.findViewById(R.id.username)).setText("buyer");
-        screen.findViewById(R.id.login).performClick();
+        tap(screen.findViewById(R.id.login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         assertNull(login(screen, "buyer", "wrong"));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterTest extends AppFlowTest {
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -40,7 +40,7 @@ public class RegisterTest extends AppFlowTest {
     @Test
     public void aNewUserRegistersWithTheSmsCodeAndLogsIn() throws Exception {
         Activity loginScreen = start();
-        loginScreen.findViewById(R.id.register).performClick();
+        tap(loginScreen.findViewById(R.id.register));
         Activity register = next(loginScreen);
         assertTrue(register instanceof RegisterActivity);
 
@@ -73,7 +73,7 @@ public class RegisterTest extends AppFlowTest {
     @Test
     public void aForgottenPasswordIsResetBySmsAndOnlyTheNewOneLogsIn() throws Exception {
         Activity loginScreen = start();
-        loginScreen.findViewById(R.id.forget_pwd).performClick();
+        tap(loginScreen.findViewById(R.id.forget_pwd));
         Activity reset = next(loginScreen);
         assertTrue(reset instanceof ForgetPwdActivity);
 

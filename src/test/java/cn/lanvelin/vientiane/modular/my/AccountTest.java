@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends AppFlowTest {
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,14 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 public class MyIdentityTest extends AppFlowTest {
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of the row at the position, the list laid out at phone size first; null when it is not there. */
     private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView.findViewById(id);
     }
@@ -69,7 +68,7 @@ public class MyIdentityTest extends AppFlowTest {
         Activity identities = identities("buyer", "buyer123");
         RecyclerView list = identities.findViewById(R.id.rv_identity_list);
         assertTrue(waitFor(() -> row(list, 0, R.id.tv_change_role) != null && row(list, 0, R.id.tv_change_role).isShown()));
-        row(list, 0, R.id.tv_change_role).performClick();
+        tap(row(list, 0, R.id.tv_change_role));
         Activity transfer = next(identities);
         assertTrue(transfer instanceof MyIdentityTransferActivity);
 

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -50,8 +48,7 @@ public class BuyerOrderTest extends AppFlowTest {
     public static List<String> shown(RecyclerView list) {
         List<String> sns = new ArrayList<>();
         if (list == null || list.getAdapter() == null) return sns;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView sn = list.getChildAt(i).findViewById(R.id.order_code);
             if (sn != null) sns.add(sn.getText().toString());
@@ -184,8 +181,7 @@ public class BuyerOrderTest extends AppFlowTest {
     /** Lays a list out at phone size; the texts of the views with this id, in order. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> found = new ArrayList<>();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(id);
             if (view instanceof TextView) found.add(((TextView) view).getText().toString());
@@ -193,22 +189,10 @@ public class BuyerOrderTest extends AppFlowTest {
         return found;
     }
 
-    /** Whether the view with this id shows on the screen laid out at phone size. */
-    public static boolean onScreen(Activity screen, int id) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View view = screen.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
-        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, bounds);
-        return bounds.bottom <= 1920;
-    }
-
     /** The screen a view of a list's header opens when tapped. */
     public static Activity open(Activity screen, RecyclerView list, int id) throws Exception {
         texts(list, id);
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
         return next(screen);
     }
 
@@ -226,7 +210,7 @@ public class BuyerOrderTest extends AppFlowTest {
         assertTrue(texts(lines, R.id.order_num).contains("订单编号：DD20240220001"));
         assertEquals("订单详情", ((TextView) detail.findViewById(R.id.base_title_mainTitle)).getText().toString());
         // At phone size the goods rows leave the goods totals on the first screen.
-        assertTrue(onScreen(detail, R.id.goods_count_amount));
+        assertTrue(onScreen(laidOut(detail.findViewById(R.id.goods_count_amount))));
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

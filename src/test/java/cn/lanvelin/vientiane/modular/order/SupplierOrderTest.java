@@ -1,7 +1,6 @@
 package cn.lanvelin.vientiane.modular.order;
 
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
-import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.onScreen;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.open;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
@@ -73,7 +72,7 @@ public class SupplierOrderTest extends AppFlowTest {
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.order_num).contains("订单编号：DD20240220001")));
         // At phone size the goods rows leave the goods totals on the first screen.
-        assertTrue(onScreen(detail, R.id.goods_count_amount));
+        assertTrue(onScreen(laidOut(detail.findViewById(R.id.goods_count_amount))));
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

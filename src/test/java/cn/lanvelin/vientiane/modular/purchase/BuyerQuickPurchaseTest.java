@@ -93,7 +93,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
     private static void confirmDialog(Activity screen) throws Exception {
         assertTrue(waitFor(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null));
         View dialog = ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getView();
-        dialog.findViewById(R.id.tv_dialog_confirm_h).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_confirm_h));
     }
 
     private static Activity requests() throws Exception {
@@ -114,11 +114,11 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(list.findViewById(R.id.base_title_right_layout));
         Activity filter = next(list);
         ((EditText) filter.findViewById(R.id.filter_goods_name)).setText("角钢");
-        filter.findViewById(R.id.btn_confirm).performClick();
+        tap(filter.findViewById(R.id.btn_confirm));
         deliver(list, filter);
         assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("办公楼装修钢材采购"))));
 
-        list.findViewById(R.id.publish).performClick();
+        tap(list.findViewById(R.id.publish));
         confirmDialog(list);
         assertTrue(next(list) instanceof BuyerProjectInputActivity);
     }
@@ -139,14 +139,14 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertEquals("角钢", rows.getData().get(1).getMaterialName());
 
         clickItem(materials, 0); // lays the rows out below the request's header
-        materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.close_btn).performClick();
+        tap(materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.close_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_dialog_confirm_h).performClick();
+        tap(confirm.findViewById(R.id.tv_dialog_confirm_h));
         assertTrue(waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast())));
         clickItem(materials, 0);
         assertEquals("已关闭", ((TextView) materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.status_msg)).getText().toString());
         // Offered to the white-listed suppliers only: the header opens that list.
-        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.join_seller).performClick();
+        tap(materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.join_seller));
         RecyclerView whiteList = next(detail).findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(whiteList, R.id.supplier_ent_name).size() == 2));
 
@@ -158,7 +158,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
     public void theBuyerPublishesARequestAfterTheChecksOfItsForm() throws Exception {
         Activity main = login(start(), "buyer", "buyer123");
         Activity list = requests(main);
-        list.findViewById(R.id.publish).performClick();
+        tap(list.findViewById(R.id.publish));
         // The agreement is asked for until this company has accepted it once (the other test may have).
         waitFor(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
                 || shadowOf(list).peekNextStartedActivity() != null);
@@ -166,7 +166,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity input = next(list);
 
         ((EditText) input.findViewById(R.id.project_name)).setText("食堂装修瓷砖采购");
-        input.findViewById(R.id.channel_name).performClick();
+        tap(input.findViewById(R.id.channel_name));
         Activity channels = next(input);
         ListView rows = channels.findViewById(R.id.listView);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1));
@@ -178,13 +178,13 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         ((EditText) input.findViewById(R.id.quote_seller_num)).setText("2");
         ((EditText) input.findViewById(R.id.tv_contact)).setText("李明");
         ((EditText) input.findViewById(R.id.tv_contact_tel)).setText("12345");
-        input.findViewById(R.id.do_next).performClick();
+        tap(input.findViewById(R.id.do_next));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.tv_contact_tel)).setText("13800000001");
-        input.findViewById(R.id.do_next).performClick();
+        tap(input.findViewById(R.id.do_next));
 
         Activity goods = next(input);
-        goods.findViewById(R.id.add_goods).performClick();
+        tap(goods.findViewById(R.id.add_goods));
         Activity search = next(goods);
         RecyclerView found = search.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> shows(search, "螺纹钢")));
@@ -193,19 +193,19 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         RecyclerView picked = goods.findViewById(R.id.recycler_view);
         clickItem(picked, 0);
         ((EditText) picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count)).setText("30");
-        goods.findViewById(R.id.do_next).performClick();
+        tap(goods.findViewById(R.id.do_next));
 
         Activity scope = next(goods);
-        scope.findViewById(R.id.scope_invite).performClick();
-        scope.findViewById(R.id.invite_count).performClick();
+        tap(scope.findViewById(R.id.scope_invite));
+        tap(scope.findViewById(R.id.invite_count));
         Activity invite = next(scope);
         RecyclerView suppliers = invite.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(suppliers, R.id.supplier_ent_name).contains("江南钢材供应有限公司")));
-        suppliers.getChildAt(texts(suppliers, R.id.supplier_ent_name).indexOf("江南钢材供应有限公司")).findViewById(R.id.check_item).performClick();
-        invite.findViewById(R.id.done_btn).performClick();
+        tap(suppliers.getChildAt(texts(suppliers, R.id.supplier_ent_name).indexOf("江南钢材供应有限公司")).findViewById(R.id.check_item));
+        tap(invite.findViewById(R.id.done_btn));
         deliver(scope, invite);
         assertEquals(scope.getString(R.string.purchase_supplier_count, 1), text(scope, R.id.invite_count));
-        scope.findViewById(R.id.release).performClick();
+        tap(scope.findViewById(R.id.release));
         assertTrue(waitFor(scope::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Activity again = requests(main);
@@ -220,18 +220,18 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity detail = next(list);
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(waitFor(() -> shows(detail, "江南钢材供应有限公司")));
-        find(detail.getWindow().getDecorView(), "江南钢材供应有限公司").performClick();
+        tap(find(detail.getWindow().getDecorView(), "江南钢材供应有限公司"));
 
         Activity quote = next(detail);
         assertTrue(quote instanceof BuyerQuoteDetailActivity);
         assertTrue(waitFor(() -> shows(quote, "重型货架")));
-        quote.findViewById(R.id.btn_confirm).performClick();
+        tap(quote.findViewById(R.id.btn_confirm));
         assertEquals("请选择下单商品", ShadowToast.getTextOfLatestToast());
         RecyclerView materials = quote.findViewById(R.id.recycler_view);
         clickItem(materials, 0);
-        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material).performClick();
+        tap(materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material));
         assertEquals("18000.00", text(quote, R.id.tv_total));
-        quote.findViewById(R.id.btn_confirm).performClick();
+        tap(quote.findViewById(R.id.btn_confirm));
 
         Activity confirm = next(quote);
         assertTrue(confirm instanceof PurchaseConfirmOrderActivity);
@@ -257,13 +257,13 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         RecyclerView history = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BuyerOrderHistoryFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(history, R.id.order_num).size() == 1));
-        history.getChildAt(0).findViewById(R.id.buy_again).performClick();
+        tap(history.getChildAt(0).findViewById(R.id.buy_again));
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
         clickItem(lines, 0);
-        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_item).performClick();
-        again.findViewById(R.id.btn_confirm).performClick();
+        tap(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_item));
+        tap(again.findViewById(R.id.btn_confirm));
         RecyclerView reorder = next(again).findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> reorder.getAdapter() != null && ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().size() == 1));
         assertEquals("18000.00", ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().get(0).getTotalPrice());

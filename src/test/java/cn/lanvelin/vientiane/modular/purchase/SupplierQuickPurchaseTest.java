@@ -98,7 +98,7 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
 
         Activity invited = open(list, "仓库货架采购");
         assertEquals("2家", text(invited, R.id.tv_supplier_count));
-        invited.findViewById(R.id.tv_supplier_count).performClick();
+        tap(invited.findViewById(R.id.tv_supplier_count));
         Activity suppliers = next(invited);
         assertTrue(waitFor(() -> shows(suppliers.getWindow().getDecorView(), "新启贸易有限公司")));
 
@@ -113,11 +113,11 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
     @Test
     public void aSupplierQuotesOnARequestAfterTheChecksOfTheQuoteForm() throws Exception {
         Activity detail = open(projects(), "办公楼装修钢材采购");
-        detail.findViewById(R.id.btn_offer).performClick();
+        tap(detail.findViewById(R.id.btn_offer));
         assertEquals("请选择报价物料", ShadowToast.getTextOfLatestToast());
 
         assertTrue(clickItem(detail.findViewById(R.id.recycler_materiel), 1));
-        detail.findViewById(R.id.btn_offer).performClick();
+        tap(detail.findViewById(R.id.btn_offer));
         PurchaseProjectInfoFragment info = null;
         for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (tab instanceof PurchaseProjectInfoFragment) info = (PurchaseProjectInfoFragment) tab;
@@ -127,25 +127,25 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> infoTab.getChildFragmentManager().findFragmentByTag("userAgreement") != null));
         View agreement = ((DialogFragment) infoTab.getChildFragmentManager().findFragmentByTag("userAgreement")).getView();
         ((CheckBox) agreement.findViewById(R.id.checkbox)).setChecked(true);
-        agreement.findViewById(R.id.agree_btn).performClick();
+        tap(agreement.findViewById(R.id.agree_btn));
 
         Activity quote = next(host);
         assertTrue(quote instanceof PurchaseQuoteActivity);
         RecyclerView materials = quote.findViewById(R.id.recycler);
         clickItem(materials, 0); // lays the form out
-        quote.findViewById(R.id.btn_submit).performClick();
+        tap(quote.findViewById(R.id.btn_submit));
         assertEquals("请选择报价有效期", ShadowToast.getTextOfLatestToast());
 
         ((TextView) quote.findViewById(R.id.tv_effective_date)).setText("2027-01-31");
         ((EditText) quote.findViewById(R.id.edit_supply_cycle)).setText("10");
         ((EditText) materials.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_price)).setText("4100");
         assertEquals("82000.00", text(quote, R.id.tv_quote_count));
-        quote.findViewById(R.id.btn_submit).performClick();
+        tap(quote.findViewById(R.id.btn_submit));
 
         Activity success = next(quote);
         assertTrue(success instanceof PurchaseQuoteSuccessActivity);
         assertTrue(quote.isFinishing());
-        success.findViewById(R.id.btn_see_quote).performClick();
+        tap(success.findViewById(R.id.btn_see_quote));
         Activity seen = next(success);
         assertTrue(seen instanceof PurchaseSeeQuoteActivity);
         assertTrue(waitFor(() -> "82000.00".equals(text(seen, R.id.tv_price_count))));
@@ -158,10 +158,10 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("修改报价", text(detail, R.id.btn_offer));
         assertEquals("放弃报价", text(detail, R.id.base_title_right_tv));
 
-        detail.findViewById(R.id.base_title_right_layout).performClick();
+        tap(detail.findViewById(R.id.base_title_right_layout));
         assertTrue(waitFor(() -> ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null));
         View dialog = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getView();
-        dialog.findViewById(R.id.tv_dialog_confirm_h).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_confirm_h));
         assertTrue(waitFor(detail::isFinishing));
 
         Activity again = open(list, "仓库货架采购");

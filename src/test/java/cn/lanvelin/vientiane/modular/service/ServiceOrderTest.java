@@ -86,8 +86,7 @@ public class ServiceOrderTest extends AppFlowTest {
 
     /** The row at the position of a list, laid out at phone size first. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -104,7 +103,7 @@ public class ServiceOrderTest extends AppFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString();
         if (confirm) {
-            dialog.findViewById(R.id.tv_dialog_confirm_h).performClick();
+            tap(dialog.findViewById(R.id.tv_dialog_confirm_h));
         }
         return message;
     }
@@ -118,7 +117,7 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity submitted = openIcon(main, "待采纳");
         assertTrue(waitLive(() -> orders(tabList(submitted)).equals(List.of("SV202402004 待采纳"))));
 
-        submitted.findViewById(R.id.btn_search).performClick();
+        tap(submitted.findViewById(R.id.btn_search));
         Activity input = next(submitted);
         EditText keyword = input.findViewById(R.id.edit_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -142,10 +141,10 @@ public class ServiceOrderTest extends AppFlowTest {
         List<IconEntity> icons = ((DesktopIconAdapter) grid.getAdapter()).getData();
         for (int i = 0; i < icons.size(); i++) {
             if ("我的服务项目".equals(icons.get(i).getTitle())) {
-                row(grid, i).findViewById(R.id.layout_project).performClick();
+                tap(row(grid, i).findViewById(R.id.layout_project));
             }
         }
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity), 1).performClick();
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity), 1));
     }
 
     @Test
@@ -159,10 +158,10 @@ public class ServiceOrderTest extends AppFlowTest {
         RecyclerView codes = details.findViewById(R.id.panorama_serial_number);
         assertEquals(1, codes.getAdapter().getItemCount());
 
-        details.findViewById(R.id.add_serial_number).performClick();
+        tap(details.findViewById(R.id.add_serial_number));
         assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 2));
         assertEquals("PN202403-02", ((TextView) row(codes, 0).findViewById(R.id.serial_number)).getText().toString());
-        row(codes, 0).findViewById(R.id.delete).performClick();
+        tap(row(codes, 0).findViewById(R.id.delete));
         assertEquals("确认删除PN202403-02?", dialog(true));
         assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 1));
     }
@@ -174,7 +173,7 @@ public class ServiceOrderTest extends AppFlowTest {
         assertTrue(details instanceof ServiceDetailsActivity);
         assertTrue(waitLive(() -> "接单".equals(text(details, R.id.action_orange))));
 
-        details.findViewById(R.id.action_orange).performClick();
+        tap(details.findViewById(R.id.action_orange));
         assertTrue(waitLive(() -> "已接单".equals(text(details, R.id.order_state))));
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(openOrder(main, "已接单", "SV202403001") instanceof ServiceDetailsActivity);
@@ -185,7 +184,7 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity details = openOrder(login(start(), "buyer", "buyer123"), "待接单", "SV202403002");
         assertTrue(waitLive(() -> "接单".equals(text(details, R.id.action_orange))));
 
-        details.findViewById(R.id.action_orange).performClick();
+        tap(details.findViewById(R.id.action_orange));
         assertTrue(waitLive(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null));
         assertTrue(dialog(false).contains("该订单已超时，无法接单"));
         assertEquals("待接单", text(details, R.id.order_state));
@@ -196,14 +195,14 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity main = login(start(), "buyer", "buyer123");
         Activity details = openOrder(main, "已接单", "SV202402003");
         assertTrue(waitLive(() -> "保存".equals(text(details, R.id.action_white))));
-        details.findViewById(R.id.tab_survey).performClick();
+        tap(details.findViewById(R.id.tab_survey));
         RecyclerView inputs = details.findViewById(R.id.input_data_recycler);
         RecyclerView photos = details.findViewById(R.id.image_recycler);
         assertTrue(waitLive(() -> inputs.getAdapter() != null && inputs.getAdapter().getItemCount() == 2));
 
         // A value left empty: the code's own prompt names it.
         ((EditText) row(inputs, 0).findViewById(R.id.data_text)).setText("120");
-        details.findViewById(R.id.action_white).performClick();
+        tap(details.findViewById(R.id.action_white));
         assertEquals("请填写货架数量", ShadowToast.getTextOfLatestToast());
         ((EditText) row(inputs, 1).findViewById(R.id.data_text)).setText("30");
 
@@ -212,7 +211,7 @@ public class ServiceOrderTest extends AppFlowTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        row(photos, 0).findViewById(R.id.default_img_layout).performClick();
+        tap(row(photos, 0).findViewById(R.id.default_img_layout));
         Intent picker = shadowOf(details).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
@@ -220,7 +219,7 @@ public class ServiceOrderTest extends AppFlowTest {
         assertTrue(waitLive(() -> (images[0] = (SurveyHandworkImgAdapter) photos.getAdapter()).getItems() != null
                 && !images[0].getItems().get(0).getImageOnlineUrlEncode().isEmpty()));
 
-        details.findViewById(R.id.action_white).performClick();
+        tap(details.findViewById(R.id.action_white));
         assertEquals("确定保存！", dialog(true));
         assertTrue(waitLive(() -> "待提交".equals(text(details, R.id.order_state))));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -229,12 +228,12 @@ public class ServiceOrderTest extends AppFlowTest {
         assertEquals("30.0", ((TextView) row(inputs, 1).findViewById(R.id.data_text)).getText().toString());
         assertEquals(images[0].getItems().get(0).getImageOnlineUrlEncode(),
                 ((SurveyHandworkImgAdapter) photos.getAdapter()).getItems().get(0).imagePathEncode());
-        row(photos, 0).findViewById(R.id.img).performClick();
+        tap(row(photos, 0).findViewById(R.id.img));
         Activity photoPager = next(details);
         assertTrue(photoPager instanceof PhotoSeeActivity);
         assertEquals(1, ((ViewPager) photoPager.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        details.findViewById(R.id.action_orange).performClick();
+        tap(details.findViewById(R.id.action_orange));
         assertEquals("确定提交！", dialog(true));
         assertTrue(waitLive(() -> "待采纳".equals(text(details, R.id.order_state))));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

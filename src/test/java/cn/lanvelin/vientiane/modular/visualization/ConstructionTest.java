@@ -26,7 +26,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,11 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J54: the constructor requests an inspection of a sub-procedure (and sends a failed one again); J56: invites the completion acceptance of a finished project; J55: the supervisor passes an inspection; J57: completion acceptance is passed and confirmed. */
 public class ConstructionTest extends AppFlowTest {
 
-    static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view;
-    }
 
     /** The sub-procedure screen of the procedure row and sub-procedure row on the construction tab. */
     static Activity subProcedure(Activity detail, int procedure, int sub) throws Exception {
@@ -97,7 +91,7 @@ public class ConstructionTest extends AppFlowTest {
         tap(form.findViewById(opener));
         ListView companies = dialog(form, "CompanyPickerDialog").findViewById(R.id.list_company);
         assertTrue(waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3));
-        companies.getAdapter().getView(2, null, companies).findViewById(R.id.cb_company).performClick();
+        tap(companies.getAdapter().getView(2, null, companies).findViewById(R.id.cb_company));
         tap(dialog(form, "CompanyPickerDialog").findViewById(R.id.tv_company_confirm));
     }
 

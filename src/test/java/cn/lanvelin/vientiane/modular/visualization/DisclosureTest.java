@@ -46,11 +46,6 @@ public class DisclosureTest extends AppFlowTest {
         return found[0];
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
 
     @Test
     public void theProjectManagerLaunchesTheTechnicalDisclosure() throws Exception {

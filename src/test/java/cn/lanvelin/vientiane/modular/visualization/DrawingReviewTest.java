@@ -66,7 +66,7 @@ public class DrawingReviewTest extends AppFlowTest {
         int i = rowOf(list, text);
         View row = list.getAdapter().getView(i, null, list);
         View box = row.findViewById(R.id.cb_company);
-        if (box != null) box.performClick();
+        if (box != null) tap(box);
         else list.performItemClick(row, i, list.getItemIdAtPosition(i));
     }
 
