@@ -301,7 +301,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      */
     @Override
     public void onRequestEnd() {
-
+        DialogUtils.dismissMessage();
     }
 
     /**

@@ -60,6 +60,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
 
     @Override
     public void onRequestEnd() {
+        DialogUtils.dismissMessage();
     }
 
     public void onRequestStart() {

@@ -18,6 +18,10 @@ import cn.lanvelin.vientiane.R;
 public class DialogUtils {
 
     private static Dialog loadingDialog;
+    /**
+     * 最后显示的提示框：页面在请求前用它显示"加载中..."，请求结束时关闭
+     */
+    private static Dialog messageDialog;
 
     /**
      * 显示带文字的加载框，点外部不会关闭
@@ -57,21 +61,33 @@ public class DialogUtils {
 
     public static void dismiss() {
         dismissLoading();
+        dismissMessage();
+    }
+
+    /**
+     * 请求结束时（BaseActivity、BaseMvpFragment 的 onRequestEnd）关闭请求前显示的提示框；
+     * 结束后才显示的提示框（错误信息）留到点确定
+     */
+    public static void dismissMessage() {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.dismiss();
+        }
+        messageDialog = null;
     }
 
     /**
      * 无参版本由 BaseActivity.showLoading 在请求结束时调用（BasePresenter.onRequestFinished），
-     * 所以它关闭加载框，和 BaseMvpFragment 调用的 dismiss 相同
+     * 所以它和 BaseMvpFragment 调用的 dismiss 相同
      */
     public static void showLoading() {
-        dismissLoading();
+        dismiss();
     }
 
     /**
      * 提示框，只有一个确定按钮
      */
     public static void show(Context context, String message) {
-        new AlertDialog.Builder(context)
+        messageDialog = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(R.string.util_dialog_confirm, null)
                 .show();

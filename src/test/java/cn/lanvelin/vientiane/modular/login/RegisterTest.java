@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import cn.lanvelin.vientiane.modular.login.activity.RegisterActivity;
 import cn.lanvelin.vientiane.modular.login.activity.RegisterProtocolActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J03: register an account with an SMS code; J04: reset a forgotten password by SMS. */
@@ -59,6 +61,8 @@ public class RegisterTest extends AppFlowTest {
         type(register, R.id.edit_phone, "13900000009");
         click(register, R.id.tv_get_verfiy);
         assertTrue(toast("短信验证码发送成功"));
+        // The "加载中..." shown before the request is gone with its answer.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(register, R.id.edit_verify, server.smsCode("13900000009"));
         type(register, R.id.edit_nick_name, "newbuyer");
         type(register, R.id.edit_password, "abc123");

@@ -5,6 +5,7 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,8 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(list instanceof BuyerProjectListActivity);
         assertTrue(waitFor(() -> titles(list).containsAll(Arrays.asList("仓库货架采购", "办公楼装修钢材采购", "水泥采购"))));
         assertTrue(shows(list, "仓库货架采购"));
+        // The "加载中..." shown before the list's request is gone with its answer.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return list;
     }
 
