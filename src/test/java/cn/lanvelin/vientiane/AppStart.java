@@ -18,6 +18,8 @@ import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,30 +40,37 @@ import stub.server.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static BackendServer server;
     private int screens;
+
+    /** The stand-in answers before Robolectric creates MyApplication, whose start-up asks it for the units. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(BackendServer.configuredPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(BackendServer.configuredPort());
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                    android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            Activity screen = follow(Robolectric.setupActivity(WelcomeActivity.class));
-            String user = System.getProperty("app.user");
-            if (user != null) {
-                ((EditText) screen.findViewById(R.id.username)).setText(user);
-                ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("app.password", ""));
-                screen.findViewById(R.id.login).performClick();
-                screen = follow(screen);
-            }
-            String tab = System.getProperty("app.tab");
-            if (tab != null && screen instanceof MainTabActivity) {
-                ((MainTabActivity) screen).selectTab(Integer.parseInt(tab));
-                follow(screen);
-            }
-        } finally {
-            server.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity screen = follow(Robolectric.setupActivity(WelcomeActivity.class));
+        String user = System.getProperty("app.user");
+        if (user != null) {
+            ((EditText) screen.findViewById(R.id.username)).setText(user);
+            ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("app.password", ""));
+            screen.findViewById(R.id.login).performClick();
+            screen = follow(screen);
+        }
+        String tab = System.getProperty("app.tab");
+        if (tab != null && screen instanceof MainTabActivity) {
+            ((MainTabActivity) screen).selectTab(Integer.parseInt(tab));
+            follow(screen);
         }
     }
 
