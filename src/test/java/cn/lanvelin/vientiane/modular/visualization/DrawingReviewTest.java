@@ -82,7 +82,8 @@ public class DrawingReviewTest extends AppFlowTest {
 
     @Test
     public void theProjectManagerLaunchesADrawingReview() throws Exception {
-        Activity detail = openProject("buyer", "buyer123", "滨江花园一期道路工程");
+        Activity main = login(start(), "buyer", "buyer123");
+        Activity detail = openProject(main, "滨江花园一期道路工程");
         VisibleProjectInfoFragment info = fragment(detail, VisibleProjectInfoFragment.class);
         assertTrue(waitFor(() -> "发起图纸会审".equals(text(info.getView(), R.id.send_review))));
         tap(info.getView().findViewById(R.id.send_review));
@@ -115,6 +116,11 @@ public class DrawingReviewTest extends AppFlowTest {
         tap(send.findViewById(R.id.send_review));
         assertTrue(said("发起图纸会审邀请成功"));
         assertTrue(send.isFinishing());
+
+        // The manager, who does not vote, may delay the review under way.
+        VisualizationDrawingReviewFragment review = fragment(openProject(main, "滨江花园一期道路工程"), VisualizationDrawingReviewFragment.class);
+        android.support.v7.widget.RecyclerView list = review.getView().findViewById(R.id.recycler_visualization_drawing_review);
+        assertTrue(DisclosureTest.inList(list, R.id.btn_visualization_delay).isShown());
     }
 
     @Test
