@@ -164,6 +164,11 @@ public class EmployeeTest extends AppFlowTest {
 
         row(screen, R.id.employee_lv, 1).findViewById(R.id.oper).performClick();
         assertTrue(waitFor(() -> texts(screen, R.id.employee_lv, R.id.name).equals(Collections.singletonList("赵强"))));
+        // The last one approved, the page says none is left (over the list).
+        row(screen, R.id.employee_lv, 0).findViewById(R.id.oper).performClick();
+        View page = (View) list(screen, R.id.employee_lv).getParent();
+        assertTrue(waitFor(() -> page.findViewById(R.id.prompt_layout) != null && page.findViewById(R.id.prompt_layout).isShown()
+                && "暂无数据".equals(((TextView) page.findViewById(R.id.exception_prompt_tv)).getText().toString())));
 
         // The employee list, opened again, has the new employee.
         screen.finish();
