@@ -177,6 +177,11 @@ public class BuyerOrderTest extends AppFlowTest {
         box.setText("0305");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));
+        box.setText("9999");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // No order matches: the list says so.
+        assertTrue(waitFor(() -> shown(listOf(search, null)).isEmpty() && listOf(search, null).getChildCount() == 1
+                && listOf(search, null).getChildAt(0).findViewById(R.id.exception_prompt_tv).isShown()));
     }
 
     /** Lays a list out at phone size; the texts of the views with this id, in order. */

@@ -19,6 +19,7 @@ import cn.lanvelin.vientiane.modular.order.helper.BuyerOrderFilterHolder;
 import cn.lanvelin.vientiane.modular.order.presenter.BuyerOrderListPresenter;
 import cn.lanvelin.vientiane.util.DensityUtil;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
+import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
 
@@ -147,6 +148,12 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
             orderAdapter.loadMoreEnd();
         } else {
             orderAdapter.loadMoreComplete();
+        }
+        // As in the supplier's list, the no-data prompt shows once an answer has no orders.
+        if (orderAdapter.getEmptyView() == null) {
+            ExceptionPromptLayout empty = new ExceptionPromptLayout(getContext2());
+            empty.showNoData();
+            orderAdapter.setEmptyView(empty);
         }
     }
 
