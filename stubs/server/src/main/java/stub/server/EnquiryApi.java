@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
 
 /**
@@ -200,6 +201,16 @@ final class EnquiryApi {
                     : Math.round(Double.parseDouble(price.toString()) * goods.getDoubleValue("goodsCount") * 100) / 100.0);
             row.put("quoteTime", quote.get("publishTime"));
             row.put("operMemberId", quote.get("supplierId"));
+            row.put("countUnite", goods.get("goodsUnit"));
+            row.put("quoteTotalPrice", row.get("totalOfferAmount"));
+            row.put("remark", goods.get("memo"));
+            row.put("managerRemark", goods.get("memo"));
+            // The lowest and the average unit price the standing quotes give the line.
+            DoubleSummaryStatistics prices = liveQuotes(store, quote.get("ecId")).stream().map(q -> unitPrice(q, goods.get("goodsDetailId")))
+                    .filter(p -> p != null).mapToDouble(p -> Double.parseDouble(p.toString())).summaryStatistics();
+            row.put("lowPrice", prices.getCount() == 0 ? null : prices.getMin());
+            row.put("averagePrice", prices.getCount() == 0 ? null : Math.round(prices.getAverage() * 100) / 100.0);
+            row.put("isLowest", price != null && Double.parseDouble(price.toString()) <= prices.getMin() ? "1" : "0");
             rows.add(row);
         }
         return rows;

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -84,10 +85,15 @@ public class BuyerEnquiryTest extends AppFlowTest {
 
     /** The text of a view in the header of a list of the screen, or null while there is none. */
     private static String headerText(Activity screen, int listId, int id) {
+        return itemText(screen, listId, 0, id);
+    }
+
+    /** The text of a view in the item at this position of a list of the screen, or null while there is none. */
+    private static String itemText(Activity screen, int listId, int position, int id) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(position);
         TextView view = header == null ? null : header.itemView.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
@@ -151,11 +157,18 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> "江南钢材供应有限公司".equals(headerText(quote, R.id.buyer_quote_recycler_view, R.id.supplier_name))));
         assertEquals("319700.00", headerText(quote, R.id.buyer_quote_recycler_view, R.id.quote_total_price));
         assertEquals("报价结束", text(quote, R.id.price_status));
+        // The H型钢 line, below the header, with the remark its demand carries.
+        assertEquals("备注：定尺12米", itemText(quote, R.id.buyer_quote_recycler_view, 2, R.id.remark_layout));
 
         RecyclerView goods = quote.findViewById(R.id.buyer_quote_recycler_view);
         assertTrue(tap(((ViewGroup) goods.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)));
         Activity breakdown = next(quote);
         assertTrue(waitFor(() -> "¥319700.0".equals(text(breakdown, R.id.tv_quot_total_price))));
         assertEquals("江南钢材供应有限公司", text(breakdown, R.id.tv_company_name));
+        ListView lines = breakdown.findViewById(R.id.ptrlv_quote_info);
+        View line = lines.getAdapter().getView(1, null, lines); // the 螺纹钢 line, below the header
+        assertEquals("螺纹钢   50吨", ((TextView) line.findViewById(R.id.tv_info_name)).getText().toString());
+        assertEquals("¥192500.0", ((TextView) line.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("¥3850.0", ((TextView) line.findViewById(R.id.tv_info_low_price)).getText().toString());
     }
 }
