@@ -580,6 +580,8 @@ final class QuickPurchaseApi {
             goods.put("materialName", m.get("materialName"));
             goods.put("materialDesc", m.get("materialDesc"));
             goods.put("goodsUnit", m.get("goodsUnit"));
+            JSONObject material = call.store.find("quickPurchaseMaterials", "quickPurchaseMaterialId", m.get("quickPurchaseMaterialId"));
+            goods.put("brandName", material == null || material.get("brandName") == null ? "" : material.get("brandName"));
             goods.put("goodsCnt", cnt.intValue());
             goods.put("unitPrice", price);
             goods.put("realUnitPrice", price);
@@ -633,6 +635,7 @@ final class QuickPurchaseApi {
                 g.put("materialName", d.get("materialName"));
                 g.put("materialDesc", d.get("materialDesc"));
                 g.put("goodsUnit", d.get("goodsUnit"));
+                g.put("brandName", d.get("brandName"));
                 g.put("goodsCnt", d.getBigDecimal("goodsCnt"));
                 g.put("deliverCnt", 0);
                 g.put("unitPrice", d.getBigDecimal("unitPrice"));

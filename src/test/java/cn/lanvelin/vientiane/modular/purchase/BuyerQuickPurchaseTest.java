@@ -30,6 +30,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.activity.BuyerQuoteDetailAct
 import cn.lanvelin.vientiane.modular.purchase.buyer.activity.PurchaseConfirmOrderActivity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerOrderHistoryFragment;
 import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerProjectDetailsFragment;
+import cn.lanvelin.vientiane.modular.purchase.buyer.fragment.BuyerQuoteSellerFragment;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
 import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 import cn.lanvelin.vientiane.modular.order.activity.SupplierMyOrderListActivity;
@@ -39,6 +40,8 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.adapter.InquiriesOrderConfi
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.InquiriesConfirmOrderEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerProjectDetailsListAdapter;
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerProjectListAdapter;
+import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerQuoteSellerAdapter;
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuotedSupplierEntity;
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseListResponseEntity;
 
 import java.util.ArrayList;
@@ -74,6 +77,19 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
             }
         }
         return titles;
+    }
+
+    /** The headings and suppliers of a request's quoting-suppliers tab, in order. */
+    private static List<String> sellers(Activity detail) {
+        List<String> names = new ArrayList<>();
+        for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BuyerQuoteSellerFragment) {
+                for (QuotedSupplierEntity row : ((BuyerQuoteSellerAdapter) ((RecyclerView) tab.getView().findViewById(R.id.recycler_view)).getAdapter()).getData()) {
+                    names.add(row.getSupplierEntName());
+                }
+            }
+        }
+        return names;
     }
 
     private static boolean shows(Activity screen, String text) {
@@ -114,9 +130,19 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(list.findViewById(R.id.base_title_right_layout));
         Activity filter = next(list);
         ((EditText) filter.findViewById(R.id.filter_goods_name)).setText("角钢");
+        RecyclerView statuses = filter.findViewById(R.id.filter_project_status_recycler);
+        clickItem(statuses, 1);
+        statuses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio).performClick(); // 报价中
         filter.findViewById(R.id.btn_confirm).performClick();
         deliver(list, filter);
         assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("办公楼装修钢材采购"))));
+        // 重置 clears the keyword and the status: the list holds every request again.
+        tap(list.findViewById(R.id.base_title_right_layout));
+        Activity again = next(list);
+        again.findViewById(R.id.btn_reset).performClick();
+        again.findViewById(R.id.btn_confirm).performClick();
+        deliver(list, again);
+        assertTrue(waitFor(() -> titles(list).contains("水泥采购")));
 
         list.findViewById(R.id.publish).performClick();
         confirmDialog(list);
@@ -137,6 +163,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         BuyerProjectDetailsListAdapter rows = (BuyerProjectDetailsListAdapter) materials.getAdapter();
         assertTrue(waitFor(() -> rows.getData().size() == 2));
         assertEquals("角钢", rows.getData().get(1).getMaterialName());
+        assertEquals("供应商家数：3家", text(detail, R.id.min_quote_count));
 
         clickItem(materials, 0); // lays the rows out below the request's header
         materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.close_btn).performClick();
@@ -153,6 +180,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(waitFor(() -> shows(detail, "苏州钢铁贸易有限公司")));
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(Arrays.asList("报价中", "苏州钢铁贸易有限公司"), sellers(detail));
     }
     @Test
     public void theBuyerPublishesARequestAfterTheChecksOfItsForm() throws Exception {
@@ -231,6 +259,8 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         clickItem(materials, 0);
         materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material).performClick();
         assertEquals("18000.00", text(quote, R.id.tv_total));
+        ((EditText) materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count)).setText("10");
+        assertEquals("15000.00", text(quote, R.id.tv_total));
         quote.findViewById(R.id.btn_confirm).performClick();
 
         Activity confirm = next(quote);
@@ -239,7 +269,8 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> orders.getAdapter() != null && ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().size() == 1));
         InquiriesConfirmOrderEntity order = ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().get(0);
         assertEquals("江南钢材供应有限公司", order.getSellerCustName());
-        assertEquals("18000.00", order.getTotalPrice());
+        assertEquals("15000.00", order.getTotalPrice());
+        assertEquals(Arrays.asList("品牌：天宇"), texts(orders, R.id.tv_goods_brand));
         tap(confirm.findViewById(R.id.commit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -251,7 +282,12 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> shown(listOf(mine, 1)).size() == 3));
         String sn = shown(listOf(mine, 1)).get(0);
         assertEquals(Arrays.asList(sn, "DD20240306001", "DD20240305001"), shown(listOf(mine, 1)));
-        assertEquals("18000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
+        assertEquals("15000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
+        // Opened anew, the request lists the dealt quote under 已成交.
+        assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("仓库货架采购")));
+        Activity dealt = next(list);
+        ((ViewPager) dealt.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> sellers(dealt).equals(Arrays.asList("已成交", "江南钢材供应有限公司"))));
         // The request's orders tab shows it; ordering again leads to the confirm screen anew.
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
         RecyclerView history = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
@@ -263,6 +299,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
         clickItem(lines, 0);
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_item).performClick();
+        assertEquals("18000.00", text(again, R.id.tv_total));
         again.findViewById(R.id.btn_confirm).performClick();
         RecyclerView reorder = next(again).findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> reorder.getAdapter() != null && ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().size() == 1));

@@ -10,6 +10,7 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerAnotherOrderCo
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterial
 import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerAnotherOrderPresenter
 import cn.lanvelin.vientiane.widget.DividerDecoration
+import java.math.BigDecimal
 
 /**
  * 再次下单：一个历史订单的物料，勾选并填写数量后确认下单
@@ -30,6 +31,15 @@ class BuyerAnotherOrderActivity : BaseMvpActivity<BuyerAnotherOrderContract.Pres
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.addItemDecoration(DividerDecoration.create())
         recycler.adapter = adapter
+        adapter.changeListener = object : BuyerAnotherOrderAdapter.ItemCheckChangeListener {
+            override fun itemChange() {
+                showTotal()
+            }
+
+            override fun priceChange() {
+                showTotal()
+            }
+        }
     }
 
     override fun initListeners() {
@@ -43,5 +53,13 @@ class BuyerAnotherOrderActivity : BaseMvpActivity<BuyerAnotherOrderContract.Pres
 
     override fun loaderSuccess(mutableList: MutableList<QuickPurchaseQuoteMaterial>) {
         adapter.setNewData(mutableList)
+        showTotal()
+    }
+
+    /** The total of the checked materials (at the counts entered). */
+    private fun showTotal() {
+        val total = adapter.data.filter { it.isCheck }
+                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.settlementTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
+        findViewById<TextView>(R.id.tv_total).text = total.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
     }
 }

@@ -134,8 +134,8 @@ class BuyerProjectFilterActivity : BaseMvpActivity<BuyerProjectFilterActivityCon
         findViewById<EditText>(R.id.filter_project_number).setText("")
         setTime(findViewById<TextView>(R.id.filter_release_time_start), "")
         setTime(findViewById<TextView>(R.id.filter_release_time_end), "")
-        // -1 matches no status code, so every item ends up unchecked.
-        adapter.setCheckCode(-1)
+        // -1 checks no status.
+        adapter.check = -1
     }
 
     /**

@@ -36,7 +36,9 @@ class BuyerQuoteDetailActivity : BaseMvpActivity<BuyerQuoteDetailContract.Presen
                 showTotal()
             }
 
-            override fun itemChange() {}
+            override fun itemChange() {
+                showTotal()
+            }
         }
     }
 
@@ -54,10 +56,10 @@ class BuyerQuoteDetailActivity : BaseMvpActivity<BuyerQuoteDetailContract.Presen
         showTotal()
     }
 
-    /** The total of the checked materials. */
+    /** The total of the checked materials (at the counts entered). */
     private fun showTotal() {
         val total = adapter.data.filter { it.isCheck }
-                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.dealTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
+                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.settlementTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
         findViewById<TextView>(R.id.tv_total).text = total.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
     }
 }

@@ -56,7 +56,7 @@ class BuyerQuoteSellerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
         if (!CollectionUtils.isCollectionEmpty(dataQuote)) {
             data.add(QuotedSupplierEntity().apply {
-                supplierEntName = "已成交"
+                supplierEntName = "报价中"
                 // 标记为组
             })
             data.addAll(dataQuote!!)
@@ -64,7 +64,7 @@ class BuyerQuoteSellerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
         if (!CollectionUtils.isCollectionEmpty(dataDeal)) {
             data.add(QuotedSupplierEntity().apply {
-                supplierEntName = "报价中"
+                supplierEntName = "已成交"
                 // 标记为组
             })
             data.addAll(dataDeal!!)
