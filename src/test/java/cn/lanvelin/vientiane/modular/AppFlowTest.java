@@ -154,12 +154,17 @@ public abstract class AppFlowTest {
         return view.performClick();
     }
 
+    /** The item at the position of a list, the list scrolled to it; null when it is not there. */
+    protected static View itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** Taps the item at the position of a list, scrolled to it first; false when it is not there. */
     protected static boolean clickItem(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder != null && tap(holder.itemView);
+        View item = itemAt(list, position);
+        return item != null && tap(item);
     }
 
     /** Taps the workbench icon with this title on the main tabs; returns the screen it opens. */

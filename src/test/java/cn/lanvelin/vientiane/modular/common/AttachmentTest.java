@@ -46,12 +46,6 @@ public class AttachmentTest extends AppFlowTest {
         });
     }
 
-    /** The row at the position of a list, laid out at phone size first. */
-    private static View row(RecyclerView list, int position) {
-        laidOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The details of the order at the position on the tab the workbench icon opens. */
     private static Activity order(String icon, int position) throws Exception {
         Activity list = openIcon(login(start(), "buyer", "buyer123"), icon);
@@ -59,7 +53,7 @@ public class AttachmentTest extends AppFlowTest {
         RecyclerView[] orders = {null};
         waitLive(() -> (orders[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView()
                 .findViewById(R.id.recycle_view)).getAdapter().getItemCount() > position);
-        tap(row(orders[0], position));
+        tap(itemAt(orders[0], position));
         return next(list);
     }
 
@@ -68,8 +62,8 @@ public class AttachmentTest extends AppFlowTest {
         RecyclerView files = details.findViewById(R.id.adjunct);
         assertTrue(waitLive(() -> files.getAdapter().getItemCount() == 3));
         for (int i = 0; i < 3; i++) {
-            if (name.contentEquals(((TextView) row(files, i).findViewById(R.id.file_name)).getText())) {
-                tap(row(files, i).findViewById(R.id.item_layout));
+            if (name.contentEquals(((TextView) itemAt(files, i).findViewById(R.id.file_name)).getText())) {
+                tap(itemAt(files, i).findViewById(R.id.item_layout));
             }
         }
         return next(details);

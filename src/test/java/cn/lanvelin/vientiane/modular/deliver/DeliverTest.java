@@ -71,17 +71,14 @@ public class DeliverTest extends AppFlowTest {
         RecyclerView noteList = notes.findViewById(R.id.recycler_dispatch_note);
         assertEquals(5, rows(noteList));
         assertEquals("补货单号：F1A001031603151710091420048", ((TextView) notes.findViewById(R.id.order_number)).getText().toString());
-        clickItem(noteList, 0);
-        tap(noteList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_detail_layout));
+        tap(itemAt(noteList, 0).findViewById(R.id.dispatch_detail_layout));
 
         Activity codes = next(notes);
         assertTrue(codes instanceof TraceCodeActivity);
         RecyclerView groups = codes.findViewById(R.id.recycler_list);
         assertEquals(10, rows(groups));
-        clickItem(groups, 0);
-        RecyclerView group = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_code_list);
-        clickItem(group, 0);
-        tap(group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_layout));
+        RecyclerView group = itemAt(groups, 0).findViewById(R.id.recycler_code_list);
+        tap(itemAt(group, 0).findViewById(R.id.content_layout));
 
         Activity batch = next(codes);
         assertTrue(batch instanceof BatchTraceCodeDetailsActivity);

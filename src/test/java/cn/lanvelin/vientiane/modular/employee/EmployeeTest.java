@@ -81,7 +81,7 @@ public class EmployeeTest extends AppFlowTest {
         List<String> texts = new ArrayList<>();
         RecyclerView list = list(screen, listId);
         if (list != null && list.getAdapter() != null) {
-            clickItem(list, 0);
+            laidOut(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView text = list.getChildAt(i).findViewById(textId);
                 if (text != null) texts.add(text.getText().toString());
@@ -91,9 +91,7 @@ public class EmployeeTest extends AppFlowTest {
     }
 
     private static View row(Activity screen, int listId, int position) {
-        RecyclerView list = list(screen, listId);
-        clickItem(list, 0);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return itemAt(list(screen, listId), position);
     }
 
     /** Starts the app again as after a logout (isFirstOpen cleared: the launcher opens the login screen), as another user. */

@@ -53,19 +53,20 @@ public class SearchTest extends AppFlowTest {
 
         SearchActivity first = search(main, "  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(first.findViewById(R.id.layout_prompt).isShown());
+        assertTrue(onScreen(laidOut(first.findViewById(R.id.layout_prompt))));
         first.finish();
         assertTrue(search(main, "钢管").isFinishing());
         assertTrue(search(main, "水泥").isFinishing());
 
         SearchActivity again = search(main, null);
+        assertTrue(onScreen(laidOut(again.findViewById(R.id.layout_history))));
         assertEquals(Arrays.asList("水泥", "钢管"), tags(again));
         tap(again.findViewById(R.id.btn_delete));
         DialogFragment[] dialog = new DialogFragment[1];
         assertTrue(waitFor(() -> (dialog[0] = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")) != null
                 && dialog[0].getView() != null));
         tap(dialog[0].getView().findViewById(R.id.tv_dialog_confirm_h));
-        assertTrue(waitFor(() -> again.findViewById(R.id.layout_prompt).isShown()));
+        assertTrue(waitFor(() -> onScreen(laidOut(again.findViewById(R.id.layout_prompt)))));
         assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
     }
 }

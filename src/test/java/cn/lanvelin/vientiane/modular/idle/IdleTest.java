@@ -58,7 +58,7 @@ public class IdleTest extends AppFlowTest {
         List<String> names = new ArrayList<>();
         RecyclerView list = screen.findViewById(listId);
         if (list != null && list.isShown() && list.getAdapter() != null) {
-            clickItem(list, 0);
+            laidOut(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView name = list.getChildAt(i).findViewById(R.id.tv_material_name);
                 if (name != null) names.add(name.getText().toString());
@@ -110,6 +110,7 @@ public class IdleTest extends AppFlowTest {
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_address_picker_confirm));
         assertEquals("江苏省南京市", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        assertTrue(onScreen(laidOut(form.findViewById(R.id.tv_address))));
 
         tap(form.findViewById(R.id.btn_confirm));
         assertTrue(next(form) instanceof ReleaseIdleSuccessActivity);

@@ -107,8 +107,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
         Activity quote = next(details);
         RecyclerView goods = quote.findViewById(R.id.recycler_goods);
         assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 3));
-        clickItem(goods, 0);
-        View header = goods.findViewHolderForAdapterPosition(0).itemView;
+        View header = itemAt(goods, 0);
         ((EditText) header.findViewById(R.id.quote_period)).setText("15");
         ((EditText) header.findViewById(R.id.supply_cycle)).setText("7");
         ((EditText) header.findViewById(R.id.freight_amount)).setText("200");
@@ -117,8 +116,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
 
         String[] prices = {"320", "45"};
         for (int i = 0; i < prices.length; i++) {
-            clickItem(goods, i + 1);
-            EditText price = goods.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.quote_period);
+            EditText price = itemAt(goods, i + 1).findViewById(R.id.quote_period);
             price.setText(prices[i]);
             price.getOnFocusChangeListener().onFocusChange(price, false);
         }

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
-import cn.lanvelin.vientiane.modular.message.entity.MessageEntity;
-import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import org.junit.Test;
 
@@ -23,7 +22,8 @@ public class MessageTest extends AppFlowTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(waitFor(() -> (list[0] = main.findViewById(R.id.recycler_message_content)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 2));
-        assertEquals("收到新报价：江南钢材供应有限公司对询价单 XJ20240301 报价",
-                ((MessageEntity) ((BaseRecyclerViewAdapter) list[0].getAdapter()).getItem(0)).getMessageContent());
+        TextView first = laidOut(list[0]).getChildAt(0).findViewById(R.id.tv_message_content);
+        assertTrue(onScreen(first));
+        assertEquals("收到新报价：江南钢材供应有限公司对询价单 XJ20240301 报价", first.getText().toString());
     }
 }

@@ -88,6 +88,7 @@ public class AccountTest extends AppFlowTest {
     public void theProfileShowsTheUserAndOpensSettingsAboutAndCustomerService() throws Exception {
         Activity main = myTab("buyer", "buyer123");
         assertTrue(waitFor(() -> "李明".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString())));
+        assertTrue(onScreen(laidOut(main.findViewById(R.id.tv_user_name))));
 
         click(main, R.id.lyt_custom_service);
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
@@ -105,5 +106,6 @@ public class AccountTest extends AppFlowTest {
         Activity about = next(settings);
         assertTrue(about instanceof AboutUsActivity);
         assertTrue(((TextView) about.findViewById(R.id.tv_app_version)).getText().toString().contains(" v"));
+        assertTrue(onScreen(laidOut(about.findViewById(R.id.tv_app_version))));
     }
 }

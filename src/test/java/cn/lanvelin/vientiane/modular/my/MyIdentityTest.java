@@ -29,11 +29,10 @@ public class MyIdentityTest extends AppFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view of the row at the position, the list laid out at phone size first; null when it is not there. */
+    /** The view of the row at the position, the list scrolled to it; null when it is not there. */
     private static View row(RecyclerView list, int position, int id) {
-        laidOut(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView.findViewById(id);
+        View item = itemAt(list, position);
+        return item == null ? null : item.findViewById(id);
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -67,7 +66,7 @@ public class MyIdentityTest extends AppFlowTest {
     public void theMainAccountIsHandedToTheChosenEmployee() throws Exception {
         Activity identities = identities("buyer", "buyer123");
         RecyclerView list = identities.findViewById(R.id.rv_identity_list);
-        assertTrue(waitFor(() -> row(list, 0, R.id.tv_change_role) != null && row(list, 0, R.id.tv_change_role).isShown()));
+        assertTrue(waitFor(() -> row(list, 0, R.id.tv_change_role) != null && onScreen(row(list, 0, R.id.tv_change_role))));
         tap(row(list, 0, R.id.tv_change_role));
         Activity transfer = next(identities);
         assertTrue(transfer instanceof MyIdentityTransferActivity);
@@ -85,6 +84,7 @@ public class MyIdentityTest extends AppFlowTest {
         assertTrue(clickItem(employees, 1));
         shadowOf(transfer).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("陈静", ((TextView) transfer.findViewById(R.id.tv_chose_person)).getText().toString());
+        assertTrue(onScreen(laidOut(transfer.findViewById(R.id.tv_chose_person))));
 
         click(transfer, R.id.tv_submit_transfer);
         assertTrue(waitFor(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast())));
