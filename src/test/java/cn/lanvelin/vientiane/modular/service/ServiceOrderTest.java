@@ -158,6 +158,7 @@ public class ServiceOrderTest extends AppFlowTest {
         RecyclerView codes = details.findViewById(R.id.panorama_serial_number);
         assertEquals(1, codes.getAdapter().getItemCount());
 
+        tap(details.findViewById(R.id.tab_survey));
         tap(details.findViewById(R.id.add_serial_number));
         assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 2));
         assertEquals("PN202403-02", ((TextView) row(codes, 0).findViewById(R.id.serial_number)).getText().toString());
