@@ -91,7 +91,7 @@ public class ConstructionTest extends AppFlowTest {
         tap(form.findViewById(opener));
         ListView companies = dialog(form, "CompanyPickerDialog").findViewById(R.id.list_company);
         assertTrue(waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3));
-        tap(companies.getAdapter().getView(2, null, companies).findViewById(R.id.cb_company));
+        tap(laidOut(companies).getChildAt(2).findViewById(R.id.cb_company));
         tap(dialog(form, "CompanyPickerDialog").findViewById(R.id.tv_company_confirm));
     }
 

@@ -64,10 +64,14 @@ public class DrawingReviewTest extends AppFlowTest {
     static void pick(ListView list, String text) throws InterruptedException {
         assertTrue(waitFor(() -> rowOf(list, text) >= 0));
         int i = rowOf(list, text);
-        View row = list.getAdapter().getView(i, null, list);
+        list.setSelection(i); // scrolled to it, as a user does
+        View row = laidOut(list).getChildAt(i - list.getFirstVisiblePosition());
         View box = row.findViewById(R.id.cb_company);
         if (box != null) tap(box);
-        else list.performItemClick(row, i, list.getItemIdAtPosition(i));
+        else {
+            assertTrue(onScreen(row));
+            list.performItemClick(row, i, list.getItemIdAtPosition(i));
+        }
     }
 
     private static boolean contains(View view, String text) {
