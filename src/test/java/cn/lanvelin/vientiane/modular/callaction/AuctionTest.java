@@ -1,6 +1,5 @@
 package cn.lanvelin.vientiane.modular.callaction;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -143,9 +142,9 @@ public class AuctionTest extends AppFlowTest {
         assertTrue(detail instanceof SupplierCallAuctionDetailActivity);
         ListView quoted = fragment(detail, MyQuotedPriceFragment.class).getView().findViewById(R.id.my_quotedprice_lv);
         assertTrue(waitFor(() -> quoted.getAdapter() != null && quoted.getAdapter().getCount() == 2));
-        shown = texts(quoted.getAdapter().getView(0, null, quoted));
+        shown = texts(laidOut(quoted).getChildAt(0));
         assertTrue(shown, shown.contains("HRB400螺纹钢 Φ16") && shown.contains("供应量：60"));
-        assertEquals(View.VISIBLE, quoted.getAdapter().getView(1, null, quoted).findViewById(R.id.quoted_status).getVisibility());
+        assertTrue(onScreen(quoted.getChildAt(1).findViewById(R.id.quoted_status)));
 
         selectTab(detail, 1);
         TextView name = fragment(detail, SupplierEventInfoFragment.class).getView().findViewById(R.id.activity_name);
