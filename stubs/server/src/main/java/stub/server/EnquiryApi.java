@@ -388,6 +388,7 @@ final class EnquiryApi {
                     d.put("materialCode", line.get("goodsUniqueCode"));
                     d.put("materialName", line.get("goodsName"));
                     d.put("materialDesc", line.get("goodsAttrStr"));
+                    d.put("brandName", ""); // an enquiry's goods name no brand
                     d.put("goodsUnit", line.get("goodsUnit"));
                     d.put("goodsCnt", chosen.getIntValue("goodsCount"));
                     d.put("realUnitPrice", price);

@@ -48,6 +48,7 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertTrue(tap(count.findViewById(R.id.confirm_order)));
         Activity confirm = next(count);
         assertTrue(waitFor(() -> "¥204200.00".equals(((TextView) confirm.findViewById(R.id.tv_total_order)).getText().toString())));
+        assertEquals("品牌：", ((TextView) laidOut(confirm.findViewById(R.id.tv_goods_brand))).getText().toString());
 
         assertTrue(tap(confirm.findViewById(R.id.commit_order)));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
