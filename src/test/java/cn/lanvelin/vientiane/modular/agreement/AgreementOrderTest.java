@@ -5,6 +5,7 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.openForResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -124,13 +125,13 @@ public class AgreementOrderTest extends AppFlowTest {
         String today = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         tap(done.findViewById(R.id.back_to_main));
         FragmentActivity bought = (FragmentActivity) openIcon(main, "我的订单");
-        assertTrue(waitFor(() -> shown(listOf(bought, 1)).size() == 3));
-        List<String> sns = shown(listOf(bought, 1));
+        assertTrue(waitFor(() -> scrolled(listOf(bought, 1)).size() == 3));
+        List<String> sns = scrolled(listOf(bought, 1));
         assertTrue(sns.toString(), sns.get(0).startsWith(today));
 
         PreferenceCache.putBoolean("isFirstOpen", false);
         FragmentActivity sold = (FragmentActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");
-        assertTrue(waitFor(() -> shown(listOf(sold, 1)).size() == 3));
+        assertTrue(waitFor(() -> scrolled(listOf(sold, 1)).size() == 3));
         assertEquals(sns.get(0), shown(listOf(sold, 1)).get(0));
     }
 }

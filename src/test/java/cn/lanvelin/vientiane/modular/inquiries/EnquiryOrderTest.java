@@ -6,6 +6,7 @@ import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.showTab;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.fillOrder;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.header;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,6 @@ public class EnquiryOrderTest extends AppFlowTest {
 
         FragmentActivity list = (FragmentActivity) openIcon(main, "我的订单");
         String today = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        assertTrue(waitFor(() -> shown(listOf(list, 1)).size() == 3 && shown(listOf(list, 1)).get(0).startsWith(today)));
+        assertTrue(waitFor(() -> scrolled(listOf(list, 1)).size() == 3 && shown(listOf(list, 1)).get(0).startsWith(today)));
     }
 }

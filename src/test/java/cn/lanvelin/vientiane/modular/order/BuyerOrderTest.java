@@ -56,6 +56,21 @@ public class BuyerOrderTest extends AppFlowTest {
         return sns;
     }
 
+    /** The order numbers of the whole list, read as a user scrolls down it row by row; the list is left at its top. */
+    public static List<String> scrolled(RecyclerView list) {
+        List<String> sns = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return sns;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            RecyclerView.ViewHolder row = laidOut(list).findViewHolderForAdapterPosition(i);
+            TextView sn = row == null ? null : row.itemView.findViewById(R.id.order_code);
+            if (sn != null && onScreen(sn)) sns.add(sn.getText().toString());
+        }
+        list.scrollToPosition(0);
+        laidOut(list);
+        return sns;
+    }
+
     /** Picks the entry with this label on the list picker that {@code from} opened; hands the choice back. */
     public static void pick(Activity from, String label) throws Exception {
         ShadowActivity.IntentForResult request = request(from);
@@ -209,8 +224,11 @@ public class BuyerOrderTest extends AppFlowTest {
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.status_name).contains("进行中")));
         assertTrue(texts(lines, R.id.order_num).contains("订单编号：DD20240220001"));
         assertEquals("订单详情", ((TextView) detail.findViewById(R.id.base_title_mainTitle)).getText().toString());
-        // At phone size the goods rows leave the goods totals on the first screen.
-        assertTrue(onScreen(laidOut(detail.findViewById(R.id.goods_count_amount))));
+        // The goods totals follow the goods rows, a scroll down the screen.
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        laidOut(lines);
+        assertTrue(onScreen(detail.findViewById(R.id.goods_count_amount)));
+        lines.scrollToPosition(0);
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

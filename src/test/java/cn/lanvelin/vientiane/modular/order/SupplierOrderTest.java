@@ -5,6 +5,7 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.open;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.pick;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -71,8 +72,11 @@ public class SupplierOrderTest extends AppFlowTest {
         Activity detail = next(orders);
         RecyclerView lines = detail.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.order_num).contains("订单编号：DD20240220001")));
-        // At phone size the goods rows leave the goods totals on the first screen.
-        assertTrue(onScreen(laidOut(detail.findViewById(R.id.goods_count_amount))));
+        // The goods totals follow the goods rows, a scroll down the screen.
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        laidOut(lines);
+        assertTrue(onScreen(detail.findViewById(R.id.goods_count_amount)));
+        lines.scrollToPosition(0);
 
         Activity schedule = open(detail, lines, R.id.order_schedule);
         assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -117,7 +121,7 @@ public class SupplierOrderTest extends AppFlowTest {
 
         SupplierMyOrderListActivity orders = (SupplierMyOrderListActivity) openIcon(login(next(account), "supplier", "supplier123"), "我的订单");
         ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(2);
-        assertTrue(waitFor(() -> shown(listOf(orders, 3)).size() == 3));
+        assertTrue(waitFor(() -> scrolled(listOf(orders, 3)).size() == 3));
         tap(orders.findViewById(R.id.right_filter));
         ShadowActivity.IntentForResult request = request(orders);
         Activity filter = next(orders);

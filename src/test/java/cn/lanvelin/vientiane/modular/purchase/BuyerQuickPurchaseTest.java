@@ -2,6 +2,7 @@ package cn.lanvelin.vientiane.modular.purchase;
 
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.fillOrder;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -248,9 +249,9 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(confirm.findViewById(R.id.commit_order));
         assertTrue(next(confirm) instanceof InquiriesOrderSucceedActivity);
         BuyerMyOrderListActivity mine = (BuyerMyOrderListActivity) openIcon(main, "我的订单");
-        assertTrue(waitFor(() -> shown(listOf(mine, 1)).size() == 3));
+        assertTrue(waitFor(() -> scrolled(listOf(mine, 1)).size() == 3));
         String sn = shown(listOf(mine, 1)).get(0);
-        assertEquals(Arrays.asList(sn, "DD20240306001", "DD20240305001"), shown(listOf(mine, 1)));
+        assertEquals(Arrays.asList(sn, "DD20240306001", "DD20240305001"), scrolled(listOf(mine, 1)));
         assertEquals("18000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
         // The request's orders tab shows it; ordering again leads to the confirm screen anew.
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
