@@ -96,6 +96,8 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
             return false;
         }));
 
+        // Back on the all-projects tab, whose list the request is opened from.
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0);
         Activity invited = open(list, "仓库货架采购");
         assertEquals("2家", text(invited, R.id.tv_supplier_count));
         tap(invited.findViewById(R.id.tv_supplier_count));
