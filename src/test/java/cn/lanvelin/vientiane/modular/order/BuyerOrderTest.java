@@ -224,6 +224,8 @@ public class BuyerOrderTest extends AppFlowTest {
         assertTrue(waitFor(() -> lines.getAdapter() != null && texts(lines, R.id.status_name).contains("进行中")));
         assertTrue(texts(lines, R.id.order_num).contains("订单编号：DD20240220001"));
         assertEquals("订单详情", ((TextView) detail.findViewById(R.id.base_title_mainTitle)).getText().toString());
+        // The order's steps show under its status.
+        assertTrue(onScreen(laidOut(detail.findViewById(R.id.status_step))));
         // The goods totals follow the goods rows, a scroll down the screen.
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
         laidOut(lines);
