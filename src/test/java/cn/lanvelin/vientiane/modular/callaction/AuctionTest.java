@@ -46,7 +46,7 @@ public class AuctionTest extends AppFlowTest {
     }
 
     private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list.getAdapter() == null || !onScreen(laidOut(list)) ? 0 : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The texts a view shows, laid out at phone size. */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DeliverTest extends AppFlowTest {
 
     private static int rows(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list == null || list.getAdapter() == null || !onScreen(laidOut(list)) ? 0 : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static Fragment content(Activity screen) {

@@ -104,7 +104,7 @@ public class EmployeeTest extends AppFlowTest {
         List<String> titles = new ArrayList<>();
         ((MainTabActivity) main).selectTab(0);
         RecyclerView grid = main.findViewById(R.id.recyclerView);
-        if (grid != null && grid.getAdapter() != null) {
+        if (grid != null && grid.getAdapter() != null && onScreen(laidOut(grid))) {
             for (IconEntity icon : ((DesktopIconAdapter) grid.getAdapter()).getData()) titles.add(icon.getTitle());
         }
         return titles;

@@ -26,7 +26,7 @@ public class WorkbenchTest extends AppFlowTest {
     private static List<String> icons(Activity main) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        if (list != null && list.isShown() && list.getAdapter() != null) {
+        if (list != null && list.getAdapter() != null && onScreen(laidOut(list))) {
             for (IconEntity icon : ((DesktopIconAdapter) list.getAdapter()).getData()) {
                 titles.add(icon.getTitle());
             }

@@ -36,7 +36,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     private static List<String> projects(Activity list) {
         List<String> names = new ArrayList<>();
         RecyclerView rows = list.findViewById(R.id.buyer_recycler_view);
-        if (rows != null && rows.getAdapter() != null) {
+        if (rows != null && rows.getAdapter() != null && onScreen(laidOut(rows))) {
             for (Object row : ((BaseRecyclerViewAdapter<?, ?>) rows.getAdapter()).getData()) {
                 names.add(((BuyerEnquiryEntity.BuyerEnquiry) row).getEcProjectName());
             }
@@ -78,7 +78,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     /** The adapter rows of a list in a screen. */
     static List<?> rows(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
-        return list == null || list.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+        return list == null || list.getAdapter() == null || !onScreen(laidOut(list)) ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     private static String text(Activity screen, int id) {

@@ -54,7 +54,7 @@ public class EnquiryPublishTest extends AppFlowTest {
     }
 
     private static List<?> rows(RecyclerView list) {
-        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+        return list.getAdapter() == null || !onScreen(laidOut(list)) ? java.util.Collections.emptyList() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
 
     private static List<?> rows(View page) {
         RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view);
-        return list == null || list.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
+        return list == null || list.getAdapter() == null || !onScreen(laidOut(list)) ? new ArrayList<>() : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     private static List<String> projects(Activity list) {

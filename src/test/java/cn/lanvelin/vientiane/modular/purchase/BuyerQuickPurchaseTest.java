@@ -73,7 +73,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
     private static List<String> titles(Activity list) {
         List<String> titles = new ArrayList<>();
         RecyclerView view = list.findViewById(R.id.recycler_view);
-        if (view.getAdapter() != null) {
+        if (view.getAdapter() != null && onScreen(laidOut(view))) {
             for (QuickPurchaseListResponseEntity.PageData row : ((BuyerProjectListAdapter) view.getAdapter()).getData()) {
                 titles.add(row.getActivityTitle());
             }

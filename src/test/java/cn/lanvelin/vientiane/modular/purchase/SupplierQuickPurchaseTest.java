@@ -38,7 +38,7 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
 
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        if (list != null && list.getAdapter() instanceof BaseRecyclerViewAdapter) {
+        if (list != null && list.getAdapter() instanceof BaseRecyclerViewAdapter && onScreen(laidOut(list))) {
             for (Object row : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData()) {
                 titles.add(((PurchaseProjectEntity) row).getActivityTitle());
             }

@@ -65,7 +65,7 @@ public class ServiceOrderTest extends AppFlowTest {
     /** "number state" of each order the list shows. */
     private static List<String> orders(RecyclerView list) {
         List<String> orders = new ArrayList<>();
-        if (list != null && list.getAdapter() instanceof ServiceListAdapter) {
+        if (list != null && list.getAdapter() instanceof ServiceListAdapter && onScreen(laidOut(list))) {
             for (ServiceListItem item : ((ServiceListAdapter) list.getAdapter()).getData()) {
                 orders.add(item.orderNoEncode() + " " + item.orderStateEncode());
             }

@@ -48,7 +48,7 @@ public class ProjectBrowseTest extends AppFlowTest {
 
     static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        if (list != null && list.getAdapter() instanceof BaseRecyclerViewAdapter) {
+        if (list != null && list.getAdapter() instanceof BaseRecyclerViewAdapter && onScreen(laidOut(list))) {
             for (Object item : ((BaseRecyclerViewAdapter<?, ?>) list.getAdapter()).getData()) {
                 names.add(((VisualizationProjectEntity) item).getProjectName());
             }
