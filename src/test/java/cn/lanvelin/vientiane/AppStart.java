@@ -12,55 +12,31 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.login.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import stub.server.BackendServer;
 
 /**
  * Starts the app: the backend stand-in, then MyApplication and the launcher in Robolectric, going on
  * as the app does. Each screen it reaches is printed (its visible texts) and saved as
  * target/screen-N.png. With -Dapp.user and -Dapp.password it logs in on the login screen; -Dapp.tab
- * then selects that main tab (0 workbench, 1 messages, 2 idle materials, 3 mine).
+ * then selects that main tab (0 workbench, 1 messages, 2 idle materials, 3 mine). The phone-size
+ * screen, the stand-in (started before the app, whose start-up asks it for the units) and the granted
+ * permissions are the job tests' (AppFlowTest).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppFlowTest {
 
-    private static BackendServer server;
     private int screens;
 
-    /** The stand-in answers before Robolectric creates MyApplication, whose start-up asks it for the units. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(BackendServer.configuredPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
-    public void start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void startsTheApp() throws Exception {
         Activity screen = follow(Robolectric.setupActivity(WelcomeActivity.class));
         String user = System.getProperty("app.user");
         if (user != null) {
@@ -95,8 +71,6 @@ public class AppStart {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screen-" + (++screens) + ".png");
