@@ -61,9 +61,8 @@ public class BuyerOrderTest extends AppFlowTest {
         List<String> sns = new ArrayList<>();
         if (list == null || list.getAdapter() == null) return sns;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            RecyclerView.ViewHolder row = laidOut(list).findViewHolderForAdapterPosition(i);
-            TextView sn = row == null ? null : row.itemView.findViewById(R.id.order_code);
+            View row = itemAt(list, i);
+            TextView sn = row == null ? null : row.findViewById(R.id.order_code);
             if (sn != null && onScreen(sn)) sns.add(sn.getText().toString());
         }
         list.scrollToPosition(0);

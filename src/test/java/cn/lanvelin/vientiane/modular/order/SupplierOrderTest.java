@@ -32,6 +32,17 @@ import org.robolectric.shadows.ShadowActivity;
 /** J44: the supplier's sales orders by tab, channel and operator filter and search (none found: the empty view); J45: a sales order's detail screens. */
 public class SupplierOrderTest extends AppFlowTest {
 
+    /** Picks the entry with this label on the filter row of the sales-order filter; hands the filter back to the list. */
+    private static void filterBy(SupplierMyOrderListActivity orders, int row, String label) throws Exception {
+        tap(orders.findViewById(R.id.right_filter));
+        ShadowActivity.IntentForResult request = request(orders);
+        Activity filter = next(orders);
+        tap(filter.findViewById(row));
+        pick(filter, label);
+        tap(filter.findViewById(R.id.ok));
+        returnResult(orders, request, filter);
+    }
+
     private static SupplierMyOrderListActivity salesOrders() throws Exception {
         return (SupplierMyOrderListActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");
     }
@@ -41,13 +52,7 @@ public class SupplierOrderTest extends AppFlowTest {
         SupplierMyOrderListActivity orders = salesOrders();
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001", "DD20240305001"))));
 
-        tap(orders.findViewById(R.id.right_filter));
-        ShadowActivity.IntentForResult request = request(orders);
-        Activity filter = next(orders);
-        tap(filter.findViewById(R.id.channel_filter_layout));
-        pick(filter, "江南钢材直供渠道");
-        tap(filter.findViewById(R.id.ok));
-        returnResult(orders, request, filter);
+        filterBy(orders, R.id.channel_filter_layout, "江南钢材直供渠道");
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).equals(Arrays.asList("DD20240306001"))));
 
         tap(orders.findViewById(R.id.right_search));
@@ -122,13 +127,7 @@ public class SupplierOrderTest extends AppFlowTest {
         SupplierMyOrderListActivity orders = (SupplierMyOrderListActivity) openIcon(login(next(account), "supplier", "supplier123"), "我的订单");
         ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(2);
         assertTrue(waitFor(() -> scrolled(listOf(orders, 3)).size() == 3));
-        tap(orders.findViewById(R.id.right_filter));
-        ShadowActivity.IntentForResult request = request(orders);
-        Activity filter = next(orders);
-        tap(filter.findViewById(R.id.operator_filter_layout));
-        pick(filter, "赵强");
-        tap(filter.findViewById(R.id.ok));
-        returnResult(orders, request, filter);
+        filterBy(orders, R.id.operator_filter_layout, "赵强");
         assertTrue(waitFor(() -> shown(listOf(orders, 3)).equals(Arrays.asList("DD20231120001"))));
     }
 }

@@ -135,8 +135,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity filter = next(list);
         ((EditText) filter.findViewById(R.id.filter_goods_name)).setText("角钢");
         RecyclerView statuses = filter.findViewById(R.id.filter_project_status_recycler);
-        clickItem(statuses, 1);
-        tap(statuses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio)); // 报价中
+        tap(itemAt(statuses, 1).findViewById(R.id.radio)); // 报价中
         tap(filter.findViewById(R.id.btn_confirm));
         deliver(list, filter);
         assertTrue(waitFor(() -> titles(list).equals(Arrays.asList("办公楼装修钢材采购"))));
@@ -169,15 +168,13 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertEquals("角钢", rows.getData().get(1).getMaterialName());
         assertEquals("供应商家数：3家", text(detail, R.id.min_quote_count));
 
-        clickItem(materials, 0); // lays the rows out below the request's header
-        tap(materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.close_btn));
+        tap(itemAt(materials, 2).findViewById(R.id.close_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.tv_dialog_confirm_h));
         assertTrue(waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast())));
-        clickItem(materials, 0);
-        assertEquals("已关闭", ((TextView) materials.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.status_msg)).getText().toString());
+        assertEquals("已关闭", ((TextView) itemAt(materials, 2).findViewById(R.id.status_msg)).getText().toString());
         // Offered to the white-listed suppliers only: the header opens that list.
-        tap(materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.join_seller));
+        tap(itemAt(materials, 0).findViewById(R.id.join_seller));
         RecyclerView whiteList = next(detail).findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(whiteList, R.id.supplier_ent_name).size() == 2));
 
@@ -223,8 +220,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(clickItem(found, 0));
         deliver(goods, search);
         RecyclerView picked = goods.findViewById(R.id.recycler_view);
-        clickItem(picked, 0);
-        ((EditText) picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count)).setText("30");
+        ((EditText) itemAt(picked, 0).findViewById(R.id.goods_count)).setText("30");
         tap(goods.findViewById(R.id.do_next));
 
         Activity scope = next(goods);
@@ -260,10 +256,9 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(quote.findViewById(R.id.btn_confirm));
         assertEquals("请选择下单商品", ShadowToast.getTextOfLatestToast());
         RecyclerView materials = quote.findViewById(R.id.recycler_view);
-        clickItem(materials, 0);
-        tap(materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_material));
+        tap(itemAt(materials, 0).findViewById(R.id.check_material));
         assertEquals("18000.00", text(quote, R.id.tv_total));
-        ((EditText) materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count)).setText("10");
+        ((EditText) itemAt(materials, 0).findViewById(R.id.goods_count)).setText("10");
         assertEquals("15000.00", text(quote, R.id.tv_total));
         tap(quote.findViewById(R.id.btn_confirm));
 
@@ -301,8 +296,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
-        clickItem(lines, 0);
-        tap(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_item));
+        tap(itemAt(lines, 0).findViewById(R.id.check_item));
         assertEquals("18000.00", text(again, R.id.tv_total));
         tap(again.findViewById(R.id.btn_confirm));
         RecyclerView reorder = next(again).findViewById(R.id.recyclerView);

@@ -134,13 +134,13 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         Activity quote = next(host);
         assertTrue(quote instanceof PurchaseQuoteActivity);
         RecyclerView materials = quote.findViewById(R.id.recycler);
-        clickItem(materials, 0); // lays the form out
+        laidOut(materials);
         tap(quote.findViewById(R.id.btn_submit));
         assertEquals("请选择报价有效期", ShadowToast.getTextOfLatestToast());
 
         ((TextView) quote.findViewById(R.id.tv_effective_date)).setText("2027-01-31");
         ((EditText) quote.findViewById(R.id.edit_supply_cycle)).setText("10");
-        ((EditText) materials.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_price)).setText("4100");
+        ((EditText) itemAt(materials, 1).findViewById(R.id.edit_price)).setText("4100");
         assertEquals("82000.00", text(quote, R.id.tv_quote_count));
         tap(quote.findViewById(R.id.btn_submit));
 

@@ -84,12 +84,6 @@ public class ServiceOrderTest extends AppFlowTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The row at the position of a list, laid out at phone size first. */
-    private static View row(RecyclerView list, int position) {
-        laidOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Opens the order with this number from the list the workbench icon opens; null when not listed. */
     private static Activity openOrder(Activity main, String icon, String number) throws Exception {
         Activity list = openIcon(main, icon);
@@ -141,10 +135,10 @@ public class ServiceOrderTest extends AppFlowTest {
         List<IconEntity> icons = ((DesktopIconAdapter) grid.getAdapter()).getData();
         for (int i = 0; i < icons.size(); i++) {
             if ("我的服务项目".equals(icons.get(i).getTitle())) {
-                tap(row(grid, i).findViewById(R.id.layout_project));
+                tap(itemAt(grid, i).findViewById(R.id.layout_project));
             }
         }
-        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity), 1));
+        tap(itemAt(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_identity), 1));
     }
 
     @Test
@@ -161,8 +155,8 @@ public class ServiceOrderTest extends AppFlowTest {
         tap(details.findViewById(R.id.tab_survey));
         tap(details.findViewById(R.id.add_serial_number));
         assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 2));
-        assertEquals("PN202403-02", ((TextView) row(codes, 0).findViewById(R.id.serial_number)).getText().toString());
-        tap(row(codes, 0).findViewById(R.id.delete));
+        assertEquals("PN202403-02", ((TextView) itemAt(codes, 0).findViewById(R.id.serial_number)).getText().toString());
+        tap(itemAt(codes, 0).findViewById(R.id.delete));
         assertEquals("确认删除PN202403-02?", dialog(true));
         assertTrue(waitLive(() -> codes.getAdapter().getItemCount() == 1));
     }
@@ -202,17 +196,17 @@ public class ServiceOrderTest extends AppFlowTest {
         assertTrue(waitLive(() -> inputs.getAdapter() != null && inputs.getAdapter().getItemCount() == 2));
 
         // A value left empty: the code's own prompt names it.
-        ((EditText) row(inputs, 0).findViewById(R.id.data_text)).setText("120");
+        ((EditText) itemAt(inputs, 0).findViewById(R.id.data_text)).setText("120");
         tap(details.findViewById(R.id.action_white));
         assertEquals("请填写货架数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) row(inputs, 1).findViewById(R.id.data_text)).setText("30");
+        ((EditText) itemAt(inputs, 1).findViewById(R.id.data_text)).setText("30");
 
         // A photo picked for the survey is uploaded.
         File photo = new File(details.getCacheDir(), "shelf.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        tap(row(photos, 0).findViewById(R.id.default_img_layout));
+        tap(itemAt(photos, 0).findViewById(R.id.default_img_layout));
         Intent picker = shadowOf(details).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
@@ -226,10 +220,10 @@ public class ServiceOrderTest extends AppFlowTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         // The draft reloads as saved.
         assertTrue(waitLive(() -> photos.getAdapter() != images[0] && inputs.getAdapter().getItemCount() == 2));
-        assertEquals("30.0", ((TextView) row(inputs, 1).findViewById(R.id.data_text)).getText().toString());
+        assertEquals("30.0", ((TextView) itemAt(inputs, 1).findViewById(R.id.data_text)).getText().toString());
         assertEquals(images[0].getItems().get(0).getImageOnlineUrlEncode(),
                 ((SurveyHandworkImgAdapter) photos.getAdapter()).getItems().get(0).imagePathEncode());
-        tap(row(photos, 0).findViewById(R.id.img));
+        tap(itemAt(photos, 0).findViewById(R.id.img));
         Activity photoPager = next(details);
         assertTrue(photoPager instanceof PhotoSeeActivity);
         assertEquals(1, ((ViewPager) photoPager.findViewById(R.id.viewPager)).getAdapter().getCount());
