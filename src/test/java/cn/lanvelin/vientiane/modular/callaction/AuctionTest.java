@@ -146,6 +146,8 @@ public class AuctionTest extends AppFlowTest {
         assertTrue(shown, shown.contains("HRB400螺纹钢 Φ16") && shown.contains("供应量：60"));
         assertTrue(onScreen(quoted.getChildAt(1).findViewById(R.id.quoted_status)));
 
+        // The info tab shows the screen's own answer as it stands when the tab opens.
+        assertTrue(waitFor(() -> ((SupplierCallAuctionDetailActivity) detail).supplierAuction.getActivityTitle() != null));
         selectTab(detail, 1);
         TextView name = fragment(detail, SupplierEventInfoFragment.class).getView().findViewById(R.id.activity_name);
         assertTrue(waitFor(() -> "螺纹钢年度集中竞价".contentEquals(name.getText())));

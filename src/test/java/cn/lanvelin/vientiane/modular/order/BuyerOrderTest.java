@@ -243,7 +243,8 @@ public class BuyerOrderTest extends AppFlowTest {
         RecyclerView bills = delivery.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> texts(bills, R.id.delivery_num).size() == 2));
         assertEquals("发货单号：FH20240222001", texts(bills, R.id.delivery_num).get(0));
-        assertEquals(Arrays.asList("发货单 2 / 未收货 1"), texts(bills, R.id.delivery_info));
+        // The counts come in an answer of their own.
+        assertTrue(waitFor(() -> texts(bills, R.id.delivery_info).equals(Arrays.asList("发货单 2 / 未收货 1"))));
 
         Activity invoices = open(detail, lines, R.id.bill_info);
         assertTrue(waitFor(() -> "¥24200.00".equals(((TextView) invoices.findViewById(R.id.not_invoice_amount)).getText().toString())));
