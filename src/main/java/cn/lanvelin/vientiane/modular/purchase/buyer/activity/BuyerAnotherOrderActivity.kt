@@ -10,7 +10,6 @@ import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerAnotherOrderCo
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterial
 import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerAnotherOrderPresenter
 import cn.lanvelin.vientiane.widget.DividerDecoration
-import java.math.BigDecimal
 
 /**
  * 再次下单：一个历史订单的物料，勾选并填写数量后确认下单
@@ -56,10 +55,7 @@ class BuyerAnotherOrderActivity : BaseMvpActivity<BuyerAnotherOrderContract.Pres
         showTotal()
     }
 
-    /** The total of the checked materials (at the counts entered). */
     private fun showTotal() {
-        val total = adapter.data.filter { it.isCheck }
-                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.settlementTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
-        findViewById<TextView>(R.id.tv_total).text = total.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+        findViewById<TextView>(R.id.tv_total).text = checkedTotal(adapter.data)
     }
 }

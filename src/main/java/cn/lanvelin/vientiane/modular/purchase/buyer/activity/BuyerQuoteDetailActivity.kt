@@ -7,6 +7,7 @@ import cn.lanvelin.vientiane.R
 import cn.lanvelin.vientiane.basic.BaseMvpActivity
 import cn.lanvelin.vientiane.modular.purchase.buyer.adapter.BuyerQuoteDetailAdapter
 import cn.lanvelin.vientiane.modular.purchase.buyer.contract.BuyerQuoteDetailContract
+import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuickPurchaseQuoteMaterial
 import cn.lanvelin.vientiane.modular.purchase.buyer.entity.QuoteDetailEntity
 import cn.lanvelin.vientiane.modular.purchase.buyer.presenter.BuyerQuoteDetailPresenter
 import cn.lanvelin.vientiane.widget.DividerDecoration
@@ -56,10 +57,13 @@ class BuyerQuoteDetailActivity : BaseMvpActivity<BuyerQuoteDetailContract.Presen
         showTotal()
     }
 
-    /** The total of the checked materials (at the counts entered). */
     private fun showTotal() {
-        val total = adapter.data.filter { it.isCheck }
-                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.settlementTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
-        findViewById<TextView>(R.id.tv_total).text = total.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+        findViewById<TextView>(R.id.tv_total).text = checkedTotal(adapter.data)
     }
 }
+
+/** The total of the checked materials (at the counts entered), as this screen and the buy-again screen show it. */
+internal fun checkedTotal(materials: List<QuickPurchaseQuoteMaterial>): String =
+        materials.filter { it.isCheck }
+                .fold(BigDecimal.ZERO) { sum, m -> sum.add(m.settlementTotalPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
+                .setScale(2, BigDecimal.ROUND_HALF_UP).toString()
