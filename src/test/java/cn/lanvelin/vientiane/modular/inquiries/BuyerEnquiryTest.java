@@ -45,7 +45,7 @@ public class BuyerEnquiryTest extends AppFlowTest {
     }
 
     /** Hands the result that {@code to} finished with back to {@code from}, which started it. */
-    private static void returnResult(Activity from, Activity to) {
+    public static void returnResult(Activity from, Activity to) {
         assertTrue(to.isFinishing());
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }

@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.inquiries;
 
+import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J27: the buyer publishes a price-comparison enquiry from its enquiry list. */
 public class EnquiryPublishTest extends AppFlowTest {
-
-    private static void returnResult(Activity from, Activity to) {
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
 
     /** Lays the list out at phone size; returns its child at the index (from the end when negative). */
     private static View child(ViewGroup list, int index) {

@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.inquiries;
 
+import static cn.lanvelin.vientiane.modular.inquiries.BuyerEnquiryTest.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J32 browse, J33 quote, J34 abandon: the supplier's side of the enquiries. */
 public class SupplierEnquiryTest extends AppFlowTest {
-
-    private static void returnResult(Activity from, Activity to) {
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
 
     /** The view of the screen's first fragment of this class, once it has one. */
     private static View page(Activity screen, Class<? extends Fragment> type) {
