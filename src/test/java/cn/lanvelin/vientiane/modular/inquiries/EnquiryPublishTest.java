@@ -91,12 +91,17 @@ public class EnquiryPublishTest extends AppFlowTest {
         Activity goods = next(categories);
         ListView attrs = goods.findViewById(R.id.lst_content);
         assertTrue(waitFor(() -> attrs.getAdapter() != null && attrs.getAdapter().getCount() == 3));
-        assertTrue(tap(child(attrs, 0).findViewById(R.id.select_layout)));
+        // 规格 is a row to tap that asks for a choice; no field stands above the attributes.
+        View spec = child(attrs, 0);
+        assertEquals("请选择", String.valueOf(((TextView) spec.findViewById(R.id.tv_content)).getHint()));
+        assertNull(child(attrs, 1).findViewById(R.id.edit_content));
+        assertTrue(tap(spec));
         Activity values = next(goods);
         ListView valueList = values.findViewById(R.id.listView);
         assertEquals(3, valueList.getAdapter().getCount());
         valueList.performItemClick(null, 1, 1);
         returnResult(goods, values);
+        assertEquals("HRB400 Φ16", ((TextView) child(attrs, 0).findViewById(R.id.tv_content)).getText().toString());
         View footer = child(attrs, -1);
         assertTrue(tap(footer.findViewById(R.id.iv_add)));
         assertTrue(tap(footer.findViewById(R.id.iv_add)));
