@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -99,6 +100,15 @@ public class BuyerEnquiryTest extends AppFlowTest {
         return view == null ? null : view.getText().toString();
     }
 
+    /** How many views under this one show the text on screen. */
+    private static int shown(View view, String text) {
+        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) && onScreen(view) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     /** Opens the list item with this project name; returns the enquiry details screen. */
     static Activity details(Activity list, String project) throws Exception {
         assertTrue(waitFor(() -> projects(list).contains(project)));
@@ -166,8 +176,14 @@ public class BuyerEnquiryTest extends AppFlowTest {
         Activity breakdown = next(quote);
         assertTrue(waitFor(() -> "¥319700.0".equals(text(breakdown, R.id.tv_quot_total_price))));
         assertEquals("江南钢材供应有限公司", text(breakdown, R.id.tv_company_name));
+        // One confirm and one pin; the 螺纹钢 line, below the header, whole on screen.
+        View window = laidOut(breakdown.getWindow().getDecorView());
+        assertEquals(1, shown(window, "确定"));
+        assertEquals(1, shown(window, "置顶"));
         ListView lines = breakdown.findViewById(R.id.ptrlv_quote_info);
-        View line = lines.getAdapter().getView(1, null, lines); // the 螺纹钢 line, below the header
+        View line = lines.getChildAt(1 - lines.getFirstVisiblePosition());
+        Rect seen = new Rect();
+        assertTrue(line.getGlobalVisibleRect(seen) && seen.height() == line.getHeight());
         assertEquals("螺纹钢   50吨", ((TextView) line.findViewById(R.id.tv_info_name)).getText().toString());
         assertEquals("¥192500.0", ((TextView) line.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("¥3850.0", ((TextView) line.findViewById(R.id.tv_info_low_price)).getText().toString());
