@@ -103,6 +103,9 @@ public class SupplierEnquiryTest extends AppFlowTest {
         Activity quote = next(details);
         RecyclerView goods = quote.findViewById(R.id.recycler_goods);
         assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 3));
+        // The goods rows show below the quote's terms as the screen opens.
+        RecyclerView.ViewHolder firstGoods = laidOut(goods).findViewHolderForAdapterPosition(1);
+        assertTrue(firstGoods != null && onScreen(firstGoods.itemView));
         View header = itemAt(goods, 0);
         ((EditText) header.findViewById(R.id.quote_period)).setText("15");
         ((EditText) header.findViewById(R.id.supply_cycle)).setText("7");
