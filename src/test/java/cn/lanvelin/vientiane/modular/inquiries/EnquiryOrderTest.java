@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +51,10 @@ public class EnquiryOrderTest extends AppFlowTest {
         Activity confirm = next(count);
         assertTrue(waitFor(() -> "¥204200.00".equals(((TextView) confirm.findViewById(R.id.tv_total_order)).getText().toString())));
         assertEquals("品牌：", ((TextView) laidOut(confirm.findViewById(R.id.tv_goods_brand))).getText().toString());
+        // Both goods of the order, one under the other.
+        TextView second = ((ViewGroup) confirm.findViewById(R.id.layout_goods)).getChildAt(1).findViewById(R.id.tv_goods_name);
+        assertEquals("H型钢", second.getText().toString());
+        assertTrue(onScreen(laidOut(second)));
 
         assertTrue(tap(confirm.findViewById(R.id.commit_order)));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
