@@ -20,6 +20,7 @@ import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.dialog.ui.ConfirmDialog;
 import cn.lanvelin.vientiane.modular.inquiries.supplier.entity.AskAndCompareEntity;
 import cn.lanvelin.vientiane.modular.inquiries.supplier.entity.PartakeSupplierEntity;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesHistoryTransactionFragment;
 import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesPartakeSupplierFragment;
 import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesQuoteInfoFragment;
 import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesSupplierListFragment;
@@ -145,5 +146,29 @@ public class SupplierEnquiryTest extends AppFlowTest {
         assertTrue(waitFor(() -> projects(list).size() == 3));
         AskAndCompareEntity row = (AskAndCompareEntity) rows(page(list, InquiriesSupplierListFragment.class)).get(projects(list).indexOf("食堂厨具询价"));
         assertEquals(null, row.getPriceId());
+    }
+
+    @Test
+    public void theSupplierSeesTheDealsOfAnEnquiryItQuotedOn() throws Exception {
+        Activity list = openIcon(login(start(), "supplier", "supplier123"), "询价报价");
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // The enquiries it quoted on, on the second tab: the done one has its deals.
+        View[] mine = new View[1];
+        int[] done = {-1};
+        assertTrue(waitFor(() -> {
+            for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                if (tab.getView() != null && onScreen(laidOut(tab.getView()))) mine[0] = tab.getView();
+            }
+            for (int i = 0; i < rows(mine[0]).size(); i++) {
+                if ("办公家具询价".equals(((AskAndCompareEntity) rows(mine[0]).get(i)).getEcProjectName())) done[0] = i;
+            }
+            return done[0] >= 0;
+        }));
+        assertTrue(clickItem(mine[0].findViewById(R.id.recycler_view), done[0]));
+        Activity details = next(list);
+        ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(waitFor(() -> rows(page(details, InquiriesHistoryTransactionFragment.class)).size() == 2));
+        View deal = itemAt(page(details, InquiriesHistoryTransactionFragment.class).findViewById(R.id.recycler_view), 0);
+        assertEquals("DD202610180002", text(deal, R.id.tv_order_number));
     }
 }
