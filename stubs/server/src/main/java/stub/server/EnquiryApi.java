@@ -442,7 +442,7 @@ final class EnquiryApi {
                 if (price == null) throw ApiError.business("商品不在报价中");
                 JSONObject g = new JSONObject(true);
                 g.put("orderDetailId", goods.size() + 1);
-                for (String key : new String[]{"goodsId", "materialCode", "materialName", "materialDesc", "goodsUnit", "goodsCnt", "memo"}) {
+                for (String key : new String[]{"goodsId", "materialCode", "materialName", "materialDesc", "brandName", "goodsUnit", "goodsCnt", "memo"}) {
                     g.put(key, line.get(key));
                 }
                 g.put("deliverCnt", 0);
@@ -459,6 +459,7 @@ final class EnquiryApi {
             order.put("sellerCustName", quoteView(call.store, quote).get("supplierName"));
             order.put("clearingMemberId", sent.get("clearingMemberId"));
             order.put("clearingCustName", sent.get("clearingCustName"));
+            order.put("deliverType", sent.getIntValue("deliverType"));
             order.put("expectArriveTime", sent.get("expectArriveTime"));
             order.put("orderMemo", sent.get("orderMemo"));
             order.put("carriage", quote.get("carriage"));

@@ -149,6 +149,7 @@ final class EnquiryPublishApi {
         SimpleDateFormat format = new SimpleDateFormat(EnquiryApi.TIME);
         Set<String> categories = new LinkedHashSet<>();
         long goodsId = call.store.nextId("enquiryGoods", "goodsDetailId");
+        long materialId = call.store.nextId("enquiryGoods", "materialId");
         List<JSONObject> goods = new ArrayList<>();
         for (Object l : lines) {
             JSONObject line = (JSONObject) l;
@@ -160,6 +161,7 @@ final class EnquiryPublishApi {
             }
             JSONObject row = new JSONObject(true);
             row.put("goodsDetailId", goodsId++);
+            row.put("materialId", materialId++);
             row.put("ecId", ecId);
             row.put("goodsName", line.getString("goodsName"));
             row.put("categoryName", category);

@@ -22,7 +22,7 @@ import java.util.List;
  *  "clearingMemberId", "clearingCustName", "createAcctId", "operAcctId", "operAcctName",
  *  "orderStatus" (1 待接单, 2 进行中, 3 改价待确认, 4 关闭, 5 完结, 6 提前完结, 7/8 待审核),
  *  "deliverStatus" (1-3), "receiveStatus" (1-4), "earlyFinishType", "refuseReason",
- *  "orderAddTime", "expectArriveTime", "orderMemo", "carriage",
+ *  "deliverType" (1 线上发货, else 线下取货), "orderAddTime", "expectArriveTime", "orderMemo", "carriage",
  *  "receiveName", "receiveMobile", "receiveAddress", "areaNameFullPath",
  *  "goods": [{"orderDetailId", "goodsId", "itemId", "materialId", "materialCode", "materialName",
  *             "materialDesc", "brandName", "goodsUnit", "goodsCnt", "deliverCnt", "unitPrice",

@@ -617,6 +617,8 @@ final class QuickPurchaseApi {
             order.put("sellerCustName", quote.get("supplierEntName"));
             order.put("clearingMemberId", quote.get("sellerMemberId"));
             order.put("clearingCustName", quote.get("supplierEntName"));
+            order.put("deliverType", confirmed.getIntValue("deliverType"));
+            order.put("expectArriveTime", confirmed.get("expectArriveTime"));
             order.put("carriage", 0);
             if (address != null) {
                 order.put("receiveName", address.get("receiveName"));

@@ -8,20 +8,25 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.header;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.shown;
+import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucceedActivity;
+import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
@@ -44,6 +49,7 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertTrue(tap(quote.findViewById(R.id.buyer_confirm_order)));
         Activity count = next(quote);
         assertTrue(waitFor(() -> rows(count, R.id.goods_recycler_view).size() == 2));
+        assertEquals(Arrays.asList("71003", "71004"), texts(count.findViewById(R.id.goods_recycler_view), R.id.goods_code));
         EditText firstCount = header(count.findViewById(R.id.goods_recycler_view), R.id.goods_count);
         firstCount.setText("20");
         assertTrue(tap(count.findViewById(R.id.confirm_order)));
@@ -55,13 +61,32 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
         fillOrder(confirm);
+        // Both goods lines of the order show, one under the other.
+        ViewGroup lines = itemAt(confirm.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout_goods);
+        assertEquals(2, lines.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            TextView name = lines.getChildAt(i).findViewById(R.id.tv_goods_name);
+            assertEquals(i == 0 ? "螺纹钢" : "H型钢", name.getText().toString());
+            assertTrue(onScreen(name));
+        }
 
         assertTrue(tap(confirm.findViewById(R.id.commit_order)));
         Activity succeeded = next(confirm);
         assertTrue(succeeded instanceof InquiriesOrderSucceedActivity);
 
-        FragmentActivity list = (FragmentActivity) openIcon(main, "我的订单");
+        // 查看订单 opens the purchase orders, the new one first; its detail shows its goods and delivery.
+        assertTrue(tap(succeeded.findViewById(R.id.order_details)));
+        FragmentActivity list = (FragmentActivity) next(succeeded);
+        assertTrue(list instanceof BuyerMyOrderListActivity);
         String today = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(waitFor(() -> scrolled(listOf(list, 1)).size() == 3 && shown(listOf(list, 1)).get(0).startsWith(today)));
+        assertTrue(clickItem(listOf(list, 1), 0));
+        Activity detail = next(list);
+        RecyclerView goods = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> goods.getAdapter() != null && texts(goods, R.id.goods_name).equals(Arrays.asList("螺纹钢", "H型钢"))));
+        assertEquals(Arrays.asList("品牌：", "品牌："), texts(goods, R.id.goods_brand));
+        TextView delivery = itemAt(goods, goods.getAdapter().getItemCount() - 1).findViewById(R.id.delivery_type);
+        assertTrue(onScreen(delivery));
+        assertEquals("配送方式：线下取货", delivery.getText().toString());
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.basic.BaseMvpActivity;
 import cn.lanvelin.vientiane.basic.Presenter;
+import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 import cn.lanvelin.vientiane.util.ActivityStack;
-import cn.lanvelin.vientiane.util.ToastUtil;
 
 /**
  * 提交订单成功
@@ -34,8 +34,8 @@ public class InquiriesOrderSucceedActivity extends BaseMvpActivity {
         switch (view.getId()) {
             // 查看订单
             case R.id.order_details:
-                // This only shows a toast; it does not navigate to the order details.
-                ToastUtil.showToast("查看订单");
+                // Opens the buyer's order list, as the workbench's 我的订单 does.
+                startActivity2(BuyerMyOrderListActivity.class);
                 break;
 
             // 返回主页
