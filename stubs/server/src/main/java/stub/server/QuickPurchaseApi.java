@@ -648,6 +648,7 @@ final class QuickPurchaseApi {
             }
             order.put("goods", goods);
             order.put("payPlans", call.body.get("orderPayPlanDTO") == null ? new JSONArray() : call.body.get("orderPayPlanDTO"));
+            order.put("invoiceSet", call.body.getJSONObject("orderInvoiceSetDTO"));
             OrderApi.create(call, order);
             quote.put("status", 2);
             boolean allOrdered = materials(call, activity.get("quickPurchaseActivityId")).stream().allMatch(m -> m.getIntValue("isOrder") == 1);

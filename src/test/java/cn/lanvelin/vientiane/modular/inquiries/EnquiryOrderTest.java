@@ -26,14 +26,40 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.InquiriesOrderSucc
 import cn.lanvelin.vientiane.modular.order.activity.BuyerMyOrderListActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** J31: the buyer orders from a supplier's quote; the order shows in its purchase orders. (Own class: the order deals the quote and completes the enquiry.) */
 public class EnquiryOrderTest extends AppFlowTest {
+
+    /** The names of the first order's goods lines that an order-confirm screen shows on screen, scrolled to that order. */
+    public static List<String> confirmedGoods(Activity confirm) {
+        ViewGroup lines = itemAt(confirm.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout_goods);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            TextView name = lines.getChildAt(i).findViewById(R.id.tv_goods_name);
+            if (onScreen(name)) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** Opens the first order of the list's 待接单 tab: the goods names and brands its detail shows, then its delivery type. */
+    public static List<String> firstOrderDetail(FragmentActivity list) throws Exception {
+        assertTrue(clickItem(listOf(list, 1), 0));
+        Activity detail = next(list);
+        RecyclerView goods = detail.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> goods.getAdapter() != null && !texts(goods, R.id.goods_name).isEmpty()));
+        List<String> shown = new ArrayList<>(texts(goods, R.id.goods_name));
+        shown.addAll(texts(goods, R.id.goods_brand));
+        TextView delivery = itemAt(goods, goods.getAdapter().getItemCount() - 1).findViewById(R.id.delivery_type);
+        if (onScreen(delivery)) shown.add(delivery.getText().toString());
+        return shown;
+    }
 
     @Test
     public void theBuyerOrdersFromAQuote() throws Exception {
@@ -61,14 +87,7 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
         fillOrder(confirm);
-        // Both goods lines of the order show, one under the other.
-        ViewGroup lines = itemAt(confirm.findViewById(R.id.recyclerView), 1).findViewById(R.id.layout_goods);
-        assertEquals(2, lines.getChildCount());
-        for (int i = 0; i < 2; i++) {
-            TextView name = lines.getChildAt(i).findViewById(R.id.tv_goods_name);
-            assertEquals(i == 0 ? "螺纹钢" : "H型钢", name.getText().toString());
-            assertTrue(onScreen(name));
-        }
+        assertEquals(Arrays.asList("螺纹钢", "H型钢"), confirmedGoods(confirm));
 
         assertTrue(tap(confirm.findViewById(R.id.commit_order)));
         Activity succeeded = next(confirm);
@@ -80,13 +99,6 @@ public class EnquiryOrderTest extends AppFlowTest {
         assertTrue(list instanceof BuyerMyOrderListActivity);
         String today = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(waitFor(() -> scrolled(listOf(list, 1)).size() == 3 && shown(listOf(list, 1)).get(0).startsWith(today)));
-        assertTrue(clickItem(listOf(list, 1), 0));
-        Activity detail = next(list);
-        RecyclerView goods = detail.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> goods.getAdapter() != null && texts(goods, R.id.goods_name).equals(Arrays.asList("螺纹钢", "H型钢"))));
-        assertEquals(Arrays.asList("品牌：", "品牌："), texts(goods, R.id.goods_brand));
-        TextView delivery = itemAt(goods, goods.getAdapter().getItemCount() - 1).findViewById(R.id.delivery_type);
-        assertTrue(onScreen(delivery));
-        assertEquals("配送方式：线下取货", delivery.getText().toString());
+        assertEquals(Arrays.asList("螺纹钢", "H型钢", "品牌：", "品牌：", "配送方式：线下取货"), firstOrderDetail(list));
     }
 }

@@ -1,5 +1,7 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
+import static cn.lanvelin.vientiane.modular.inquiries.EnquiryOrderTest.confirmedGoods;
+import static cn.lanvelin.vientiane.modular.inquiries.EnquiryOrderTest.firstOrderDetail;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.fillOrder;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.listOf;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.scrolled;
@@ -213,6 +215,21 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(input.findViewById(R.id.do_next));
 
         Activity goods = next(input);
+        // A custom material of a category: 添加属性 adds an attribute row, whose name opens the attribute picker.
+        tap(goods.findViewById(R.id.add_custom_goods));
+        Activity categories = next(goods);
+        assertTrue(waitFor(() -> shows(categories, "钢材")));
+        assertTrue(clickItem(categories.findViewById(R.id.recycler_view), 0));
+        Activity custom = next(categories);
+        RecyclerView attrs = custom.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> attrs.getAdapter().getItemCount() == 4));
+        tap(((ViewGroup) itemAt(attrs, 3)).getChildAt(0));
+        tap(itemAt(attrs, 3).findViewById(R.id.attr_name));
+        Activity picker = next(custom);
+        assertTrue(waitFor(() -> shows(picker, "材质")));
+        for (String name : Arrays.asList("颜色", "品牌", "材质")) {
+            assertTrue(name, onScreen(find(picker.getWindow().getDecorView(), name)));
+        }
         tap(goods.findViewById(R.id.add_goods));
         Activity search = next(goods);
         RecyclerView found = search.findViewById(R.id.recycler_view);
@@ -260,6 +277,8 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertEquals("18000.00", text(quote, R.id.tv_total));
         ((EditText) itemAt(materials, 0).findViewById(R.id.goods_count)).setText("10");
         assertEquals("15000.00", text(quote, R.id.tv_total));
+        tap(itemAt(materials, 1).findViewById(R.id.check_material));
+        assertEquals("27000.00", text(quote, R.id.tv_total));
         tap(quote.findViewById(R.id.btn_confirm));
 
         Activity confirm = next(quote);
@@ -268,12 +287,13 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> orders.getAdapter() != null && ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().size() == 1));
         InquiriesConfirmOrderEntity order = ((InquiriesOrderConfirmAdapter) orders.getAdapter()).getData().get(0);
         assertEquals("江南钢材供应有限公司", order.getSellerCustName());
-        assertEquals("15000.00", order.getTotalPrice());
+        assertEquals("27000.00", order.getTotalPrice());
         assertEquals(Arrays.asList("品牌：天宇"), texts(orders, R.id.tv_goods_brand));
         tap(confirm.findViewById(R.id.commit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
         fillOrder(confirm);
+        assertEquals(Arrays.asList("重型货架", "轻型货架"), confirmedGoods(confirm));
 
         tap(confirm.findViewById(R.id.commit_order));
         assertTrue(next(confirm) instanceof InquiriesOrderSucceedActivity);
@@ -281,7 +301,8 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         assertTrue(waitFor(() -> scrolled(listOf(mine, 1)).size() == 3));
         String sn = shown(listOf(mine, 1)).get(0);
         assertEquals(Arrays.asList(sn, "DD20240306001", "DD20240305001"), scrolled(listOf(mine, 1)));
-        assertEquals("15000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
+        assertEquals("27000.00", texts(listOf(mine, 1), R.id.order_amount).get(0));
+        assertEquals(Arrays.asList("重型货架", "轻型货架", "品牌：天宇", "品牌：华力", "配送方式：线下取货"), firstOrderDetail(mine));
         // Opened anew, the request lists the dealt quote under 已成交.
         assertTrue(clickItem(list.findViewById(R.id.recycler_view), titles(list).indexOf("仓库货架采购")));
         Activity dealt = next(list);
@@ -295,7 +316,7 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(history.getChildAt(0).findViewById(R.id.buy_again));
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2));
         tap(itemAt(lines, 0).findViewById(R.id.check_item));
         assertEquals("18000.00", text(again, R.id.tv_total));
         tap(again.findViewById(R.id.btn_confirm));
