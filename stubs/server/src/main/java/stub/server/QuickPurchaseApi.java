@@ -617,6 +617,8 @@ final class QuickPurchaseApi {
             order.put("sellerCustName", quote.get("supplierEntName"));
             order.put("clearingMemberId", quote.get("sellerMemberId"));
             order.put("clearingCustName", quote.get("supplierEntName"));
+            order.put("deliverType", confirmed.getIntValue("deliverType"));
+            order.put("expectArriveTime", confirmed.get("expectArriveTime"));
             order.put("carriage", 0);
             if (address != null) {
                 order.put("receiveName", address.get("receiveName"));
@@ -646,6 +648,7 @@ final class QuickPurchaseApi {
             }
             order.put("goods", goods);
             order.put("payPlans", call.body.get("orderPayPlanDTO") == null ? new JSONArray() : call.body.get("orderPayPlanDTO"));
+            order.put("invoiceSet", call.body.getJSONObject("orderInvoiceSetDTO"));
             OrderApi.create(call, order);
             quote.put("status", 2);
             boolean allOrdered = materials(call, activity.get("quickPurchaseActivityId")).stream().allMatch(m -> m.getIntValue("isOrder") == 1);
