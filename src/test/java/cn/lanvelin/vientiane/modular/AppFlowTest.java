@@ -110,12 +110,14 @@ public abstract class AppFlowTest {
     /**
      * Runs the main looper with its clock going and draws the screen as frames would, so that the
      * refresh spinner the app starts to reload a list ends its animation and asks for the reload
-     * (with real view animations on).
+     * (with real view animations on). Each frame is drawn before the clock goes on: a spinner
+     * started just before is drawn from its start, as a window does, or Robolectric's own animation
+     * runner ends the animation without telling the view, and no reload is asked for.
      */
     protected static boolean settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             frame(screen.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         return condition.getAsBoolean();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -120,6 +121,10 @@ public class SupplierEnquiryTest extends AppFlowTest {
 
         assertTrue(waitFor(quote::isFinishing));
         assertEquals("更新报价成功", ShadowToast.getTextOfLatestToast());
+        // Back on the details, the quote-info tab shows the new terms.
+        returnResult(details, quote);
+        assertTrue(settle(details, () -> "15".equals(text(info, R.id.quote_period)) && !((SwipeRefreshLayout) info.findViewById(R.id.swipe_refresh_layout)).isRefreshing()));
+        assertTrue(onScreen(info.findViewById(R.id.quote_period)));
         Activity list = openIcon(main, "询价报价");
         assertTrue(waitFor(() -> projects(list).size() == 3));
         AskAndCompareEntity row = (AskAndCompareEntity) rows(page(list, InquiriesSupplierListFragment.class)).get(projects(list).indexOf("仓库照明灯具询价"));
