@@ -607,6 +607,7 @@ final class EnquiryApi {
             for (JSONObject goods : goods(call.store, e.get("ecId"))) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(goods);
+                row.put("managerRemark", goods.get("memo"));
                 lines.add(row);
             }
             offer.put("ecId", e.get("ecId"));

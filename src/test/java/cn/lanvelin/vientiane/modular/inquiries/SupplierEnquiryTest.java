@@ -14,6 +14,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -99,6 +100,10 @@ public class SupplierEnquiryTest extends AppFlowTest {
         Activity details = details(main, "仓库照明灯具询价");
         View info = page(details, InquiriesQuoteInfoFragment.class);
         assertTrue(waitFor(() -> info.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE));
+        // Not quoted yet: the goods rows carry the buyer's remark.
+        TextView remark = ((ListView) info.findViewById(R.id.goods_list)).getChildAt(0).findViewById(R.id.need_info_remark);
+        assertEquals("备注：需附材质证明", remark.getText().toString());
+        assertTrue(onScreen(remark));
 
         assertTrue(tap(info.findViewById(R.id.update_quotation)));
         Activity quote = next(details);
