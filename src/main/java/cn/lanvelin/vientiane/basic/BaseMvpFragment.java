@@ -427,8 +427,9 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
                     promptLayout.fitToScreen(getActivity().findViewById(R.id.top_title), isTopTitleFloating());
                 }
             }
-            // The prompt layout starts in its loading state until a show method replaces it.
-            onReload();
+            // The prompt layout starts in its loading state until a show method replaces it (not
+            // through onReload, which screens override to load again: they would load twice).
+            promptLayout.showLoading();
         }
     }
 

@@ -73,6 +73,17 @@ public class BuyerEnquiryTest extends AppFlowTest {
         returnResult(list, filter);
 
         assertTrue(waitFor(() -> projects(list).equals(Arrays.asList("厂房钢结构钢材询价"))));
+
+        // A project name none of them has: the list says there is none.
+        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
+        Activity again = next(list);
+        ((EditText) again.findViewById(R.id.project_name_view)).setText("隧道");
+        tap(again.findViewById(R.id.filter_btn));
+        returnResult(list, again);
+        RecyclerView rows = list.findViewById(R.id.buyer_recycler_view);
+        assertTrue(waitFor(() -> projects(list).isEmpty() && rows.getChildCount() == 1
+                && onScreen(rows.getChildAt(0).findViewById(R.id.exception_prompt_tv))
+                && "暂无数据".equals(((TextView) rows.getChildAt(0).findViewById(R.id.exception_prompt_tv)).getText().toString())));
     }
 
     /** The adapter rows of a list in a screen. */

@@ -72,17 +72,28 @@ public class SupplierEnquiryTest extends AppFlowTest {
         return details;
     }
 
+    /** Narrows the list to the enquiries whose project name has these words, on the filter screen. */
+    private static void filter(Activity list, String projectName) throws Exception {
+        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
+        Activity filter = next(list);
+        ((EditText) filter.findViewById(R.id.edit_project_name)).setText(projectName);
+        assertTrue(tap(filter.findViewById(R.id.btn_filter_search)));
+        returnResult(list, filter);
+    }
+
     @Test
     public void theSupplierFiltersOpenEnquiriesAndSeesWhoQuoted() throws Exception {
         Activity list = openIcon(login(start(), "supplier", "supplier123"), "询价报价");
         assertTrue(waitFor(() -> projects(list).size() == 3));
 
-        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
-        Activity filter = next(list);
-        ((EditText) filter.findViewById(R.id.edit_project_name)).setText("装修");
-        assertTrue(tap(filter.findViewById(R.id.btn_filter_search)));
-        returnResult(list, filter);
-        assertTrue(waitFor(() -> projects(list).size() == 1));
+        // A project name no enquiry has: the list says there is none.
+        View prompt = page(list, InquiriesSupplierListFragment.class).findViewById(R.id.prompt_layout);
+        filter(list, "隧道");
+        assertTrue(waitFor(() -> prompt != null && onScreen(laidOut(prompt))
+                && "暂无数据".equals(((TextView) prompt.findViewById(R.id.exception_prompt_tv)).getText().toString())));
+
+        filter(list, "装修");
+        assertTrue(waitFor(() -> projects(list).size() == 1 && !prompt.isShown()));
         assertEquals("办公楼装修材料询价", projects(list).get(0));
 
         assertTrue(clickItem(page(list, InquiriesSupplierListFragment.class).findViewById(R.id.recycler_view), 0));

@@ -20,6 +20,7 @@ import cn.lanvelin.vientiane.modular.inquiries.buyer.presenter.EnquiryListPresen
 import cn.lanvelin.vientiane.util.PreferenceCache;
 import cn.lanvelin.vientiane.util.ToastUtil;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
+import cn.lanvelin.vientiane.widget.ExceptionPromptLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 /**
@@ -176,6 +177,12 @@ public class BuyerEnquiryListFragment extends BaseMvpFragment implements SwipeRe
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
+        }
+        // As in the order lists, the no-data prompt shows once an answer has no enquiries.
+        if (adapter.getEmptyView() == null) {
+            ExceptionPromptLayout empty = new ExceptionPromptLayout(getContext2());
+            empty.showNoData();
+            adapter.setEmptyView(empty);
         }
     }
 

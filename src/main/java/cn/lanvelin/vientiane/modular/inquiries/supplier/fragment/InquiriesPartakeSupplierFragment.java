@@ -92,11 +92,12 @@ public class InquiriesPartakeSupplierFragment extends BaseMvpFragment implements
     }
 
     /**
-     * Replaces the whole list on every call. This screen has no paging, and a refresh simply
-     * reloads the full set.
+     * Replaces the whole list on every call, shown in place of the prompt. This screen has no
+     * paging, and a refresh simply reloads the full set.
      */
     @Override
     public void showPartakeSuppliers(List<PartakeSupplierEntity> partakeSuppliers) {
+        hideLoading();
         adapter.setNewData(partakeSuppliers);
         setDataLoaded(true);
     }

@@ -42,7 +42,7 @@ public class PartakeSupplierPresenter extends BasePresenter<PartakeSupplierContr
         JSONObject jsonObject = getContext2();
         jsonObject.put("ecId", ecId);
         this.wrapRequest(getApiInterface().getDealSupplier(jsonObject))
-                .setRequestCode(partakeCode).showStatusView(false).setShowLoading(true)
+                .setRequestCode(partakeCode).showStatusView(false).setShowLoading(true).setCheckEmpty(false)
                 .execute(this);
     }
 
