@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -71,17 +73,28 @@ public class SupplierEnquiryTest extends AppFlowTest {
         return details;
     }
 
+    /** Narrows the list to the enquiries whose project name has these words, on the filter screen. */
+    private static void filter(Activity list, String projectName) throws Exception {
+        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
+        Activity filter = next(list);
+        ((EditText) filter.findViewById(R.id.edit_project_name)).setText(projectName);
+        assertTrue(tap(filter.findViewById(R.id.btn_filter_search)));
+        returnResult(list, filter);
+    }
+
     @Test
     public void theSupplierFiltersOpenEnquiriesAndSeesWhoQuoted() throws Exception {
         Activity list = openIcon(login(start(), "supplier", "supplier123"), "询价报价");
         assertTrue(waitFor(() -> projects(list).size() == 3));
 
-        assertTrue(tap(list.findViewById(R.id.base_title_right_layout)));
-        Activity filter = next(list);
-        ((EditText) filter.findViewById(R.id.edit_project_name)).setText("装修");
-        assertTrue(tap(filter.findViewById(R.id.btn_filter_search)));
-        returnResult(list, filter);
-        assertTrue(waitFor(() -> projects(list).size() == 1));
+        // A project name no enquiry has: the list says there is none.
+        View prompt = page(list, InquiriesSupplierListFragment.class).findViewById(R.id.prompt_layout);
+        filter(list, "隧道");
+        assertTrue(waitFor(() -> prompt != null && onScreen(laidOut(prompt))
+                && "暂无数据".equals(((TextView) prompt.findViewById(R.id.exception_prompt_tv)).getText().toString())));
+
+        filter(list, "装修");
+        assertTrue(waitFor(() -> projects(list).size() == 1 && !prompt.isShown()));
         assertEquals("办公楼装修材料询价", projects(list).get(0));
 
         assertTrue(clickItem(page(list, InquiriesSupplierListFragment.class).findViewById(R.id.recycler_view), 0));
@@ -99,6 +112,10 @@ public class SupplierEnquiryTest extends AppFlowTest {
         Activity details = details(main, "仓库照明灯具询价");
         View info = page(details, InquiriesQuoteInfoFragment.class);
         assertTrue(waitFor(() -> info.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE));
+        // Not quoted yet: the goods rows carry the buyer's remark.
+        TextView remark = ((ListView) info.findViewById(R.id.goods_list)).getChildAt(0).findViewById(R.id.need_info_remark);
+        assertEquals("备注：需附材质证明", remark.getText().toString());
+        assertTrue(onScreen(remark));
 
         assertTrue(tap(info.findViewById(R.id.update_quotation)));
         Activity quote = next(details);
@@ -124,6 +141,10 @@ public class SupplierEnquiryTest extends AppFlowTest {
 
         assertTrue(waitFor(quote::isFinishing));
         assertEquals("更新报价成功", ShadowToast.getTextOfLatestToast());
+        // Back on the details, the quote-info tab shows the new terms.
+        returnResult(details, quote);
+        assertTrue(settle(details, () -> "15".equals(text(info, R.id.quote_period)) && !((SwipeRefreshLayout) info.findViewById(R.id.swipe_refresh_layout)).isRefreshing()));
+        assertTrue(onScreen(info.findViewById(R.id.quote_period)));
         Activity list = openIcon(main, "询价报价");
         assertTrue(waitFor(() -> projects(list).size() == 3));
         AskAndCompareEntity row = (AskAndCompareEntity) rows(page(list, InquiriesSupplierListFragment.class)).get(projects(list).indexOf("仓库照明灯具询价"));
