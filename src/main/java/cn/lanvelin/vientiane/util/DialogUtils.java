@@ -84,9 +84,10 @@ public class DialogUtils {
     }
 
     /**
-     * 提示框，只有一个确定按钮
+     * 提示框，只有一个确定按钮；先关闭还在显示的上一个
      */
     public static void show(Context context, String message) {
+        dismissMessage();
         messageDialog = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(R.string.util_dialog_confirm, null)
