@@ -1,15 +1,18 @@
 package cn.lanvelin.vientiane.modular.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J42: the buyer's purchase orders by status tab, narrowed by the filter and by a search. */
 public class BuyerOrderTest extends AppFlowTest {
@@ -173,6 +177,12 @@ public class BuyerOrderTest extends AppFlowTest {
 
         assertTrue(waitFor(() -> shown(listOf(orders, 1)).size() == 2));
         assertEquals(Arrays.asList("DD20240306001", "DD20240305001"), shown(listOf(orders, 1)));
+        // To 待审核 and back to 待接单: the list shows with no "加载中..." left over it.
+        ViewGroup tabs = orders.findViewById(R.id.tab_indicator);
+        tap(tabs.getChildAt(3));
+        tap(tabs.getChildAt(0));
+        assertTrue(waitFor(() -> shown(listOf(orders, 1)).size() == 2));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
 
         tap(orders.findViewById(R.id.right_filter));
         ShadowActivity.IntentForResult request = request(orders);
@@ -195,6 +205,13 @@ public class BuyerOrderTest extends AppFlowTest {
         // No order matches: the list says so.
         assertTrue(waitFor(() -> shown(listOf(search, null)).isEmpty() && listOf(search, null).getChildCount() == 1
                 && listOf(search, null).getChildAt(0).findViewById(R.id.exception_prompt_tv).isShown()));
+        // The button beside the field clears it and says so; 返回 leaves the search.
+        TextView clear = search.findViewById(R.id.btn_right);
+        assertEquals("清空", clear.getText().toString());
+        tap(clear);
+        assertEquals("", box.getText().toString());
+        tap(search.findViewById(R.id.btn_left));
+        assertTrue(search.isFinishing());
     }
 
     /** Lays a list out at phone size; the texts of the views with this id, in order. */

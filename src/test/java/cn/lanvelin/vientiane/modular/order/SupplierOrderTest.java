@@ -65,6 +65,11 @@ public class SupplierOrderTest extends AppFlowTest {
         box.setText("0305");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));
+        // The button beside the field clears it; 返回 leaves the search.
+        tap(search.findViewById(R.id.btn_right));
+        assertEquals("", box.getText().toString());
+        tap(search.findViewById(R.id.btn_left));
+        assertTrue(search.isFinishing());
     }
 
     @Test

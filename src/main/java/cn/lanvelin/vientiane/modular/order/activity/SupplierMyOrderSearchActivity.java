@@ -2,6 +2,7 @@ package cn.lanvelin.vientiane.modular.order.activity;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -50,6 +51,20 @@ public class SupplierMyOrderSearchActivity extends BaseMvpActivity implements Te
         findViewById(R.id.btn_right).setOnClickListener(this);
         // searchView is set in initData, so this relies on initData running before initListeners.
         searchView.setOnEditorActionListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.btn_left:
+                finish();
+                break;
+            case R.id.btn_right:
+                searchView.setText("");
+                break;
+            default:
+        }
     }
 
     @Override
