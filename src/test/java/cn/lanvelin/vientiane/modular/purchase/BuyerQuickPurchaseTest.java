@@ -296,6 +296,10 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
+        tap(itemAt(lines, 0).findViewById(R.id.count_plus));
+        assertEquals("13", ((TextView) itemAt(lines, 0).findViewById(R.id.goods_count)).getText().toString());
+        tap(itemAt(lines, 0).findViewById(R.id.goods_minus));
+        assertEquals("12", ((TextView) itemAt(lines, 0).findViewById(R.id.goods_count)).getText().toString());
         tap(itemAt(lines, 0).findViewById(R.id.check_item));
         assertEquals("18000.00", text(again, R.id.tv_total));
         tap(again.findViewById(R.id.btn_confirm));

@@ -132,7 +132,7 @@ class BuyerAnotherOrderAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMater
 
         // Values below 1 have been raised to 1 before this. Setting the text fires
         // afterTextChanged, which recomputes this row's total.
-        v.setText(mContext.resources.getString(R.string.number_format, amount1))
+        v.setText(mContext.resources.getString(R.string.number_format, StringUtils.formatNumber(mContext, amount1)))
         // Keeps the caret after the last character once the text is replaced.
         v.setSelection(v.text.length)
     }

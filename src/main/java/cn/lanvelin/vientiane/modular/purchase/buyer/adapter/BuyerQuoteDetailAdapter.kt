@@ -145,7 +145,7 @@ class BuyerQuoteDetailAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMateri
             d = 1.0
         }
         (text).setText(mContext.resources
-                .getString(R.string.number_format, d))
+                .getString(R.string.number_format, StringUtils.formatNumber(mContext, d)))
         // Keeps the caret at the end after the programmatic text change.
         text.setSelection(text.text.length)
     }
