@@ -295,17 +295,26 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         tap(history.getChildAt(0).findViewById(R.id.buy_again));
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2));
+        // + and - step the row's count.
         tap(itemAt(lines, 0).findViewById(R.id.count_plus));
-        assertEquals("13", ((TextView) itemAt(lines, 0).findViewById(R.id.goods_count)).getText().toString());
+        assertEquals(Arrays.asList("13", "20"), texts(lines, R.id.goods_count));
         tap(itemAt(lines, 0).findViewById(R.id.goods_minus));
-        assertEquals("12", ((TextView) itemAt(lines, 0).findViewById(R.id.goods_count)).getText().toString());
+        // A count typed into the second row (focused as the tap on it does) stays in its row as rows are ticked.
+        EditText typed = itemAt(lines, 1).findViewById(R.id.goods_count);
+        typed.requestFocus();
+        typed.setText("25");
         tap(itemAt(lines, 0).findViewById(R.id.check_item));
+        assertEquals(Arrays.asList("12", "25"), texts(lines, R.id.goods_count));
         assertEquals("18000.00", text(again, R.id.tv_total));
+        tap(itemAt(lines, 1).findViewById(R.id.check_item));
+        assertEquals(Arrays.asList("12", "25"), texts(lines, R.id.goods_count));
+        assertEquals(Arrays.asList("￥18000.00", "￥15000.00"), texts(lines, R.id.tv_price_total));
+        assertEquals("33000.00", text(again, R.id.tv_total));
         tap(again.findViewById(R.id.btn_confirm));
         RecyclerView reorder = next(again).findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> reorder.getAdapter() != null && ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().size() == 1));
-        assertEquals("18000.00", ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().get(0).getTotalPrice());
+        assertEquals("33000.00", ((InquiriesOrderConfirmAdapter) reorder.getAdapter()).getData().get(0).getTotalPrice());
         // The supplier sees it among its sales orders (the app started again after a logout).
         PreferenceCache.putBoolean("isFirstOpen", false);
         SupplierMyOrderListActivity sales = (SupplierMyOrderListActivity) openIcon(login(start(), "supplier", "supplier123"), "我的订单");

@@ -27,12 +27,15 @@ class BuyerAnotherOrderAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMater
 
     var changeListener: ItemCheckChangeListener? = null
     override fun convert(holder: BaseViewHolder, item: QuickPurchaseQuoteMaterial, position: Int) {
+        // The holder still carries the count watcher of the item it showed before; it comes off
+        // before this item's count goes in, or that count would be written into the other item.
+        holder.getView<WatcherEditText>(R.id.goods_count).setTextChangedListener(null)
         //设置各种字段的值
         holder.setText(R.id.tv_material_name, item.materialName)
                 .setText(R.id.tv_material_attr, item.materialDesc)
                 .setText(R.id.tv_material_code, StringUtils.format(mContext, R.string.material_code_format, item.materialCode))
                 .setText(R.id.tv_memo, StringUtils.format(mContext, R.string.format_goods_remark, item.memo))
-                .setText(R.id.tv_price_total,"￥"+item.dealTotalPrice)
+                .setText(R.id.tv_price_total,"￥"+item.settlementTotalPrice)
                 .setText(R.id.goods_count, item.cnt)
 
         //设置check是否被选中

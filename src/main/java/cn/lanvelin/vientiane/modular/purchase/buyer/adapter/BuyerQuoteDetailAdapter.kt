@@ -40,7 +40,7 @@ class BuyerQuoteDetailAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMateri
         holder.setText(R.id.tv_material_desc, item.materialName)
                 .setText(R.id.tv_price, StringUtils.formatResource(mContext, R.string.purchase_materiel_price, item.dealPrice, item.goodsUnit))
                 .setText(R.id.tv_memo, item.memo)
-                .setText(R.id.tv_total_price, item.dealTotalPrice)
+                .setText(R.id.tv_total_price, item.settlementTotalPrice)
                 .setVisible(R.id.tv_memo, !StringUtils.isEmpty(item.memo))
                 .setVisible(R.id.tv_memo_hint, !StringUtils.isEmpty(item.memo))
         val c = holder.getView(R.id.check_material) as CheckedTextView
@@ -72,8 +72,9 @@ class BuyerQuoteDetailAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMateri
                 goodsCount.filters = getInputFilters(digits)
             }
         })
-        // Setting the text before the watcher is attached keeps this bind from recomputing totals
-        // or notifying the listener.
+        // The watcher of the item this view showed before comes off first, so that setting the text
+        // neither writes this count into that item nor recomputes totals or notifies the listener.
+        goodsCount.setTextChangedListener(null)
         goodsCount.setText(item.cnt)
         minus.setOnClickListener {
             // Unparseable or empty text counts as 0, so minus always lands on the floor of 1.
