@@ -296,17 +296,17 @@ public class BuyerQuickPurchaseTest extends AppFlowTest {
         Activity again = next(detail);
         RecyclerView lines = again.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2));
-        // + and - step the row's count.
+        tap(itemAt(lines, 0).findViewById(R.id.check_item));
+        assertEquals("18000.00", text(again, R.id.tv_total));
+        // + and - step the row's count, and the total with it.
         tap(itemAt(lines, 0).findViewById(R.id.count_plus));
         assertEquals(Arrays.asList("13", "20"), texts(lines, R.id.goods_count));
+        assertEquals("19500.00", text(again, R.id.tv_total));
         tap(itemAt(lines, 0).findViewById(R.id.goods_minus));
-        // A count typed into the second row (focused as the tap on it does) stays in its row as rows are ticked.
+        // A count typed into the second row (focused as the tap on it does) stays in its row as it is ticked.
         EditText typed = itemAt(lines, 1).findViewById(R.id.goods_count);
         typed.requestFocus();
         typed.setText("25");
-        tap(itemAt(lines, 0).findViewById(R.id.check_item));
-        assertEquals(Arrays.asList("12", "25"), texts(lines, R.id.goods_count));
-        assertEquals("18000.00", text(again, R.id.tv_total));
         tap(itemAt(lines, 1).findViewById(R.id.check_item));
         assertEquals(Arrays.asList("12", "25"), texts(lines, R.id.goods_count));
         assertEquals(Arrays.asList("￥18000.00", "￥15000.00"), texts(lines, R.id.tv_price_total));
