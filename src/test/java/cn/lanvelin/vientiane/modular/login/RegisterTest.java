@@ -54,6 +54,8 @@ public class RegisterTest extends AppFlowTest {
         Activity privacy = next(protocol);
         assertTrue(privacy instanceof PrivacyProtocolActivity);
         assertTrue(((TextView) privacy.findViewById(R.id.protocol_content)).getText().toString().contains("隐私协议"));
+        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.base_title_mainTitle)).getText().toString());
+        assertTrue(onScreen(laidOut(privacy.findViewById(R.id.base_title_mainTitle))));
 
         click(register, R.id.btn_register);
         assertEquals("请设置用户名", ShadowToast.getTextOfLatestToast());

@@ -56,6 +56,8 @@ public class AccountTest extends AppFlowTest {
         click(account, R.id.rly_change_pwd);
         Activity change = next(account);
         assertTrue(change instanceof PasswordChangeActivity);
+        assertEquals("修改密码", ((TextView) change.findViewById(R.id.base_title_mainTitle)).getText().toString());
+        assertTrue(onScreen(laidOut(change.findViewById(R.id.base_title_mainTitle))));
 
         type(change, R.id.edit_old_pwd, "wrong123");
         type(change, R.id.edit_new_pwd, "better789");

@@ -44,8 +44,8 @@ public class PasswordChangeActivity extends BaseMvpActivity implements ChangePas
     protected void afterViews() {
         super.afterViews();
         setTitleLeftImageRes(R.mipmap.btn_back_white);
-        setTitle("修改密码");
-        setTitleColor(R.color.color_white);
+        setMainTitle("修改密码");
+        setTitleTextColor(R.color.color_white);
     }
 
     @Override

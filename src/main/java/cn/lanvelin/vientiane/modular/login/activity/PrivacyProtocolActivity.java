@@ -27,7 +27,7 @@ public class PrivacyProtocolActivity extends BaseMvpActivity
     protected void afterViews() {
         super.afterViews();
         setTitleLeftImageRes(R.mipmap.btn_back_white);
-        setTitle("隐私协议");
+        setMainTitle("隐私协议");
         protocol_content.setText(StringUtils.readAssetText(this, "protocol2"));
     }
 
