@@ -78,6 +78,10 @@ public class IdleTest extends AppFlowTest {
         Activity main = idleTab("buyer", "buyer123");
         assertTrue(waitFor(() -> names(main, R.id.recycler_list).size() == 3));
         assertEquals("水泥 P.O 42.5 袋装", names(main, R.id.recycler_list).get(0));
+        // Three materials are the whole list: its last row says so.
+        RecyclerView list = main.findViewById(R.id.recycler_list);
+        assertTrue(waitFor(() -> itemAt(list, 3) instanceof TextView && "没有更多数据了".equals(((TextView) itemAt(list, 3)).getText().toString())));
+        assertTrue(onScreen(itemAt(list, 3)));
 
         tap(main.findViewById(R.id.btn_idle_search));
         IdleMaterialSearchActivity search = (IdleMaterialSearchActivity) next(main);

@@ -161,10 +161,16 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
         swipeRefreshLayout.setRefreshing(false);
     }
 
+    /**
+     * A short first page is the last one, as in showNextPage.
+     */
     @Override
     public void showFirstPage(List<IdleMaterialEntity> mData) {
         // 第一页，刷新数据
         adapter.setNewData(mData);
+        if (CollectionUtils.isCollectionEmpty(mData) || mData.size() < 10) {
+            adapter.loadMoreEnd();
+        }
     }
 
     /**
