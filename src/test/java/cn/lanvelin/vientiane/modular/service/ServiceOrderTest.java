@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +110,20 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity waiting = openIcon(main, "待接单");
         assertTrue(waiting instanceof ServiceListActivity);
         assertTrue(waitLive(() -> orders(tabList(waiting)).equals(List.of("SV202403002 待接单", "SV202403001 待接单"))));
+        // To the last tab, watched until the pager rests on it, and back; then the filter: the
+        // tab on screen lists the chosen survey type.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) waiting.findViewById(R.id.fragment_tab)).getChildAt(0);
+        tap(tabs.getChildAt(6));
+        Rect shown = new Rect();
+        assertTrue(settle(waiting, () -> orders(tabList(waiting)).equals(List.of("SV202401007 已关闭"))
+                && tabList(waiting).getGlobalVisibleRect(shown) && shown.width() == tabList(waiting).getWidth()));
+        tap(tabs.getChildAt(0));
+        tap(waiting.findViewById(R.id.btn_filter));
+        RecyclerView types = waiting.findViewById(R.id.filter_recycler);
+        assertTrue(waitLive(() -> itemAt(types, 0) != null && onScreen(itemAt(types, 0))));
+        tap(itemAt(itemAt(types, 0).findViewById(R.id.selector_items), 2));
+        tap(waiting.findViewById(R.id.confirm));
+        assertTrue(waitLive(() -> orders(tabList(waiting)).equals(List.of("SV202403002 待接单"))));
         Activity submitted = openIcon(main, "待采纳");
         assertTrue(waitLive(() -> orders(tabList(submitted)).equals(List.of("SV202402004 待采纳"))));
 

@@ -3,8 +3,6 @@ package cn.lanvelin.vientiane.modular.service.adapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
-import android.view.View
-import android.view.ViewGroup
 
 import cn.lanvelin.vientiane.modular.service.fragment.ServiceListFragment
 import cn.lanvelin.vientiane.modular.service.helper.ServiceState
@@ -26,20 +24,6 @@ class ServicePageAdapter(fm: FragmentManager, private val fragmentTags: Array<Se
         return fragments[state] ?: ServiceListFragment.newInstance(state, type).apply {
             fragments.put(state, this)
         }
-    }
-
-    /**
-     * Drops the cached fragment when its page is destroyed, so the next getItem for that position
-     * builds a new one.
-     */
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        super.destroyItem(container, position, obj)
-        fragments.remove(fragmentTags[position])
-    }
-
-    override fun destroyItem(container: View, position: Int, obj: Any) {
-        super.destroyItem(container, position, obj)
-        fragments.remove(fragmentTags[position])
     }
 
 
