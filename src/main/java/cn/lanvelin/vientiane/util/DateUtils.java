@@ -13,7 +13,7 @@ import java.util.Random;
  */
 public class DateUtils {
 
-    public static final String DATE_PATTERN = "yyyy-MM-dd";
+    public static final String DATE_PATTERN = "yyyy-MM-dd HH:mm";
     public static final String DATE_FORMAT = "yyyy-MM-dd";
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm";
     public static final String DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm";
@@ -40,7 +40,7 @@ public class DateUtils {
      * 日期，如 2020-01-01
      */
     public static String formatDate(long time) {
-        return format(time, DATE_PATTERN);
+        return format(time, DATE_FORMAT);
     }
 
     public static String formatDate(Date date) {
@@ -231,7 +231,7 @@ public class DateUtils {
         if (StringUtils.isNumeric(date)) {
             return new Date(Long.parseLong(date));
         }
-        String[] patterns = {FULL_PATTERN, DEFAULT_PATTERN, DATE_PATTERN};
+        String[] patterns = {FULL_PATTERN, DEFAULT_PATTERN, DATE_FORMAT};
         for (String pattern : patterns) {
             try {
                 return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);

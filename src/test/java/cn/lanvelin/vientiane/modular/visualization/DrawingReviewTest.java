@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
@@ -125,6 +127,16 @@ public class DrawingReviewTest extends AppFlowTest {
         VisualizationDrawingReviewFragment review = fragment(openProject(main, "滨江花园一期道路工程"), VisualizationDrawingReviewFragment.class);
         android.support.v7.widget.RecyclerView list = review.getView().findViewById(R.id.recycler_visualization_drawing_review);
         assertTrue(DisclosureTest.inList(list, R.id.btn_visualization_delay).isShown());
+        // He delays it to a day and a time of day, both of which the review then shows.
+        tap(DisclosureTest.inList(list, R.id.btn_visualization_delay));
+        Dialog delay = ShadowDialog.getLatestDialog();
+        ((DatePicker) delay.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
+        ((TimePicker) delay.findViewById(R.id.time_picker)).setHour(10);
+        ((TimePicker) delay.findViewById(R.id.time_picker)).setMinute(30);
+        tap(delay.findViewById(R.id.tv_date_picker_confirm));
+        assertTrue(said("延期成功"));
+        review.onRefresh(); // pulled down (its own spinner animation does not run here)
+        assertTrue(waitFor(() -> "2027-01-15 10:30:00".equals(text(laidOut(list), R.id.tv_visualization_time))));
     }
 
     @Test
