@@ -188,11 +188,12 @@ public abstract class BaseRecyclerViewAdapter<T, K extends BaseViewHolder> exten
     }
 
     /**
-     * @param orientation 头部视图的排列方向
+     * @param orientation 头部视图的排列方向；横向时头部只占它的视图的宽度，条目排在其后
      */
     public void addHeaderView(View header, int index, int orientation) {
         addHeaderView(header, index);
         headerLayout.setOrientation(orientation == LinearLayout.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        headerLayout.getLayoutParams().width = orientation == LinearLayout.HORIZONTAL ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public void removeAllHeaderView() {

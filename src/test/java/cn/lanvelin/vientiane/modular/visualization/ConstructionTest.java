@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -84,6 +85,9 @@ public class ConstructionTest extends AppFlowTest {
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         returnResult(form, asked, camera);
         assertTrue(waitFor(() -> ((HorizontalAddImageView) form.findViewById(R.id.recycler_photo)).getData().size() == 1));
+        // It shows beside the add button.
+        View taken = laidOut(photos).getLayoutManager().findViewByPosition(1);
+        assertTrue(taken != null && onScreen(taken));
     }
 
     /** Picks the project's supervisor (the third of the other parties) in the company picker that the view opens. */
