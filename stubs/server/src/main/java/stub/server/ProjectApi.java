@@ -663,6 +663,7 @@ final class ProjectApi {
         JSONObject[] found = findSubProcedure(call);
         JSONObject result = new JSONObject(true);
         result.putAll(inspection);
+        result.put("imgList", ServiceApi.linked(call.store, Call.list(inspection, "imgList"), "storagePath"));
         result.put("acceptanceStandardJson", found[0].get("acceptanceStandardJson"));
         result.put("projectShutdownFlag", found[1].getIntValue("projectShutdownFlag"));
         return result;

@@ -124,7 +124,7 @@ final class ServiceApi {
     }
 
     /** Copies of the rows with the stored-file path under key ("files/..") made a full link of this server. */
-    private static JSONArray linked(Store store, JSONArray rows, String key) {
+    static JSONArray linked(Store store, JSONArray rows, String key) {
         JSONArray copies = new JSONArray();
         for (Object o : rows) {
             JSONObject copy = new JSONObject(true);

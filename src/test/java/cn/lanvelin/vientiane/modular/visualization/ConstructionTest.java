@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,6 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,6 +156,9 @@ public class ConstructionTest extends AppFlowTest {
         Activity review = next(sub);
         RecyclerView list = review.findViewById(R.id.recycler_visualization_drawing_review);
         assertTrue(waitFor(() -> "未通过".equals(text(laidOut(list), R.id.tv_review_status))));
+        // The photo sent with it shows.
+        RecyclerView photos = (RecyclerView) inList(list, R.id.recycler_photo);
+        assertTrue(waitFor(() -> ((ImageView) itemAt(photos, 0)).getDrawable() instanceof BitmapDrawable));
         assertEquals("重新发起报检", text(review.getWindow().getDecorView(), R.id.btn_screen_confirm));
         tap(review.findViewById(R.id.btn_screen_confirm));
         ShadowActivity.IntentForResult asked = request(review);
