@@ -24,6 +24,8 @@ import cn.lanvelin.vientiane.modular.visualization.activity.SendProjectReviewAct
 import cn.lanvelin.vientiane.modular.visualization.fragment.VisibleProjectInfoFragment;
 import cn.lanvelin.vientiane.modular.visualization.fragment.VisualizationDrawingReviewFragment;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +147,14 @@ public class DrawingReviewTest extends AppFlowTest {
         VisualizationDrawingReviewFragment review = fragment(detail, VisualizationDrawingReviewFragment.class);
         android.support.v7.widget.RecyclerView list = review.getView().findViewById(R.id.recycler_visualization_drawing_review);
         assertTrue(DisclosureTest.inList(list, R.id.btn_tv_visualization_adopt) != null);
+        // The drawings under review download: the first is saved, and the screen says where.
+        TextView download = (TextView) DisclosureTest.inList(list, R.id.btn);
+        assertEquals("下载", download.getText().toString());
+        tap(download);
+        String[] saved = {""};
+        assertTrue(waitFor(() -> (saved[0] = String.valueOf(ShadowToast.getTextOfLatestToast())).endsWith("/总平面图.pdf")));
+        assertTrue(new File(saved[0].substring("文件保存在：".length())).length() > 0);
+
         tap(list.findViewById(R.id.btn_tv_visualization_no_adopt));
         confirm(detail);
         assertTrue(said("审核意见不能为空"));
