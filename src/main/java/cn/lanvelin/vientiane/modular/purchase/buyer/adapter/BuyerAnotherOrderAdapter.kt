@@ -99,7 +99,7 @@ class BuyerAnotherOrderAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMater
                         .setScale(2, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(item.cnt).setScale(2, BigDecimal.ROUND_HALF_UP)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 item.settlementTotalPrice =  newTotal
                 val totalPrice = holder.getView<TextView>(R.id.tv_price_total)
-                totalPrice.text = item.settlementTotalPrice
+                totalPrice.text = "￥" + item.settlementTotalPrice
                 // Only checked rows notify the listener, since only they count toward the
                 // selection.
                 if (item.isCheck) {
