@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -117,7 +118,13 @@ public class IdleTest extends AppFlowTest {
         assertTrue(onScreen(laidOut(form.findViewById(R.id.tv_address))));
 
         tap(form.findViewById(R.id.btn_confirm));
-        assertTrue(next(form) instanceof ReleaseIdleSuccessActivity);
+        Activity success = next(form);
+        assertTrue(success instanceof ReleaseIdleSuccessActivity);
+        // The close control's art (its word) is drawn whole, not shrunk into its box.
+        ImageView close = laidOut(success.findViewById(R.id.delete));
+        assertTrue(close.getWidth() - close.getPaddingLeft() - close.getPaddingRight() >= close.getDrawable().getIntrinsicWidth());
+        tap(close);
+        assertTrue(success.isFinishing());
         assertTrue(settle(main, () -> names(main, R.id.recycler_list).size() == 4));
         assertEquals("热轧卷板 Q235 闲置", names(main, R.id.recycler_list).get(0));
     }
