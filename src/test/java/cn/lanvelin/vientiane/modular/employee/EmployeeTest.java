@@ -26,6 +26,7 @@ import cn.lanvelin.vientiane.modular.home.activity.MainTabActivity;
 import cn.lanvelin.vientiane.modular.home.adapter.DesktopIconAdapter;
 import cn.lanvelin.vientiane.modular.home.entity.IconEntity;
 import cn.lanvelin.vientiane.util.PreferenceCache;
+import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +137,10 @@ public class EmployeeTest extends AppFlowTest {
         tap(row(screen, R.id.employee_lv, 1).findViewById(R.id.setting_rule));
         SettingRoleActivity roles = (SettingRoleActivity) next(screen);
         assertTrue(waitFor(() -> texts(roles, R.id.settingrole_lv, R.id.role_name).size() == 2));
+        // Pulled down, the roles load again with the account's own ticked, the choice to start from.
+        AutoSwipeRefreshLayout pull = roles.findViewById(R.id.swipe_refresh_layout);
+        pull.autoRefresh();
+        assertTrue(settle(roles, () -> !pull.isRefreshing()));
 
         // Nothing ticked: the screen asks for a choice and stays.
         tap(row(roles, R.id.settingrole_lv, 1).findViewById(R.id.setting_role_cb));

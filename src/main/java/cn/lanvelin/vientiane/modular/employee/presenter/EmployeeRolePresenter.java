@@ -51,8 +51,10 @@ public class EmployeeRolePresenter extends BasePresenter<SettingRoleContract.Set
 
     @Override
     public void refresh() {
-        // This resets paging only; the next loadRoles call loads from page 1.
+        // Resets paging and the choice; the next loadRoles call loads from page 1, and saveRoles
+        // starts the choice again from the account's own roles, which the reloaded rows show ticked.
         pageNum = 1;
+        selectedRoleIds.clear();
     }
 
     /**
