@@ -197,9 +197,10 @@ public abstract class BaseMvpFragment<P extends Presenter> extends Fragment impl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Before the view exists the hint is only recorded by the superclass; onActivityCreated
-        // calls this method again once the view is available.
-        if (rootView == null) {
+        // Before the view exists (or while a pager attaches the kept one again) the hint is only
+        // recorded by the superclass; onActivityCreated calls this method again once the view is
+        // available, so a page becoming visible loads once.
+        if (getView() == null) {
             return;
         }
         if (getUserVisibleHint() && isVisibleToUser) {

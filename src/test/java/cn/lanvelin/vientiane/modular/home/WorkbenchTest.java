@@ -1,9 +1,12 @@
 package cn.lanvelin.vientiane.modular.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import cn.lanvelin.vientiane.modular.home.fragment.DeskTopFragment;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.BuyerEnquiryListActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,9 +46,15 @@ public class WorkbenchTest extends AppFlowTest {
 
     @Test
     public void theBuyerSeesTheIconsOfItsOperationCodes() throws Exception {
-        Activity main = workbench("buyer", "buyer123");
+        // Reached through 我的, as a user may: the workbench shows its icons once, not once per load.
+        MainTabActivity main = (MainTabActivity) login(start(), "buyer", "buyer123");
+        main.selectTab(3);
+        main.selectTab(0);
 
         assertTrue(waitFor(() -> icons(main).contains("询比价")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new HashSet<>(icons(main)).size(), icons(main).size());
         assertTrue(icons(main).contains("我的订单"));
         assertFalse(icons(main).contains("询价报价"));
         assertTrue(openIcon(main, "询比价") instanceof BuyerEnquiryListActivity);

@@ -76,8 +76,14 @@ public class IdleTest extends AppFlowTest {
 
     @Test
     public void theIdleTabListsTheMaterialsAndSearchFindsThemByName() throws Exception {
-        Activity main = idleTab("buyer", "buyer123");
-        assertTrue(waitFor(() -> names(main, R.id.recycler_list).size() == 3));
+        // Reached through the workbench, as a user may: the list shows its materials once, not once per load.
+        MainTabActivity main = (MainTabActivity) login(start(), "buyer", "buyer123");
+        main.selectTab(0);
+        main.selectTab(2);
+        assertTrue(waitFor(() -> names(main, R.id.recycler_list).size() >= 3));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, names(main, R.id.recycler_list).size());
         assertEquals("水泥 P.O 42.5 袋装", names(main, R.id.recycler_list).get(0));
         // Three materials are the whole list: its last row says so.
         RecyclerView list = main.findViewById(R.id.recycler_list);
