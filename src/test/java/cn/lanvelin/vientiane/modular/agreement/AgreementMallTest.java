@@ -4,10 +4,13 @@ import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.request;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.returnResult;
 import static cn.lanvelin.vientiane.modular.order.BuyerOrderTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
@@ -44,6 +47,10 @@ public class AgreementMallTest extends AppFlowTest {
 
         assertTrue(clickItem(products, 0));
         Activity detail = next(shop);
+        // The title reads on the white bar this screen sets.
+        TextView title = detail.findViewById(R.id.base_title_mainTitle);
+        assertEquals("协议详情", title.getText().toString());
+        assertNotEquals(Color.WHITE, title.getCurrentTextColor());
         RecyclerView sellers = detail.findViewById(R.id.rv_protocol_detail);
         assertTrue(waitFor(() -> texts(sellers, R.id.tv_channel_name).equals(Arrays.asList("华东建材集采平台", "江南钢材直供渠道"))));
         assertEquals(Arrays.asList("4150.00", "4280.00"), texts(sellers, R.id.tv_price));

@@ -93,6 +93,7 @@ public class ProtocolMallDetailActivity extends BaseMvpActivity implements
         setTitleLeftImageRes(R.mipmap.btn_back_white);
         setMainTitle("协议详情");
         setTopTitleBackground(R.color.color_white);
+        setTitleTextColorRes(R.color.default_txt_main_color);
 
         // Inflated without a parent because the adapter hosts it as a header row.
         headerView = LayoutInflater.from(this).inflate(R.layout.activity_protocolmall_detail_header, null);
