@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.order.BuyerOrderTest;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseProjectDetailActivity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseProjectListActivity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseQuoteActivity;
@@ -28,9 +30,11 @@ import cn.lanvelin.vientiane.modular.purchase.supplier.fragment.PurchaseProjectI
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J39 a supplier browses quick-purchase requests, J40 quotes on one, J41 gives a quote up. */
@@ -70,6 +74,20 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         return list;
     }
 
+    /** Searches the list's shown tab for requests whose title has this text; resets it without. */
+    private static void search(Activity list, String title) throws Exception {
+        tap(list.findViewById(R.id.base_title_right_layout));
+        ShadowActivity.IntentForResult request = BuyerOrderTest.request(list);
+        Activity search = next(list);
+        if (title == null) {
+            tap(search.findViewById(R.id.filter_reset));
+        } else {
+            ((EditText) search.findViewById(R.id.filter_project_name)).setText(title);
+            tap(search.findViewById(R.id.filter_search));
+        }
+        BuyerOrderTest.returnResult(list, request, search);
+    }
+
     /** Opens the request with this title from the list: its detail screen with the project shown. */
     private static Activity open(Activity list, String title) throws Exception {
         RecyclerView projects = list.findViewById(R.id.recycler_supplier_purchase_project_all);
@@ -87,14 +105,25 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("仓库货架采购", titles(all).get(0));
         assertTrue(titles(all).contains("办公楼装修钢材采购"));
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView[] mine = {null};
         assertTrue(waitFor(() -> {
             for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
                 if (tab instanceof PurchaseMyProjectFragment && tab.getView() != null) {
-                    return titles(tab.getView().findViewById(R.id.recycler_supplier_purchase_project_all)).contains("水泥采购");
+                    mine[0] = tab.getView().findViewById(R.id.recycler_supplier_purchase_project_all);
                 }
             }
-            return false;
+            return titles(mine[0]).contains("水泥采购");
         }));
+        // A search that finds nothing says so, every time; one that finds shows what it found.
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(mine[0]), "没有找到相关项目")));
+        search(list, "水泥");
+        assertTrue(waitFor(() -> !shows(laidOut(mine[0]), "没有找到相关项目")));
+        assertEquals(Arrays.asList("水泥采购"), titles(mine[0]));
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(mine[0]), "没有找到相关项目")));
+        search(list, null);
+        assertTrue(waitFor(() -> !shows(laidOut(mine[0]), "没有找到相关项目")));
 
         // Back on the all-projects tab, whose list the request is opened from.
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0);
@@ -110,6 +139,15 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         ((PurchaseProjectDetailActivity) detail).selectTab(1);
         assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), "苏州钢铁贸易有限公司")));
         assertTrue(shows(detail.getWindow().getDecorView(), "有效报价"));
+
+        // The same on the all-projects tab.
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(all), "没有找到相关项目")));
+        search(list, "货架");
+        assertTrue(waitFor(() -> titles(all).equals(Arrays.asList("仓库货架采购"))));
+        assertFalse(shows(laidOut(all), "没有找到相关项目"));
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(all), "没有找到相关项目")));
     }
 
     @Test
@@ -170,4 +208,5 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("我要报价", text(again, R.id.btn_offer));
         assertEquals(View.GONE, again.findViewById(R.id.btn_see_quote).getVisibility());
     }
+
 }

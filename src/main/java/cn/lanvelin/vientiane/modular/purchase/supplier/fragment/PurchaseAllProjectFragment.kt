@@ -116,12 +116,14 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
     }
 
     // An empty search shows a header inside the list instead of the shared empty layout, so the
-    // list stays visible. The header is inflated and added only once, and paging is turned off so
-    // load-more does not fire on an empty result.
+    // list stays visible. The header is inflated once and added again after a search with results
+    // or a reset took it off, and paging is turned off so load-more does not fire on an empty result.
     override fun showEmpty() {
         if (isSearch) {
             if (searchNullHeader == null) {
                 searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, recycler_supplier_purchase_project_all, false)
+            }
+            if (searchNullHeader?.parent == null) {
                 mAdapter.addHeaderView(searchNullHeader)
             }
             recycler_supplier_purchase_project_all.scrollToPosition(0)
@@ -149,8 +151,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
     }
 
     override fun adapterNewData(data: List<PurchaseProjectEntity>) {
-        // A non-empty search result replaces the "no search result" header. The header field
-        // itself is not cleared, so that header is not added again by later empty searches.
+        // A non-empty search result replaces the "no search result" header.
         if (isSearch && searchNullHeader != null) {
             mAdapter.removeAllHeaderView()
         }

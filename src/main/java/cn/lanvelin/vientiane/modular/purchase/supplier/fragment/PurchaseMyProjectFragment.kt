@@ -115,11 +115,10 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
     }
 
     override fun adapterNewData(data: List<PurchaseProjectEntity>) {
-        // In search mode the adapter is cleared only after the empty header has been created at
-        // least once, before the new rows are set.
+        // In search mode the empty header, once created, is taken off before the new rows are set.
         if (isSearch) {
             searchNullHeader?.also {
-                mAdapter.clearData()
+                mAdapter.removeAllHeaderView()
             }
         }
         mAdapter.setNewData(data)
@@ -132,10 +131,12 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
 
     override fun showEmpty() {
         if (isSearch) {
-            // The empty-search header is inflated and added only once. Later empty searches reuse
-            // it and only scroll back to the top.
+            // The empty-search header is inflated only once. Later empty searches reuse it, add it
+            // again when a search with results or a reset took it off, and scroll back to the top.
             if (null == searchNullHeader) {
                 searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, findView(R.id.recycler_supplier_purchase_project_all), false)
+            }
+            if (null == searchNullHeader?.parent) {
                 mAdapter.addHeaderView(searchNullHeader)
             }
             findView<RecyclerView>(R.id.recycler_supplier_purchase_project_all).scrollToPosition(0)
@@ -194,10 +195,11 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
             startTime = data.getStringExtra("time_start")
             endTime = data.getStringExtra("time_end")
             selectStatus = data.getParcelableExtra<ProjectStatus>("status_code")
-            // A missing "is_search" extra counts as false. In that case the old rows are cleared
-            // and load-more is turned back on, since an empty search result turns it off.
+            // A missing "is_search" extra counts as false. In that case the empty-search header and
+            // the old rows are cleared and load-more is turned back on, since an empty search result turns it off.
             isSearch = data.getBooleanExtra("is_search", false)
             if (!isSearch) {
+                mAdapter.removeAllHeaderView()
                 mAdapter.clearData()
                 mAdapter.setEnableLoadMore(true)
             }

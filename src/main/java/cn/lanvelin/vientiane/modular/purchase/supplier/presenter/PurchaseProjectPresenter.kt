@@ -18,6 +18,8 @@ class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContra
 
     override fun loaderProjectList(queryType: Int, channelId: String?, channelName: String?, projectName: String?, goodsKeyword: String?, projectNumber: String?, projectBuyer: String?, startTime: String?, endTime: String?, selectStatus: ProjectStatus?, search: Boolean) {
         isSearch = search
+        // A search's empty answer comes as none (null), which onSuccess2 shows as a search without
+        // results; a plain load's comes as the empty error, which shows the no-data prompt.
         wrapRequest(getApiInterface().getProjectList(getContext2().apply {
             put("activityCode", projectNumber)
             put("queryType", queryType)
@@ -33,7 +35,7 @@ class PurchaseProjectPresenter(supplierAllProjectFragment: PurchaseProjectContra
             put("pageNum", pageNum)
             put("pageSize",10)
             put("startRow", pageNum)
-        })).setRequestCode(REQUEST_PROJECT_LIST).setShowLoading(pageNum < 2).showStatusView(pageNum < 2 && !isSearch).execute(this)
+        })).setRequestCode(REQUEST_PROJECT_LIST).setShowLoading(pageNum < 2).showStatusView(pageNum < 2 && !isSearch).setCheckEmpty(!isSearch).execute(this)
     }
 
     /**
