@@ -157,6 +157,7 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("请选择报价物料", ShadowToast.getTextOfLatestToast());
 
         assertTrue(clickItem(detail.findViewById(R.id.recycler_materiel), 1));
+        assertTrue(clickItem(detail.findViewById(R.id.recycler_materiel), 2));
         tap(detail.findViewById(R.id.btn_offer));
         PurchaseProjectInfoFragment info = null;
         for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
@@ -179,6 +180,14 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         ((TextView) quote.findViewById(R.id.tv_effective_date)).setText("2027-01-31");
         ((EditText) quote.findViewById(R.id.edit_supply_cycle)).setText("10");
         ((EditText) itemAt(materials, 1).findViewById(R.id.edit_price)).setText("4100");
+        ((EditText) itemAt(materials, 2).findViewById(R.id.edit_price)).setText("4000");
+        assertEquals("102000.00", text(quote, R.id.tv_quote_count));
+        // The second material is taken off the quote in manage mode, its amount off the total.
+        tap(quote.findViewById(R.id.btn_complete));
+        tap(itemAt(materials, 2).findViewById(R.id.check_box));
+        tap(quote.findViewById(R.id.btn_delete));
+        tap(quote.findViewById(R.id.btn_complete));
+        assertEquals(2, materials.getAdapter().getItemCount());
         assertEquals("82000.00", text(quote, R.id.tv_quote_count));
         tap(quote.findViewById(R.id.btn_submit));
 

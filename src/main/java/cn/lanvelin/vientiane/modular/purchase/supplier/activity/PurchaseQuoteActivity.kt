@@ -136,6 +136,8 @@ class PurchaseQuoteActivity : BaseMvpActivity<PurchaseQuoteContract.Presenter>()
                 if (t.isCheck) {
                     isRemoved = true
                     it1.remove()
+                    // The removed material's amount leaves the shown total, which is submitted.
+                    compute((t.settlementTotalPrice.toBigDecimalOrNull() ?: BigDecimal.ZERO).negate())
                 }
             }
             // The list is refreshed only when at least one item was removed.
