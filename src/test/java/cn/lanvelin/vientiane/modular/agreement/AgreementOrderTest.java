@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +77,13 @@ public class AgreementOrderTest extends AppFlowTest {
         RecyclerView orders = confirm.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> texts(orders, R.id.tv_money).equals(Arrays.asList("12840.00"))));
         assertEquals(Arrays.asList("江南钢材供应有限公司"), texts(orders, R.id.tv_supplier_name));
+
+        // The expected arrival: a day picked on the date picker.
+        tap(itemAt(orders, 1).findViewById(R.id.tv_expect_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
+        tap(picker.findViewById(R.id.tv_date_picker_confirm));
+        assertEquals(Arrays.asList("2027-01-15 00:00"), texts(orders, R.id.tv_expect_time));
 
         tap(confirm.findViewById(R.id.commit_order));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());

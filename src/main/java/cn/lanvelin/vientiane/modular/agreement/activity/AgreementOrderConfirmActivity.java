@@ -247,9 +247,9 @@ public class AgreementOrderConfirmActivity extends BaseMvpActivity
 
     @Override
     public void onDateSelected(String date) {
-        // The chosen text is parsed as "yyyy-MM-dd HH:mm" and reformatted before it is stored on
-        // the row and shown.
-        String dateTime = DateUtils.formatDateTime(DateUtils.parse(date, "yyyy-MM-dd HH:mm"));
+        // The chosen text is a date (the picker's time is hidden), parsed as "yyyy-MM-dd" and
+        // reformatted before it is stored on the row and shown.
+        String dateTime = DateUtils.formatDateTime(DateUtils.parse(date, DateUtils.DATE_FORMAT));
         AgreementConfirmOrderEntity confirmOrderEntity = (AgreementConfirmOrderEntity)adapter.getItem(clickedPosition);
         if (confirmOrderEntity != null) {
             confirmOrderEntity.setExpectArriveTime(dateTime);
