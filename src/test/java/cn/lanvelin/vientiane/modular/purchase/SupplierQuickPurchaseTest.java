@@ -177,6 +177,15 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         tap(quote.findViewById(R.id.btn_submit));
         assertEquals("请选择报价有效期", ShadowToast.getTextOfLatestToast());
 
+        // 角钢 is completed on the material screen; its row then shows all its attributes.
+        tap(itemAt(materials, 2).findViewById(R.id.btn_edit_material));
+        ShadowActivity.IntentForResult edit = BuyerOrderTest.request(quote);
+        Activity material = next(quote);
+        ((EditText) itemAt(material.findViewById(R.id.recycler), 2).findViewById(R.id.edit_attr_value)).setText("L50x5");
+        tap(material.findViewById(R.id.base_title_right_layout));
+        BuyerOrderTest.returnResult(quote, edit, material);
+        assertEquals("材质:Q235;规格:L50x5", ((TextView) itemAt(materials, 2).findViewById(R.id.tv_material_desc)).getText().toString());
+
         ((TextView) quote.findViewById(R.id.tv_effective_date)).setText("2027-01-31");
         ((EditText) quote.findViewById(R.id.edit_supply_cycle)).setText("10");
         ((EditText) itemAt(materials, 1).findViewById(R.id.edit_price)).setText("4100");

@@ -27,7 +27,7 @@ class PurchaseQuoteAdapter(private val callback: ComputeOperationCallback) :
 
     override fun convert(holder: BaseViewHolder, item: MaterialEntity, position: Int) {
         holder.setText(R.id.tv_material_name, item.materialName)
-                .setText(R.id.tv_material_desc, if (StringUtils.isEmpty(item.supplierCompletionValue)) item.materialDesc else item.supplierCompletionValue)
+                .setText(R.id.tv_material_desc, item.materialDesc)
                 .setText(R.id.tv_material_num, StringUtils.getString(mContext, R.string.material_mun, item.cnt.toString(), item.goodsUnit))
                 .setText(R.id.tv_total_price, item.settlementTotalPrice)
                 .setVisible(R.id.check_box, editable)
