@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.modular.AppFlowTest;
+import cn.lanvelin.vientiane.modular.order.BuyerOrderTest;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseProjectDetailActivity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseProjectListActivity;
 import cn.lanvelin.vientiane.modular.purchase.supplier.activity.PurchaseQuoteActivity;
@@ -28,9 +30,11 @@ import cn.lanvelin.vientiane.modular.purchase.supplier.fragment.PurchaseProjectI
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J39 a supplier browses quick-purchase requests, J40 quotes on one, J41 gives a quote up. */
@@ -70,6 +74,20 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         return list;
     }
 
+    /** Searches the list's shown tab for requests whose title has this text; resets it without. */
+    private static void search(Activity list, String title) throws Exception {
+        tap(list.findViewById(R.id.base_title_right_layout));
+        ShadowActivity.IntentForResult request = BuyerOrderTest.request(list);
+        Activity search = next(list);
+        if (title == null) {
+            tap(search.findViewById(R.id.filter_reset));
+        } else {
+            ((EditText) search.findViewById(R.id.filter_project_name)).setText(title);
+            tap(search.findViewById(R.id.filter_search));
+        }
+        BuyerOrderTest.returnResult(list, request, search);
+    }
+
     /** Opens the request with this title from the list: its detail screen with the project shown. */
     private static Activity open(Activity list, String title) throws Exception {
         RecyclerView projects = list.findViewById(R.id.recycler_supplier_purchase_project_all);
@@ -87,14 +105,25 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("仓库货架采购", titles(all).get(0));
         assertTrue(titles(all).contains("办公楼装修钢材采购"));
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView[] mine = {null};
         assertTrue(waitFor(() -> {
             for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
                 if (tab instanceof PurchaseMyProjectFragment && tab.getView() != null) {
-                    return titles(tab.getView().findViewById(R.id.recycler_supplier_purchase_project_all)).contains("水泥采购");
+                    mine[0] = tab.getView().findViewById(R.id.recycler_supplier_purchase_project_all);
                 }
             }
-            return false;
+            return titles(mine[0]).contains("水泥采购");
         }));
+        // A search that finds nothing says so, every time; one that finds shows what it found.
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(mine[0]), "没有找到相关项目")));
+        search(list, "水泥");
+        assertTrue(waitFor(() -> !shows(laidOut(mine[0]), "没有找到相关项目")));
+        assertEquals(Arrays.asList("水泥采购"), titles(mine[0]));
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(mine[0]), "没有找到相关项目")));
+        search(list, null);
+        assertTrue(waitFor(() -> !shows(laidOut(mine[0]), "没有找到相关项目")));
 
         // Back on the all-projects tab, whose list the request is opened from.
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0);
@@ -110,6 +139,15 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         ((PurchaseProjectDetailActivity) detail).selectTab(1);
         assertTrue(waitFor(() -> shows(detail.getWindow().getDecorView(), "苏州钢铁贸易有限公司")));
         assertTrue(shows(detail.getWindow().getDecorView(), "有效报价"));
+
+        // The same on the all-projects tab.
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(all), "没有找到相关项目")));
+        search(list, "货架");
+        assertTrue(waitFor(() -> titles(all).equals(Arrays.asList("仓库货架采购"))));
+        assertFalse(shows(laidOut(all), "没有找到相关项目"));
+        search(list, "电缆");
+        assertTrue(waitFor(() -> shows(laidOut(all), "没有找到相关项目")));
     }
 
     @Test
@@ -119,6 +157,7 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("请选择报价物料", ShadowToast.getTextOfLatestToast());
 
         assertTrue(clickItem(detail.findViewById(R.id.recycler_materiel), 1));
+        assertTrue(clickItem(detail.findViewById(R.id.recycler_materiel), 2));
         tap(detail.findViewById(R.id.btn_offer));
         PurchaseProjectInfoFragment info = null;
         for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
@@ -138,9 +177,26 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         tap(quote.findViewById(R.id.btn_submit));
         assertEquals("请选择报价有效期", ShadowToast.getTextOfLatestToast());
 
+        // 角钢 is completed on the material screen; its row then shows all its attributes.
+        tap(itemAt(materials, 2).findViewById(R.id.btn_edit_material));
+        ShadowActivity.IntentForResult edit = BuyerOrderTest.request(quote);
+        Activity material = next(quote);
+        ((EditText) itemAt(material.findViewById(R.id.recycler), 2).findViewById(R.id.edit_attr_value)).setText("L50x5");
+        tap(material.findViewById(R.id.base_title_right_layout));
+        BuyerOrderTest.returnResult(quote, edit, material);
+        assertEquals("材质:Q235;规格:L50x5", ((TextView) itemAt(materials, 2).findViewById(R.id.tv_material_desc)).getText().toString());
+
         ((TextView) quote.findViewById(R.id.tv_effective_date)).setText("2027-01-31");
         ((EditText) quote.findViewById(R.id.edit_supply_cycle)).setText("10");
         ((EditText) itemAt(materials, 1).findViewById(R.id.edit_price)).setText("4100");
+        ((EditText) itemAt(materials, 2).findViewById(R.id.edit_price)).setText("4000");
+        assertEquals("102000.00", text(quote, R.id.tv_quote_count));
+        // The second material is taken off the quote in manage mode, its amount off the total.
+        tap(quote.findViewById(R.id.btn_complete));
+        tap(itemAt(materials, 2).findViewById(R.id.check_box));
+        tap(quote.findViewById(R.id.btn_delete));
+        tap(quote.findViewById(R.id.btn_complete));
+        assertEquals(2, materials.getAdapter().getItemCount());
         assertEquals("82000.00", text(quote, R.id.tv_quote_count));
         tap(quote.findViewById(R.id.btn_submit));
 
@@ -170,4 +226,5 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertEquals("我要报价", text(again, R.id.btn_offer));
         assertEquals(View.GONE, again.findViewById(R.id.btn_see_quote).getVisibility());
     }
+
 }
