@@ -137,6 +137,12 @@ public class ServiceOrderTest extends AppFlowTest {
         Activity result = next(input);
         assertTrue(result instanceof ServiceSearchResultActivity);
         assertTrue(waitLive(() -> orders(result.findViewById(R.id.recycle_view)).equals(List.of("SV202402003 已接单", "SV202402004 待采纳"))));
+        // A keyword no order has: the result page says there is none.
+        keyword.setText("隧道");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity none = next(input);
+        assertTrue(waitLive(() -> onScreen(laidOut(none.findViewById(R.id.prompt_layout)))
+                && "暂无数据".equals(text(none, R.id.exception_prompt_tv))));
 
         // The service type chosen on the workbench: panorama orders.
         choosePanorama(main);

@@ -89,6 +89,8 @@ class ServiceSearchResultActivity : BaseMvpActivity<ServiceSearchResultActivityC
         // A first page replaces the list and later pages append to it.
         if (response.isFirstPage) {
             adapter.setNewData(list)
+            // No order found: the no-data prompt, as on the list's tabs.
+            if (list.isEmpty()) showEmpty()
         } else {
             adapter.addData(list)
         }
