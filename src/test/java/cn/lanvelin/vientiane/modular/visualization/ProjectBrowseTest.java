@@ -103,6 +103,13 @@ public class ProjectBrowseTest extends AppFlowTest {
         assertTrue(waitFor(() -> shown(list).size() == 8));
         ((VisualizationProjectListActivity) list).selectTab(1);
         assertTrue(waitFor(() -> shown(list).equals(Arrays.asList("新区综合管廊工程", "城东污水管网改造工程"))));
+        // A row's action button (图纸会审审核) opens its project, whose stage tab holds the action.
+        TextView action = itemAt(shownList(list), 2).findViewById(R.id.btn_tv_visualization_project_operation);
+        assertEquals("图纸会审审核", action.getText().toString());
+        tap(action);
+        Activity reviewed = next(list);
+        assertTrue(reviewed instanceof VisualizationTechnicalDetailActivity);
+        assertEquals("城东污水管网改造工程", text(reviewed.getWindow().getDecorView(), R.id.base_title_mainTitle));
 
         tap(list.findViewById(R.id.base_title_right_layout));
         Activity search = next(list);

@@ -172,8 +172,8 @@ public class VisualizationProjectListAdapter extends BaseRecyclerViewAdapter<Vis
             holder.setVisible(R.id.btn_tv_visualization_project_operation, true);
             holder.setText(R.id.btn_tv_visualization_project_operation, operationText);
         }
-        // The click listener is registered even while the button is hidden; the hosting screen has
-        // to tell the actions apart from the project state.
+        // The click listener is registered even while the button is hidden; the hosting list opens
+        // the project on it, whose stage tab holds the action.
         holder.addOnClickListener(R.id.btn_tv_visualization_project_operation);
     }
 }

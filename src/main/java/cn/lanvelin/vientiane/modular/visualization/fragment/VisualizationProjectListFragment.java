@@ -93,6 +93,9 @@ public class VisualizationProjectListFragment extends BaseMvpFragment implements
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         adapter.setOnItemClickListener(this);
+        // The row's action button, which the adapter reports as a child click, opens the project:
+        // its stage tab holds the action.
+        adapter.setOnItemChildClickListener((a, v, p) -> onItemClick(a, v, p));
     }
 
     protected ProjectListContract.Presenter createListPresenter() {
