@@ -14,6 +14,7 @@ import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.frag
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.openProject;
 import static cn.lanvelin.vientiane.modular.visualization.ProjectBrowseTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,12 +93,12 @@ public class ConstructionTest extends AppFlowTest {
         assertTrue(taken != null && onScreen(taken));
     }
 
-    /** Picks the project's supervisor (the third of the other parties) in the company picker that the view opens. */
-    static void pickSupervisor(Activity form, int opener) throws Exception {
+    /** Picks the other party in that row (the project's supervisor is the third) in the company picker that the view opens. */
+    static void pickParty(Activity form, int opener, int row) throws Exception {
         tap(form.findViewById(opener));
         ListView companies = dialog(form, "CompanyPickerDialog").findViewById(R.id.list_company);
         assertTrue(waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 3));
-        tap(laidOut(companies).getChildAt(2).findViewById(R.id.cb_company));
+        tap(laidOut(companies).getChildAt(row).findViewById(R.id.cb_company));
         tap(dialog(form, "CompanyPickerDialog").findViewById(R.id.tv_company_confirm));
     }
 
@@ -129,7 +130,7 @@ public class ConstructionTest extends AppFlowTest {
 
         ((EditText) form.findViewById(R.id.inspection_name)).setText("管道铺设第二段报检");
         takePhoto(form);
-        pickSupervisor(form, R.id.layout_company);
+        pickParty(form, R.id.layout_company, 2);
         fillPlace(form, R.id.layout_time, R.id.edit_address_region, R.id.edit_address, R.id.edit_contact, R.id.edit_tell);
         tap(form.findViewById(R.id.btn_submit));
         assertTrue(said("报检信息提交成功"));
@@ -183,8 +184,14 @@ public class ConstructionTest extends AppFlowTest {
         assertTrue(said("请上传照片"));
 
         takePhoto(launch);
-        pickSupervisor(launch, R.id.company_num_layout);
+        // Without the supervisor among the parties the invitation is not sent.
+        pickParty(launch, R.id.company_num_layout, 0);
         fillPlace(launch, R.id.time_choose_layout, R.id.review_address_region, R.id.review_address, R.id.tv_contact, R.id.tv_contact_tell);
+        tap(launch.findViewById(R.id.send_review));
+        assertTrue(said("验收公司必须包含监理方"));
+        assertFalse(waitFor(launch::isFinishing));
+        pickParty(launch, R.id.company_num_layout, 0); // taken off again
+        pickParty(launch, R.id.company_num_layout, 2);
         tap(launch.findViewById(R.id.send_review));
         assertTrue(said("发起竣工邀请成功"));
         assertTrue(launch.isFinishing());

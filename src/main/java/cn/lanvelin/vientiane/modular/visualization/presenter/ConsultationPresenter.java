@@ -112,6 +112,7 @@ public class ConsultationPresenter extends BasePresenter<UploadContract.View2> i
 
         if (!hasParticipantSupervisor) {
             view.showMessage("验收公司必须包含监理方");
+            return;
         }
 
         JSONObject object = getContext2();
