@@ -128,6 +128,8 @@ public class ProjectBrowseTest extends AppFlowTest {
         assertEquals("发起图纸会审", text(info.getView(), R.id.send_review));
 
         tap(info.getView().findViewById(R.id.location_layout));
-        assertTrue(next(detail) instanceof PoiKeywordSearchActivity);
+        Activity map = next(detail);
+        assertTrue(map instanceof PoiKeywordSearchActivity);
+        assertEquals("地图", text(map.getWindow().getDecorView(), R.id.base_title_mainTitle));
     }
 }

@@ -52,6 +52,7 @@ public class PoiKeywordSearchActivity extends BaseMvpActivity implements View.On
     protected void initData() {
         super.initData();
         setTitleLeftImageRes(R.mipmap.btn_back_white);
+        setMainTitle("地图");
         getFilterParams();
         // Each keyword starts one asynchronous geocode, and results may arrive in any order.
         if(getIntent() != null){
