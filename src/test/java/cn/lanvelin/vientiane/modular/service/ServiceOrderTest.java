@@ -121,7 +121,9 @@ public class ServiceOrderTest extends AppFlowTest {
         tap(waiting.findViewById(R.id.btn_filter));
         RecyclerView types = waiting.findViewById(R.id.filter_recycler);
         assertTrue(waitLive(() -> itemAt(types, 0) != null && onScreen(itemAt(types, 0))));
-        tap(itemAt(itemAt(types, 0).findViewById(R.id.selector_items), 2));
+        TextView both = itemAt(itemAt(types, 0).findViewById(R.id.selector_items), 2).findViewById(R.id.filter_item_name);
+        assertEquals(0, laidOut(both).getLayout().getEllipsisCount(0)); // 手工+设备勘测 whole
+        tap(both);
         tap(waiting.findViewById(R.id.confirm));
         assertTrue(waitLive(() -> orders(tabList(waiting)).equals(List.of("SV202403002 待接单"))));
         Activity submitted = openIcon(main, "待采纳");
