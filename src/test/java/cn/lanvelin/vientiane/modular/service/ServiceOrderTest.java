@@ -113,11 +113,15 @@ public class ServiceOrderTest extends AppFlowTest {
         // To the last tab, watched until the pager rests on it, and back; then the filter: the
         // tab on screen lists the chosen survey type.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) waiting.findViewById(R.id.fragment_tab)).getChildAt(0);
+        ServiceListAdapter first = (ServiceListAdapter) tabList(waiting).getAdapter();
+        List<ServiceListItem> listed = first.getData();
         tap(tabs.getChildAt(6));
         Rect shown = new Rect();
         assertTrue(settle(waiting, () -> orders(tabList(waiting)).equals(List.of("SV202401007 已关闭"))
                 && tabList(waiting).getGlobalVisibleRect(shown) && shown.width() == tabList(waiting).getWidth()));
         tap(tabs.getChildAt(0));
+        // Back on it, the tab loads its orders again; the filter comes after that answer, as a user's would.
+        assertTrue(waitLive(() -> first.getData() != listed));
         tap(waiting.findViewById(R.id.btn_filter));
         RecyclerView types = waiting.findViewById(R.id.filter_recycler);
         assertTrue(waitLive(() -> itemAt(types, 0) != null && onScreen(itemAt(types, 0))));
