@@ -185,4 +185,14 @@ public abstract class AppFlowTest {
         });
         return position[0] >= 0 && clickItem(main.findViewById(R.id.recyclerView), position[0]) ? next(main) : null;
     }
+
+    /** Logs out through the mine tab's account screen; returns the login screen it opens. */
+    protected static Activity logout(Activity main) throws Exception {
+        ((MainTabActivity) main).selectTab(3);
+        waitFor(() -> main.findViewById(R.id.lyt_account_safe) != null);
+        tap(main.findViewById(R.id.lyt_account_safe));
+        Activity account = next(main);
+        tap(account.findViewById(R.id.tv_logout));
+        return next(account);
+    }
 }

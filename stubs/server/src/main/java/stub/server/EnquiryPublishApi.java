@@ -85,7 +85,7 @@ final class EnquiryPublishApi {
         return row;
     }
 
-    /** The text of the values chosen in a template ("规格:HRB400 Φ16;计量单位:吨") and a code naming the template and value ids. */
+    /** The text of the values chosen in a template, each between its prefix and suffix ("规格:HRB400 Φ16;计量单位:吨") and a code naming the template and value ids. */
     private static Object goodsAttrStr(Call call) throws ApiError {
         JSONObject t = findTemplate(call, call.body.get("templateId"));
         List<String> parts = new ArrayList<>();
@@ -99,7 +99,8 @@ final class EnquiryPublishApi {
                     JSONObject value = (JSONObject) v;
                     String shown = value.getString("attrValueShort");
                     shown = shown == null || shown.isEmpty() ? value.getString("attrValue") : shown;
-                    text.append(comp.getString("attrValuePrefix") == null ? "" : comp.getString("attrValuePrefix")).append(shown);
+                    text.append(comp.getString("attrValuePrefix") == null ? "" : comp.getString("attrValuePrefix")).append(shown)
+                            .append(comp.getString("attrValueSuffix") == null ? "" : comp.getString("attrValueSuffix"));
                     ids.add(value.getString("attrValueId") == null ? shown : value.getString("attrValueId"));
                 }
             }

@@ -23,6 +23,7 @@ import cn.lanvelin.vientiane.modular.AppFlowTest;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.activity.EnquiryComparePublishSuccessActivity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.BuyerEnquiryEntity;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.entity.EnquiryDemandGoodModel;
+import cn.lanvelin.vientiane.modular.inquiries.supplier.fragment.InquiriesQuoteInfoFragment;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.time.Duration;
@@ -137,5 +138,11 @@ public class EnquiryPublishTest extends AppFlowTest {
         BuyerEnquiryEntity.BuyerEnquiry mine = (BuyerEnquiryEntity.BuyerEnquiry) rows(enquiries).get(0);
         assertEquals("仓库扩建螺纹钢询价", mine.getEcProjectName());
         assertEquals(1, mine.getEcStatus());
+
+        // The supplier reads the goods in the unit of their template.
+        Activity quoting = SupplierEnquiryTest.details(login(logout(main), "supplier", "supplier123"), "仓库扩建螺纹钢询价");
+        ListView quoted = SupplierEnquiryTest.page(quoting, InquiriesQuoteInfoFragment.class).findViewById(R.id.goods_list);
+        assertTrue(waitFor(() -> child(quoted, 0) != null));
+        assertEquals("螺纹钢 2吨", ((TextView) child(quoted, 0).findViewById(R.id.goods_name)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SupplierEnquiryTest extends AppFlowTest {
 
     /** The view of the screen's first fragment of this class, once it has one. */
-    private static View page(Activity screen, Class<? extends Fragment> type) {
+    static View page(Activity screen, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
         }
@@ -64,7 +64,7 @@ public class SupplierEnquiryTest extends AppFlowTest {
     }
 
     /** The supplier's open enquiries, then the details of the one with this project name. */
-    private static Activity details(Activity main, String project) throws Exception {
+    static Activity details(Activity main, String project) throws Exception {
         Activity list = openIcon(main, "询价报价");
         assertTrue(waitFor(() -> projects(list).contains(project)));
         assertTrue(clickItem(page(list, InquiriesSupplierListFragment.class).findViewById(R.id.recycler_view), projects(list).indexOf(project)));

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J42: the buyer's purchase orders by status tab, narrowed by the filter and by a search. */
 public class BuyerOrderTest extends AppFlowTest {
@@ -134,6 +135,8 @@ public class BuyerOrderTest extends AppFlowTest {
         // The tax rates load once the screen opens; a tap on the rate before they arrive loads them again
         // and each answer opens the rate list.
         assertTrue(waitFor(() -> "13%".contentEquals(((TextView) payment.findViewById(R.id.tax_rate)).getText())));
+        tap(payment.findViewById(R.id.submit));
+        assertEquals("请选择发票类型", ShadowToast.getTextOfLatestToast());
         tap(payment.findViewById(R.id.invoice_type));
         pick(payment, "增值税专用发票");
         tap(payment.findViewById(R.id.tax_rate));
@@ -197,6 +200,7 @@ public class BuyerOrderTest extends AppFlowTest {
         tap(orders.findViewById(R.id.right_search));
         FragmentActivity search = (FragmentActivity) next(orders);
         TextView box = search.findViewById(R.id.search_view);
+        assertEquals("请输入订单编号", String.valueOf(box.getHint()));
         box.setText("0305");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shown(listOf(search, null)).equals(Arrays.asList("DD20240305001"))));

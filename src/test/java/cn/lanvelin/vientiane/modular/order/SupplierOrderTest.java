@@ -123,13 +123,8 @@ public class SupplierOrderTest extends AppFlowTest {
         Activity buyerFilter = next(bought);
         tap(buyerFilter.findViewById(R.id.operator_filter_layout));
         pick(buyerFilter, "陈静");
-        main.selectTab(3);
-        assertTrue(waitFor(() -> main.findViewById(R.id.lyt_account_safe) != null));
-        tap(main.findViewById(R.id.lyt_account_safe));
-        Activity account = next(main);
-        tap(account.findViewById(R.id.tv_logout));
 
-        SupplierMyOrderListActivity orders = (SupplierMyOrderListActivity) openIcon(login(next(account), "supplier", "supplier123"), "我的订单");
+        SupplierMyOrderListActivity orders = (SupplierMyOrderListActivity) openIcon(login(logout(main), "supplier", "supplier123"), "我的订单");
         ((ViewPager) orders.findViewById(R.id.vp_content)).setCurrentItem(2);
         assertTrue(waitFor(() -> scrolled(listOf(orders, 3)).size() == 3));
         filterBy(orders, R.id.operator_filter_layout, "赵强");

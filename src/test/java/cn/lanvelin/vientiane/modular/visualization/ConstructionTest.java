@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -111,6 +112,7 @@ public class ConstructionTest extends AppFlowTest {
         for (String name : new String[]{"浙江省", "杭州市", "西湖区", "文新街道"}) {
             pick(regions, name);
         }
+        tap(dialog(form, "cityDialog").findViewById(R.id.close));
         ((EditText) form.findViewById(address)).setText("文三路300号");
         ((EditText) form.findViewById(contact)).setText("王芳");
         ((EditText) form.findViewById(tel)).setText("13800000002");
@@ -190,6 +192,7 @@ public class ConstructionTest extends AppFlowTest {
         tap(launch.findViewById(R.id.send_review));
         assertTrue(said("验收公司必须包含监理方"));
         assertFalse(waitFor(launch::isFinishing));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
         pickParty(launch, R.id.company_num_layout, 0); // taken off again
         pickParty(launch, R.id.company_num_layout, 2);
         tap(launch.findViewById(R.id.send_review));

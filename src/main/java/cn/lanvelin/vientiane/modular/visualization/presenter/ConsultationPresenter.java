@@ -81,7 +81,6 @@ public class ConsultationPresenter extends BasePresenter<UploadContract.View2> i
             return;
         }
 
-        view.showToast("提交数据中...");
         JSONArray imgArray = new JSONArray();
         JSONObject obj;
         for (UploadResultEntity entity : resultEntityList) {
@@ -114,6 +113,7 @@ public class ConsultationPresenter extends BasePresenter<UploadContract.View2> i
             view.showMessage("验收公司必须包含监理方");
             return;
         }
+        view.showToast("提交数据中...");
 
         JSONObject object = getContext2();
         object.put("identityType", PreferenceCache.getInt("identityType"));
