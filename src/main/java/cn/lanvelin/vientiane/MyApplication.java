@@ -15,6 +15,7 @@ import cn.lanvelin.vientiane.network.ApiService;
 import cn.lanvelin.vientiane.network.RetrofitManager;
 import cn.lanvelin.vientiane.util.FileUtil;
 import cn.lanvelin.vientiane.util.PreferenceCache;
+import cn.lanvelin.vientiane.util.ToastUtil;
 import cn.lanvelin.vientiane.util.UnitListRepository;
 import cn.lanvelin.vientiane.widget.DisplayFileView;
 
@@ -142,10 +143,14 @@ public class MyApplication extends Application {
                             }
                         }
 
-                        // Download and save errors are dropped, so the user gets no feedback.
+                        // Download and save errors are logged, shown to the user and close the page.
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e("DisplayFile", "file load failed", e);
+                            ToastUtil.showToast("下载失败");
+                            if (view.getContext() instanceof Activity) {
+                                ((Activity) view.getContext()).finish();
+                            }
                         }
 
                         @Override
