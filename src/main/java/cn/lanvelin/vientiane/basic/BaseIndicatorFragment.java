@@ -82,7 +82,7 @@ public abstract class BaseIndicatorFragment extends BaseMvpFragment implements V
                 viewPager.addOnPageChangeListener(this);
                 viewPager.setOffscreenPageLimit(1);
                 // 解决低版本android margin问题
-                viewPager.setPageMargin(getResources().getDimensionPixelSize(0));
+                viewPager.setPageMargin(0);
                 viewPager.setPageMarginDrawable(R.color.color_transparent);
             } else {
                 tabIndicator.setOnTabChangeListener(this);
