@@ -137,9 +137,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             this.items = new ArrayList<>();
         }
         this.items.add(item);
-        // Uses notifyDataSetInvalidated, unlike the other mutators, which call
-        // notifyDataSetChanged.
-        this.notifyDataSetInvalidated();
+        // Uses notifyDataSetChanged, like the other mutators.
+        this.notifyDataSetChanged();
     }
 
     public void addItems(List<T> items) {
@@ -157,6 +156,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             return;
         }
         int i = items.indexOf(src);
+        if (i < 0) {
+            return;
+        }
         setItem(i, dest);
     }
 
