@@ -305,13 +305,13 @@ public class BasePresenter<V extends BaseView> implements Presenter<V> {
         if (view == null) {
             return;
         }
-        // This comparison runs before the null-safe checks below. A null error reaches the switch,
-        // which throws a NullPointerException on a null string.
+        // This comparison runs before the checks below. A null error skips the switch and goes to
+        // the subclass hooks.
         if ("\u8d26\u6237\u5df2\u5931\u6548".equals(errorResponse.getError())) {
             view.startActivity2(LoginActivity.class);
             view.logout();
         } else {
-            if (isShowView) {
+            if (isShowView && errorResponse.getError() != null) {
                 switch (errorResponse.getError()) {
                     case "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef":
                         view.showNetworkError();
