@@ -17,8 +17,8 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     /**
-     * Header and footer view types start at 4096 and 8192. A data row's view type is its own
-     * index, so lists with 4096 or more rows produce types that overlap header keys.
+     * Header and footer view types start at 4096 and 8192. A data row's view type is a negative
+     * value derived from its index, so it never overlaps header or footer keys.
      */
     protected static final int HEADER_VIEW_TYPE = 1 << 12;
     protected static final int FOOTER_VIEW_TYPE = 1 << 13;
@@ -71,9 +71,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         if (isFooterPosition(position)) {
             return footerViews.keyAt(position - getHeaderCount() - getDataCount());
         }
-        // Every data row gets its own index as its view type, so RecyclerView never recycles
-        // holders between rows that have different indexes.
-        return position - getHeaderCount();
+        // Every data row gets its own view type derived from its index, so RecyclerView never
+        // recycles holders between rows that have different indexes.
+        return RecyclerView.INVALID_TYPE - 1 - (position - getHeaderCount());
     }
 
     @Override
@@ -184,10 +184,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * @param index 列表索引
      */
     public void removeItemAt(int index) {
-        // notifyItemRemoved receives the data index without adding the header count, so when
-        // headers exist the animated row is offset. An index of -1 coming from removeItem throws.
+        // notifyItemRemoved receives the data index plus the header count. An index of -1 coming
+        // from removeItem throws.
         dataList.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(index + getHeaderCount());
     }
 
 
@@ -233,7 +233,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             return;
         }
         dataList.add(at, item);
-        notifyItemInserted(at);
+        notifyItemInserted(at + getHeaderCount());
     }
     /**
      * 返回列表尾部数量
@@ -311,7 +311,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     /**
      * 绑定视图
      */
-    public void bindItemView(BaseRecyclerViewHolder holder, final int position) {
+    public void bindItemView(final BaseRecyclerViewHolder holder, final int position) {
         if (isHeaderPosition(position)) {
             return;
         }
@@ -330,14 +330,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                     // Clicking a new row selects it. Clicking the selected row deselects it only
                     // when toggleable is set, and the listener then receives position -1.
                     // Otherwise the click is ignored.
-                    if (selectedPosition != dataPosition) {
-                        selectedPosition = dataPosition;
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    int currentPosition = adapterPosition - getHeaderCount();
+                    if (selectedPosition != currentPosition) {
+                        selectedPosition = currentPosition;
                         notifyDataSetChanged();
-                        itemClickListener.onItemClick(selectedPosition, dataList.get(dataPosition));
+                        itemClickListener.onItemClick(selectedPosition, dataList.get(currentPosition));
                     } else if (toggleable) {
                         selectedPosition = -1;
                         notifyDataSetChanged();
-                        itemClickListener.onItemClick(selectedPosition, dataList.get(dataPosition));
+                        itemClickListener.onItemClick(selectedPosition, dataList.get(currentPosition));
                     }
                 }
             });
