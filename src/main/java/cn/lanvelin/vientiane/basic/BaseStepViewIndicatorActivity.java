@@ -117,8 +117,10 @@ public abstract class BaseStepViewIndicatorActivity<T extends Presenter> extends
         this.tabs = tabs;
         this.selectedIndex = selectedIndex;
         this.defaultIndex = defaultIndex;
-        // Throws when no ViewPager id is configured, because pagerAdapter is null in that case.
-        pagerAdapter.setTabs(tabs);
+        // pagerAdapter is null when no ViewPager id is configured.
+        if (pagerAdapter != null) {
+            pagerAdapter.setTabs(tabs);
+        }
         stepIndicator.setData(selectedIndex, tabs, viewPager, defaultIndex);
     }
 
