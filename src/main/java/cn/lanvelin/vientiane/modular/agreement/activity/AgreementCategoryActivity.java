@@ -54,7 +54,7 @@ public class AgreementCategoryActivity extends BaseMvpActivity
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryAdapter = new AgreementCategoryAdapter(getContext2());
         mRecyclerView.setAdapter(categoryAdapter);
-        // Pull-to-refresh stays disabled until the first load delivers data, so it cannot start a
+        // Pull-to-refresh stays disabled until the first load finishes, so it cannot start a
         // second load during the initial one.
         swipeRefreshLayout.setEnabled(false);
     }
@@ -93,6 +93,8 @@ public class AgreementCategoryActivity extends BaseMvpActivity
 
     @Override
     public void showError(String message) {
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
         showMessage(message);
     }
 
