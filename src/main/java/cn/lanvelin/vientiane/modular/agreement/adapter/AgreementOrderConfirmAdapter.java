@@ -55,6 +55,7 @@ public class AgreementOrderConfirmAdapter extends BaseRecyclerViewAdapter<Agreem
      * 获取订单备注
      */
     EditText tv_remark = helper.getView(R.id.tv_remark);
+    tv_remark.setText(item.getOrderMemo());
     // The memo is written back to the entity only when focus leaves the field, so text typed while
     // the field still has focus is not yet in the order.
     helper.getView(R.id.tv_remark).setOnFocusChangeListener((view, has) -> {
@@ -116,6 +117,7 @@ public class AgreementOrderConfirmAdapter extends BaseRecyclerViewAdapter<Agreem
     tvGoodsBrand.setText(String.format("品牌：%s", goodsEntity.getBrandName()));
     tvGoodsNum.setText(goodsEntity.getGoodsCnt() + "");
     tvUnitPrice.setText(String.format("%s/%s", goodsEntity.getRealUnitPrice(), goodsEntity.getGoodsUnit()));
+    tvGoodsRemark.setText(goodsEntity.getMemo());
     // Each bind adds a new focus listener, replacing the previous one, so the memo is saved to
     // whichever entity was bound last.
     tvGoodsRemark.setOnFocusChangeListener((view, has) -> {
