@@ -160,7 +160,7 @@ public class ProtocolMallListAdapter extends BaseRecyclerViewAdapter<ProtocolMal
                     return;
                 }
             }
-            if (!TextUtils.isEmpty(s) && !s.toString().contains(".")) {
+            if (TextUtils.isEmpty(s) || !s.toString().contains(".")) {
                 item.setCount(s.toString());
             }
             // A trailing point is stored with zeros added, so "3." is saved as "3.000".
