@@ -107,6 +107,7 @@ public class ScreenCategoryAdapter extends MultiItemRecyclerViewAdapter<Category
                 newCategory.setChildren(entity.getChildren());
                 newCategory.setFirst(true);
                 dataList.add(newCategory);
+                notifyDataSetChanged();
             }
         }
     }
