@@ -87,11 +87,10 @@ public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefr
     @Override
     public void onItemClick(BaseRecyclerViewAdapter adapterV2, View view, int position) {
         Bundle bundle = new Bundle();
-        // position indexes into auctions, which holds only the most recently delivered page, so
-        // after load more a click can resolve to the wrong item or go out of bounds.
-        bundle.putString("supplierPriceTitle",auctions.get(position).getActivityTitle());
+        // position is a data position of the adapter, which holds every page shown.
+        bundle.putString("supplierPriceTitle",adapter.getItem(position).getActivityTitle());
         bundle.putString("activityType","priced");
-        bundle.putString("bidActivityId",auctions.get(position).getBidActivityId());
+        bundle.putString("bidActivityId",adapter.getItem(position).getBidActivityId());
         startActivityWithBundle(SupplierCallAuctionDetailActivity.class, bundle);
 
     }
