@@ -135,14 +135,13 @@ public class SupplierPricingFragment extends BaseMvpFragment implements SwipeRef
     }
 
     /**
-     * position indexes into auctions, which holds only the last page delivered, so it matches
-     * adapter positions only while one page is shown.
+     * position is a data position of the adapter, which holds every page shown.
      */
     public void openAuctionDetail(int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("supplierPriceTitle",auctions.get(position).getActivityTitle());
+        bundle.putString("supplierPriceTitle",adapter.getItem(position).getActivityTitle());
         bundle.putString("activityType","pricing");
-        bundle.putString("bidActivityId",auctions.get(position).getBidActivityId());
+        bundle.putString("bidActivityId",adapter.getItem(position).getBidActivityId());
         startActivityWithBundle(SupplierCallAuctionDetailActivity.class, bundle);
     }
 
