@@ -96,6 +96,7 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
 
     @Override
     protected void initViews(View view) {
+        loadArguments();
         swipeRefreshLayout = (AutoSwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
         recyclerView = (RecyclerView) findView(2131297301);
         orderNumberInput = (EditText) findView(R.id.input_order_number);
