@@ -59,7 +59,7 @@ public class RegionAdapter extends BaseAdapter {
     }
 
     public BaseRegionEntity getSelectedRegion() {
-        if (selectedPosition == -1 || regions == null || regions.size() < selectedPosition) {
+        if (selectedPosition == -1 || regions == null || regions.size() <= selectedPosition) {
             return null;
         }
         return regions.get(selectedPosition);
