@@ -93,6 +93,10 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
     private List<BaseRegionEntity> streets;
     private RegionChangeListener listener;
     /**
+     * Number of the latest request; replies carry theirs in arg1 and older ones are ignored.
+     */
+    private int requestSerial;
+    /**
      * Binds to the Looper of the thread that builds the fragment, so provider results from any
      * thread are applied to views here.
      */
@@ -101,6 +105,9 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
         @Override
         public boolean handleMessage(Message msg) {
             try {
+                if (msg.arg1 != requestSerial) {
+                    return true;
+                }
                 switch (msg.what) {
                     case MSG_PROVINCES:
                         provinces = (List<BaseRegionEntity>) msg.obj;
@@ -365,10 +372,11 @@ public class AddressDialogFragment extends DialogFragment implements View.OnClic
         if (progressBar != null && progressBar.getVisibility() == View.GONE) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        final int serial = ++requestSerial;
         dataProvider.selectRegion(what, region, new RegionSelectListener.RegionsLoadedListener() {
             @Override
             public void onRegionsLoaded(List regions) {
-                handler.sendMessage(Message.obtain(handler, what, regions));
+                handler.sendMessage(Message.obtain(handler, what, serial, 0, regions));
             }
         });
     }
