@@ -27,10 +27,11 @@ public class EmployeeListAdapter extends BaseRecyclerViewAdapter<EmployeeList, B
         // Roles show as their titles joined by spaces; an empty or null list shows nothing after
         // the label.
         helper.setText(R.id.rule, "全部角色：" + joinRoleTitles(item.getRoleInfoList()));
-        // Only status 1 sets the status text; other statuses leave whatever a recycled row already
-        // showed.
+        // Only status 1 shows the status text; other statuses clear it.
         if (item.getStatus() == 1){
             helper.setText(R.id.tv_status,"使用中");
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
         helper.addOnClickListener(R.id.setting_rule);
     }
