@@ -42,6 +42,7 @@ public class SettingRoleAdapter extends BaseRecyclerViewAdapter<RoleInfoEntity, 
         holder.setText(R.id.role_name, entity.getRoleTitle());
 
         CheckBox cbRole = (CheckBox) holder.getView(R.id.setting_role_cb);
+        cbRole.setOnCheckedChangeListener(null);
         // Selection is matched with contains, so it depends on RoleInfoEntity's equals to
         // recognise the same role.
         if (checkedRoles.contains(entity)) {//如果角色已被选中
@@ -49,8 +50,8 @@ public class SettingRoleAdapter extends BaseRecyclerViewAdapter<RoleInfoEntity, 
         } else {
             cbRole.setChecked(false);
         }
-        // The listener is set after setChecked, so restoring a recycled row's state reaches only
-        // the previous row's listener, not this entity's.
+        // The previous listener is cleared and this one is set after setChecked, so restoring a
+        // recycled row's state reaches no listener.
         cbRole.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
