@@ -206,6 +206,8 @@ public class MainTabActivity extends BaseIndicatorActivity<Presenter> implements
     public void showMessageCount(int messageCount) {
         if(messageCount > 0){
             showBadge(1, messageCount);
+        } else if (badgeView != null) {
+            badgeView.a(0);
         }
     }
 
