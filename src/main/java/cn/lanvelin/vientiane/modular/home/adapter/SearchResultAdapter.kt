@@ -29,6 +29,7 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<SearchResultEntity, BaseView
         if (item.agreementPriceFlag == "1") {//协议价
             holder.setText(R.id.tv_goods_price, item.agreementLowPrice)
                     .setVisible(R.id.tv_agreement_price, true)
+                    .setText(R.id.tv_agreement_price, mContext.getString(R.string.home_agreement_price))
                     .setBackgroundRes(R.id.tv_agreement_price, R.drawable.bg_rect_light_orange)
                     .setTextColor(R.id.tv_agreement_price, ColorUtil.getColor(mContext, R.color.default_light_orange))
             (holder.getView(R.id.tv_agreement_price) as TextView).paintFlags = 0
