@@ -53,12 +53,12 @@ public class AuthorityCategoryEntity {
         if (o == null || getClass() != o.getClass()) return false;
         AuthorityCategoryEntity that = (AuthorityCategoryEntity) o;
 
-        return StringUtils.isEmpty(categoryCode) ? categoryCode.equals(that.categoryCode) : that.categoryCode == null;
+        return categoryCode != null ? categoryCode.equals(that.categoryCode) : that.categoryCode == null;
     }
 
     @Override
     public int hashCode() {
-        return StringUtils.isEmpty(categoryCode) ? categoryCode.hashCode() : 0;
+        return categoryCode != null ? categoryCode.hashCode() : 0;
     }
 
     @Override
