@@ -140,12 +140,10 @@ public class IdleMaterialSearchActivity extends BaseMvpActivity implements IdleM
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Once the box is cleared and results exist, the history, prompt and result panels
-                // are all hidden.
+                // Once the box is cleared and results exist, the stored history, or the
+                // no-history prompt, is shown again in place of the results.
                 if (StringUtils.isEmpty(s.toString()) && listAdapter.getItemCount() > 0){
-                    layout_history.setVisibility(View.GONE);
-                    layout_prompt.setVisibility(View.GONE);
-                    swipeRefreshLayout.setVisibility(View.GONE);
+                    ((IdleMaterialSearchContract.SearchPresenter) presenter).loadHistory();
                 }
             }
         });
