@@ -125,6 +125,7 @@ public class EnquiryCategorySelectorActivity extends BaseMvpActivity implements 
     @Override
     public void showCategoryError(String message) {
         ToastUtil.showToast(message);
+        adapter.loadMoreFail();
     }
 
     @Override
