@@ -338,9 +338,9 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
             endTimeEdit.requestFocus();
             return false;
         }
-        // parseInt throws on text that is not a whole number. The field must hold digits within
-        // int range, and 0 or below is rejected.
-        if (Integer.valueOf(Integer.parseInt(endTimeEdit.getText().toString())) <= 0) {
+        // Text that is not a whole number within int range counts as 0, and 0 or below is
+        // rejected.
+        if (parseIntOrZero(endTimeEdit.getText().toString()) <= 0) {
             ToastUtil.showToast("请正确填写报价截止时间");
             endTimeEdit.requestFocus();
             return false;
@@ -350,7 +350,7 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
             receiveDaysEdit.requestFocus();
             return false;
         }
-        if (Integer.valueOf(Integer.parseInt(receiveDaysEdit.getText().toString())) <= 0) {
+        if (parseIntOrZero(receiveDaysEdit.getText().toString()) <= 0) {
             ToastUtil.showToast("请正确填写期望收货周期");
             receiveDaysEdit.requestFocus();
             return false;
@@ -361,6 +361,14 @@ public class EnquiryCompareAddActivity extends BaseMvpActivity implements Compar
             return false;
         }
         return true;
+    }
+
+    private static int parseIntOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
