@@ -155,8 +155,14 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
             // is loaded from the cache.
             if (goodsId != -1) {
                 goodModel = EnquiryDemandCache.getInstance().getGood(goodsId);
-                attachments = goodModel.getEnquiryGoodsAttachmentList();
-                uploadedPaths = EnquiryDemandCache.getInstance().getAttrList(goodsId);
+                List<EnquiryAttachmentModel> cachedAttachments = goodModel.getEnquiryGoodsAttachmentList();
+                if (cachedAttachments != null) {
+                    attachments = new ArrayList<>(cachedAttachments);
+                }
+                List<String> cachedPaths = EnquiryDemandCache.getInstance().getAttrList(goodsId);
+                if (cachedPaths != null) {
+                    uploadedPaths = new ArrayList<>(cachedPaths);
+                }
                 goodsAttrTemplate = goodModel.getGoodsAttrTemplate();
             }
         }
