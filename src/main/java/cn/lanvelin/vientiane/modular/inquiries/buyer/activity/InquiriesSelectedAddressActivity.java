@@ -113,6 +113,7 @@ public class InquiriesSelectedAddressActivity extends BaseMvpActivity implements
 
     @Override
     public void showAddresses(List<InquiriesAddressEntity> data) {
+        swipeRefreshLayout.setRefreshing(false);
         // A null or empty list shows the no-data prompt. The adapter's previous rows are not
         // cleared, only hidden.
         if (CollectionUtils.isCollectionEmpty(data)) {
