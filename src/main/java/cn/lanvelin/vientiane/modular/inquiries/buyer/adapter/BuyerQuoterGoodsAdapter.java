@@ -47,17 +47,18 @@ public class BuyerQuoterGoodsAdapter extends BaseRecyclerViewAdapter<EnquiryPric
 
         if (!CollectionUtils.isCollectionEmpty(attachmentEntities)) {
             attachmentLayout.setVisibility(View.VISIBLE);
+            attachmentIv.setVisibility(View.VISIBLE);
             helper.setImageUrl(R.id.image_attachment, attachmentEntities.get(0).getAttachmentPath());
             helper.setVisible(R.id.image_attachment_more, attachmentEntities.size() > 1);
         } else {
             attachmentIv.setVisibility(View.GONE);
         }
 
-        // The memo decides between "备注：无" and a remark, but the text shown after "备注：" is
-        // getManagerRemark.
+        // The memo decides between "备注：无" and a remark, and the text shown after "备注：" is
+        // getMemo.
         helper.setText(R.id.goods_name, item.getGoodsName() + " " + item.getGoodsCount()
                 + item.getGoodsUnit())
-                .setText(R.id.remark_layout, StringUtils.isEmpty(item.getMemo()) ? "备注：无" : "备注：" + item.getManagerRemark())
+                .setText(R.id.remark_layout, StringUtils.isEmpty(item.getMemo()) ? "备注：无" : "备注：" + item.getMemo())
                 .setText(R.id.tv_attr_str, item.getGoodsAttrStr())
                 .setText(R.id.history_average_price, NumberFormatUtils.formatDouble(item.getHistoryAvgPrice()))
                 .setText(R.id.curr_unit_price, item.getQuoteUnitePriceShow())
