@@ -73,6 +73,7 @@ public class ConfirmOrderAdapter extends BaseRecyclerViewAdapter<EnquiryPriceGoo
         // layout with whatever visibility a recycled holder last had.
         if (!CollectionUtils.isCollectionEmpty(enquiryGoodsAttachmentList)) {
             attach.setVisibility(View.VISIBLE);
+            imgAttachment.setVisibility(View.VISIBLE);
             viewHolder.setImageUrl(R.id.image_attachment, enquiryGoodsAttachmentList.get(0).getAttachmentPath());
             viewHolder.setVisible(R.id.image_attachment_more, enquiryGoodsAttachmentList.size() > 1);
         } else {
@@ -82,7 +83,7 @@ public class ConfirmOrderAdapter extends BaseRecyclerViewAdapter<EnquiryPriceGoo
         viewHolder.setText(R.id.goods_name, (CharSequence) (item.getGoodsName() + " "
                 + item.getGoodsCount()
                 + item.getGoodsUnit()))
-                .setText(R.id.tv_remark, StringUtils.isEmpty(item.getMemo()) ? "备注：无" : (CharSequence) ("备注：" + item.getManagerRemark()))
+                .setText(R.id.tv_remark, StringUtils.isEmpty(item.getMemo()) ? "备注：无" : (CharSequence) ("备注：" + item.getMemo()))
                 .setText(R.id.tv_attr_str, (CharSequence) item.getGoodsAttrStr());
     }
 
