@@ -182,9 +182,9 @@ public class EnquiryGoodsAttrsAdapter extends BaseAdapter {
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                // The watcher also fires when setText runs during binding. Because
-                                // the data tag is updated only after that, the text can first be
-                                // written into the model that used this view before.
+                                // The watcher also fires when setText runs during binding. The
+                                // data tag is updated before that, so the text is written into
+                                // the model being bound.
                                 GoodsAttrsViewModel ok = (GoodsAttrsViewModel)viewHolder.itemView.getTag(R.id.data);
                                 if(ok != null && ok.getInput() != null){
                                     ok.getInput().setInputText(s.toString());
@@ -199,6 +199,7 @@ public class EnquiryGoodsAttrsAdapter extends BaseAdapter {
         holder.getView(R.id.view_sub).setVisibility(viewModel.isSub() ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_label,viewModel.getLabelName());
         EditText etText = (EditText) holder.getView(R.id.edit_content);
+        holder.itemView.setTag(R.id.data,goodsAttrs.get(position));
         // With a null input the EditText keeps the hint, type and text left from the previous row
         // bound to this view.
         if(input != null){
@@ -207,7 +208,6 @@ public class EnquiryGoodsAttrsAdapter extends BaseAdapter {
             etText.setText(input.getInputText());
             holder.setText(R.id.tv_suffix,input.getUnit());
         }
-        holder.itemView.setTag(R.id.data,goodsAttrs.get(position));
         holder.itemView.setTag(R.id.position,position);
         // ListView rebinds rows on notifyDataSetChanged, which drops focus, so the last tapped
         // input row asks for focus again.
