@@ -67,6 +67,7 @@ public class GoodsNeedInfoAdapter extends BaseListAdapter<EnquiryPriceGoodsDetai
         // Only the first attachment is shown as a thumbnail; tapping it passes every image URL
         // under "imgs".
         if (goodsAttachmentList != null && goodsAttachmentList.size() > 0) {
+            holder.getView(R.id.iv_need_info).setVisibility(View.VISIBLE);
             String image = goodsAttachmentList.get(0).getImgUrl();
             holder.setSmallImage(R.id.iv_need_info, image);
             holder.setOnClickListener(R.id.iv_need_info, new View.OnClickListener() {
@@ -82,8 +83,8 @@ public class GoodsNeedInfoAdapter extends BaseListAdapter<EnquiryPriceGoodsDetai
                 }
             });
         } else {
-            // INVISIBLE keeps the layout space, but a recycled row that was hidden here stays
-            // hidden when rebound with an image.
+            // INVISIBLE keeps the layout space; the image branch makes the thumbnail visible
+            // again when a recycled row is rebound with an image.
             holder.getView(R.id.iv_need_info).setVisibility(View.INVISIBLE);
         }
         holder.setText(R.id.tv_tips, data.getManagerRemark());
