@@ -61,9 +61,14 @@ public class InquiriesOrderConfirmAdapter extends BaseRecyclerViewAdapter<Inquir
 
         //备注
         final EditText etRemark = (EditText) viewHolder.getView(R.id.tv_remark);
-        // Each bind adds another watcher without removing earlier ones, so on a recycled holder
-        // typing can also update orders bound before.
-        etRemark.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind is removed first, so on a recycled holder
+        // typing updates only the order bound now.
+        Object oldRemarkWatcher = etRemark.getTag(R.id.tv_remark);
+        if (oldRemarkWatcher instanceof TextWatcher) {
+            etRemark.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
+        }
+        etRemark.setText(data.getOrderMemo());
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -78,7 +83,9 @@ public class InquiriesOrderConfirmAdapter extends BaseRecyclerViewAdapter<Inquir
                 String remark = etRemark.getText().toString();
                 data.setOrderMemo(remark);
             }
-        });
+        };
+        etRemark.addTextChangedListener(remarkWatcher);
+        etRemark.setTag(R.id.tv_remark, remarkWatcher);
 
         viewHolder.setText(R.id.tv_clearing_merchant, (CharSequence) data.getClearingCustName());
 
@@ -145,7 +152,11 @@ public class InquiriesOrderConfirmAdapter extends BaseRecyclerViewAdapter<Inquir
 
         // Edits to the per-goods remark are written straight back into the goods entity as the
         // user types.
-        cargoDescription.addTextChangedListener(new TextWatcher() {
+        Object oldGoodsWatcher = cargoDescription.getTag(R.id.tv_goods_remark);
+        if (oldGoodsWatcher instanceof TextWatcher) {
+            cargoDescription.removeTextChangedListener((TextWatcher) oldGoodsWatcher);
+        }
+        TextWatcher goodsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -160,7 +171,9 @@ public class InquiriesOrderConfirmAdapter extends BaseRecyclerViewAdapter<Inquir
                 String remark = cargoDescription.getText().toString();
                 goods.setMemo(remark);
             }
-        });
+        };
+        cargoDescription.addTextChangedListener(goodsWatcher);
+        cargoDescription.setTag(R.id.tv_goods_remark, goodsWatcher);
     }
 
     /**
