@@ -57,6 +57,7 @@ public class SupplierListAdapter extends BaseRecyclerViewAdapter<JoinedSupplierV
                 icon.setVisibility(View.GONE);
                 // typeCode 1 is the traded header (orange dot); any other code gets a green dot.
                 img.setImageResource(supplier.getTypeCode() == 1 ? R.drawable.ic_orange_dot : R.drawable.ic_green_dot);
+                img.setVisibility(View.VISIBLE);
                 // The first row gets no gap above it. Later headers get 10dp and item rows 1px.
                 setDividerHeight(div, isFirst ? 0 : DensityUtil.dpToPx(10));
                 break;
