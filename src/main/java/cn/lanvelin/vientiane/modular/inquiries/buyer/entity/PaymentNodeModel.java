@@ -96,8 +96,8 @@ public class PaymentNodeModel implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = paymentNode.hashCode();
-        result = 31 * result + paymentName.hashCode();
+        int result = paymentNode != null ? paymentNode.hashCode() : 0;
+        result = 31 * result + (paymentName != null ? paymentName.hashCode() : 0);
         return result;
     }
 }
