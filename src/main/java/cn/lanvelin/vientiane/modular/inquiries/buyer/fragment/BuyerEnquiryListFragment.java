@@ -190,6 +190,7 @@ public class BuyerEnquiryListFragment extends BaseMvpFragment implements SwipeRe
     public void showEnquiryMessage(String msg) {
         // Stop the refresh spinner on an error too, or it keeps spinning.
         refreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         ToastUtil.showToast(msg);
     }
 
