@@ -107,9 +107,9 @@ public class CompareTemplatePresenter extends BasePresenter<CompareTemplateContr
         String fileName = file.getName();
         // The upload name keeps only the extension; for example "a/photo.jpg" at time
         // 1700000000000 becomes "1700000000000.jpg". A name with no dot gives index -1, and
-        // substring then throws.
+        // the upload name then has no extension.
         int index = fileName.lastIndexOf(".");
-        fileName = System.currentTimeMillis() + fileName.substring(index);
+        fileName = System.currentTimeMillis() + (index >= 0 ? fileName.substring(index) : "");
         MultipartBody.Builder builder =
                 new MultipartBody.Builder().setType(MultipartBody.FORM);
         // appId is sent as a multipart form field; the value is used as given.
