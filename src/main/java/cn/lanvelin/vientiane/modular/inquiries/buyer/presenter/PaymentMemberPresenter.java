@@ -1,8 +1,10 @@
 package cn.lanvelin.vientiane.modular.inquiries.buyer.presenter;
 
 import android.util.ArrayMap;
+import android.util.Pair;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.inquiries.buyer.contract.CompareAddContract;
@@ -66,11 +68,18 @@ public class PaymentMemberPresenter extends BasePresenter<CompareAddContract.Vie
             params.put("channelId", channelId);
             // authenType is sent fixed as 3; the value is used as given.
             params.put("authenType", 3);
-            Observable<ArrayList<PaymentMemberEntity>> request =
-                    getApiInterface().getClearingList(params);
+            final long requestedChannel = channelId;
+            Observable<Pair<Long, ArrayList<PaymentMemberEntity>>> request =
+                    getApiInterface().getClearingList(params)
+                            .map(new Function<ArrayList<PaymentMemberEntity>, Pair<Long, ArrayList<PaymentMemberEntity>>>() {
+                                @Override
+                                public Pair<Long, ArrayList<PaymentMemberEntity>> apply(ArrayList<PaymentMemberEntity> list) {
+                                    return new Pair<>(requestedChannel, list);
+                                }
+                            });
             view.showLoading();
-            // Saves the requested channel so handleResult stores the response under it; a newer
-            // request overwrites this field before an older response arrives.
+            // Saves the latest requested channel; each response carries its own channel and is
+            // shown only if it matches this field.
             this.channelId = channelId;
             wrapRequest(request)
                     .setRequestCode(REQUEST_MEMBERS)
@@ -83,10 +92,12 @@ public class PaymentMemberPresenter extends BasePresenter<CompareAddContract.Vie
     public <T> void handleResult(T bean, int reqId, String desc, boolean isOpenSuccessTip, boolean isOpenLoading) {
         super.handleResult(bean, reqId, desc, isOpenSuccessTip, isOpenLoading);
         if (reqId == REQUEST_MEMBERS) {
-            ArrayList<PaymentMemberEntity> members = (ArrayList<PaymentMemberEntity>) bean;
+            Pair<Long, ArrayList<PaymentMemberEntity>> result = (Pair<Long, ArrayList<PaymentMemberEntity>>) bean;
             // Caches the list only after success, so a failed load is requested again next time.
-            memberCache.put(channelId, members);
-            view.showPaymentMembers(members);
+            memberCache.put(result.first, result.second);
+            if (result.first == channelId) {
+                view.showPaymentMembers(result.second);
+            }
         }
     }
 }
