@@ -95,12 +95,13 @@ public class SupplierQuoteGoodsAdapter extends BaseListAdapter<InquiriesPriceEnt
         view.setCallBack(new RemarkTextView.TextFitCallback() {
             @Override
             public void onFit() {
-
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }
 
             @Override
             public void onOverflow() {
-                // The dialog handler is attached only after overflow; nothing removes it when a
+                // The dialog handler is attached only after overflow; onFit removes it when a
                 // reused view later fits.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
