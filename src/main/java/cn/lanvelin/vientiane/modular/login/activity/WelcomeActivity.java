@@ -118,9 +118,10 @@ public class WelcomeActivity extends BaseMvpActivity implements WelcomeContract.
 
                                 @Override
                                 public void onDenied(List<String> deniedList) {
-                                    // On any denial the user only sees a toast and stays on this
-                                    // screen; navigateNext is not called.
+                                    // On any denial the user sees a toast and the splash is closed;
+                                    // navigateNext is not called.
                                     ToastUtil.showToast("您禁止了相关手机权限");
+                                    finish();
                                 }
                             });
         }
