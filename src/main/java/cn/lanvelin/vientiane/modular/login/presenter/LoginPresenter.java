@@ -125,9 +125,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                     // disposes this countdown on success.
                     if (integer == 1) {
                         view.showNetworkError();
+                        // Stops the interval once the timeout has fired, so it cannot fire again
+                        // for this attempt.
+                        countdownDisposable.dispose();
                         // After a further three seconds the attempt is repeated; retryCount starts
                         // at 1, so at most three retries run before giving up.
-                        Observable.timer(3, TimeUnit.SECONDS)
+                        countdownDisposable = Observable.timer(3, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
@@ -144,9 +147,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                                         view.onLoginFailed("登录失败，请稍后再试");
                                     }
                                 });
-                        // Stops the interval once the timeout has fired, so it cannot fire again
-                        // for this attempt.
-                        countdownDisposable.dispose();
                     }
                 });
     }
@@ -223,9 +223,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                     PreferenceCache.putBoolean("isAuthentication", true);
                 }
 
-                // companyAuthInfos can be null here, since the check above allows it, and
-                // toJavaList would then throw.
-                Observable.just(companyAuthInfos.toJavaList(AuthListEntity.class))
+                // companyAuthInfos can be null here, since the check above allows it; an empty
+                // list is used then.
+                Observable.just(companyAuthInfos == null ? new ArrayList<AuthListEntity>()
+                        : companyAuthInfos.toJavaList(AuthListEntity.class))
                         .flatMap(authInfoList -> {
                                     List<AuthTypeEntity> dataList = new ArrayList<>();
                                     for (AuthListEntity authInfo : authInfoList) {
@@ -319,9 +320,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginContractVie
                 }
                 break;
             case STEP_AUTH_LIST:
-                // Hands the error to the base class, which leads to onErrorResult below and still
-                // completes login.
-                super.onErrorResult(error, tag);
+                // Hands the error to onErrorResult below, which still completes login.
+                onErrorResult(error, tag);
                 break;
         }
     }
