@@ -86,9 +86,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeContr
         if (tag == REQUEST_AUTH_LIST) {
             JSONObject jsonObject = JSON.parseObject((String) t);
             JSONArray jsonArray = jsonObject.getJSONArray("companyAuthInfos");
-            // A missing companyAuthInfos array makes this line throw before the null check below
-            // runs.
-            List<AuthListEntity> authInfos = jsonArray.toJavaList(AuthListEntity.class);
+            // A missing companyAuthInfos array leaves authInfos null for the null check below.
+            List<AuthListEntity> authInfos = jsonArray == null ? null : jsonArray.toJavaList(AuthListEntity.class);
 
             if (authInfos == null) {
                 view.requestPermissions();
