@@ -30,10 +30,10 @@ public class MyIdentitySelectPageActivity extends BaseMvpActivity implements Swi
     RecyclerView rv_empleey_list;
     private MyIdentitySelectPageAdapter adapter;
     /**
-     * Starts at 0, so the first load and a refresh both ask for page 0 while later pages count 1,
-     * 2 and on.
+     * Starts at 1, so the first load and a refresh both ask for page 1 while later pages count 2,
+     * 3 and on.
      */
-    private int pageNum;
+    private int pageNum = 1;
     private int pageSize = 5;
     private boolean isLastPage;
     private ExceptionPromptLayout promptLayout;
@@ -90,7 +90,7 @@ public class MyIdentitySelectPageActivity extends BaseMvpActivity implements Swi
     @Override
     public void onRefresh() {
         // Resets the paging state and turns load more back on, since an error turns it off.
-        pageNum = 0 ;
+        pageNum = 1 ;
         isLastPage = false;
         adapter.setEnableLoadMore(true);
         ((MyIdentitySelectPageContract.Presenter)presenter).loadPage(pageNum, pageSize);
