@@ -118,9 +118,9 @@ public class SettingActivity extends BaseMvpActivity implements PlaceholderContr
         BigDecimal bd = new BigDecimal(0);
         if (cacheSize > 0) {
             // Every divisor is a power of two, so each exact divide terminates. A divisor such as
-            // 1000 could throw ArithmeticException on a non-terminating quotient. Example: 8388608
-            // becomes 1048576, then 1024, then 1, printed as "1.00".
-            bd = new BigDecimal(cacheSize).divide(new BigDecimal(8)).divide(new BigDecimal(1024)).divide(new BigDecimal(1024)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // 1000 could throw ArithmeticException on a non-terminating quotient. Example: 1048576
+            // becomes 1024, then 1, printed as "1.00".
+            bd = new BigDecimal(cacheSize).divide(new BigDecimal(1024)).divide(new BigDecimal(1024)).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         return bd.toString();
     }
