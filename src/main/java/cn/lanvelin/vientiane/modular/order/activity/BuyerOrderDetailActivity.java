@@ -82,10 +82,11 @@ public class BuyerOrderDetailActivity extends BaseMvpActivity implements OrderDe
 
     @Override
     protected void afterViews() {
-        // finish() does not return here, so a null bundle would still reach the getLong call
+        // finish() does not return here, so the method returns explicitly before the getLong call
         // below.
         if(getActivityBundle() == null){
             finish();
+            return;
         }
         // A missing id arrives as -1 and is passed to the presenter unchanged.
         long id = getActivityBundle().getLong(ParamKeys.DATA, -1);
