@@ -15,8 +15,8 @@ import java.util.List;
 public class DeliverGoodsEntity extends BasePageEntity<DeliverGoodsEntity.PageInfo> {
 
     /**
-     * Serializable so a delivery bill can be passed whole; nested DetailsEntity is not
-     * Serializable, so a non-empty details list fails on serialization.
+     * Serializable so a delivery bill can be passed whole, together with its nested
+     * details list.
      */
     public static class PageInfo implements Serializable {
 
@@ -128,7 +128,7 @@ public class DeliverGoodsEntity extends BasePageEntity<DeliverGoodsEntity.PageIn
          * One goods line on a delivery bill. Several getters prefer the value carried by
          * sourceDetail and fall back to the line's own field.
          */
-        public static class DetailsEntity {
+        public static class DetailsEntity implements Serializable {
 
             private String brandName; //  品牌
             private String deliverCnt; //  送货数量
@@ -260,7 +260,7 @@ public class DeliverGoodsEntity extends BasePageEntity<DeliverGoodsEntity.PageIn
              * Source line values that take priority in the parent getters. Counts are kept as
              * strings, so any arithmetic on them needs parsing first.
              */
-            public static class SourceDetailEntity {
+            public static class SourceDetailEntity implements Serializable {
                 private String materialName;
                 private String materialDesc;
                 private String goodsUnit;
