@@ -118,8 +118,6 @@ public class BuyerMyOrderListFragment extends BaseMvpFragment implements SwipeRe
     public void onRequestEnd() {
         super.onRequestEnd();
         refreshLayout.setRefreshing(false);
-        showLoading();
-        showEmpty();
     }
 
     @Override
