@@ -125,8 +125,6 @@ public class SupplierMyOrderListFragment extends BaseMvpFragment implements Swip
     public void onRequestEnd() {
         super.onRequestEnd();
         refreshLayout.setRefreshing(false);
-        showLoading();
-        showEmpty();
     }
 
     @Override
