@@ -71,7 +71,7 @@ class BuyerCategorySearchActivity : BaseMvpActivity<BuyerCategorySearchActivityC
     }
 
     override fun initListeners() {
-        refresh_layout.setOnClickListener { presenter.pageData(1) }
+        refresh_layout.setOnRefreshListener { presenter.pageData(1) }
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 // The empty view is shown only when the list is empty and the search box holds
