@@ -117,6 +117,7 @@ class BuyerGoodsAttrsSearchActivity : BaseMvpActivity<BuyerGoodsAttrsSearchActiv
     }
 
     override fun onSearchAttrsSuccess(response: MaterialAttrSearchResponse) {
+        findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
 
         // A defaultData response shows the empty view beside its resultData and ends paging
         // without touching page or lastPage, so a later load-more still uses the previous search's
