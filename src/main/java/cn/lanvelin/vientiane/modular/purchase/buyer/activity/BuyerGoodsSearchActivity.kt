@@ -83,13 +83,7 @@ class BuyerGoodsSearchActivity : BaseMvpActivity<BuyerCustomGoodsSearchActivityC
             presenter.search(keyWord, isMaterialName)
         }
 
-        refresh_layout.setOnClickListener {
-            if (!lastPage) {
-                presenter.pageData(1)
-            } else {
-                adapter.loadMoreComplete()
-            }
-        }
+        refresh_layout.setOnRefreshListener { presenter.pageData(1) }
 
         adapter.registerAdapterDataObserver(object : android.support.v7.widget.RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
