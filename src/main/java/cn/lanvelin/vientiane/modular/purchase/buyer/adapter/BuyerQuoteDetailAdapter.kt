@@ -87,15 +87,15 @@ class BuyerQuoteDetailAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMateri
         }
         goodsCount.setTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // An emptied field is stored as "0", so BigDecimal(item.cnt) below does not see an
-                // empty string.
+                // An emptied field is stored as "0", so the count parsed below is not an empty
+                // string.
                 item.cnt = (if (TextUtils.isEmpty(s)) "0" else s.toString())
                 item.cnt = (if (TextUtils.isEmpty(s)) "0" else s.toString())
                 // Price and count are each rounded to 2 places before multiplying, e.g. 1.005 ×
                 // 2.333 becomes 1.01 × 2.33 = 2.35.
                 val decimal = (if (!StringUtils.isEmpty(item.dealPrice)) BigDecimal(item.dealPrice) else BigDecimal.ZERO)
                         .setScale(2, BigDecimal.ROUND_HALF_UP)
-                        .multiply(BigDecimal(item.cnt).setScale(2, BigDecimal.ROUND_HALF_UP))
+                        .multiply((item.cnt.toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP))
                         .setScale(2, BigDecimal.ROUND_HALF_UP)
                 item.settlementTotalPrice = (decimal).toString()
                 holder.getView<TextView>(R.id.tv_total_price).text = item.settlementTotalPrice
