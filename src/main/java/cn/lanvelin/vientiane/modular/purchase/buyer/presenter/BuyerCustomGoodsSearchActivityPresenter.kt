@@ -30,9 +30,9 @@ class BuyerCustomGoodsSearchActivityPresenter(view: BuyerCustomGoodsSearchActivi
     }
 
     override fun pageData(page: Int) {
-        // The page argument is ignored; each call advances from the stored pageNum, so after
-        // search() the calls request 2, 3, 4 in order.
-        params["pageNum"] = params.getIntValue("pageNum") + 1
+        // The requested page is stored as pageNum, so a retry or reload fetches exactly that page
+        // with the current search filters.
+        params["pageNum"] = page
         wrapRequest(apiInterface.searchMaterials(params)).execute(this)
     }
 
