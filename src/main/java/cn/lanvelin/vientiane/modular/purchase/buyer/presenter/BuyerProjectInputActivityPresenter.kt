@@ -13,6 +13,9 @@ import com.alibaba.fastjson.JSONObject
 class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract.View) : BasePresenterImpl<BuyerProjectInputActivityContract.View>(view), BuyerProjectInputActivityContract.Presenter {
     private var channelId: Long? = null
 
+    //最近一次选择的渠道
+    private var requestedChannelId: Long? = null
+
     //是否显示清结算选择框
     private var show: Boolean = false
 
@@ -45,12 +48,14 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
      */
     override fun getClearingData(channelId: Long, show: Boolean) {
         this.show = show
+        this.requestedChannelId = channelId
         when (clearingMap[channelId]) {
             null -> {
                 view.showToast("加载中...")
+                // Only one request runs at a time; a later pick is requested when the reply
+                // for the running one arrives.
+                if (this.channelId != null) return
                 val params = JSONObject()
-                // Only one channelId is remembered. If two calls overlap, the first reply is
-                // stored under the second channel's key.
                 this.channelId = channelId
                 params["channelId"] = channelId
                 params["authenType"] = 3
@@ -90,10 +95,21 @@ class BuyerProjectInputActivityPresenter(view: BuyerProjectInputActivityContract
                     null -> arrayListOf()
                     else -> response as ArrayList<PaymentMemberEntity>
                 }
-                clearingMap.put(channelId!!, datas)
-                view.onClearingRequestSuccess(datas, show)
+                val id = channelId!!
+                channelId = null
+                clearingMap.put(id, datas)
+                if (id == requestedChannelId) {
+                    view.onClearingRequestSuccess(datas, show)
+                } else {
+                    requestedChannelId?.let { if (clearingMap[it] == null) getClearingData(it, show) }
+                }
             }
         }
+    }
+
+    override fun handleError(errorEntity: ErrorResponseEntity?, tag: Int, isCoverView: Boolean, isJudgeNull: Boolean) {
+        if (tag == REQUEST_CLEARING) channelId = null
+        super.handleError(errorEntity, tag, isCoverView, isJudgeNull)
     }
 
     override fun onErrorResult(errorEntity: ErrorResponseEntity?, tag: Int) {
