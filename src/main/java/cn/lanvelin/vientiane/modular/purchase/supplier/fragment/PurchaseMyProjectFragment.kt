@@ -131,6 +131,7 @@ class PurchaseMyProjectFragment : BaseMvpFragment<PurchaseProjectContract.Presen
 
     override fun showEmpty() {
         if (isSearch) {
+            mAdapter.clearData()
             // The empty-search header is inflated only once. Later empty searches reuse it, add it
             // again when a search with results or a reset took it off, and scroll back to the top.
             if (null == searchNullHeader) {
