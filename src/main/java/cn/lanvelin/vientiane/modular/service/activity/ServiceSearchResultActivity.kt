@@ -93,6 +93,7 @@ class ServiceSearchResultActivity : BaseMvpActivity<ServiceSearchResultActivityC
             if (list.isEmpty()) showEmpty()
         } else {
             adapter.addData(list)
+            adapter.loadMoreComplete()
         }
         if (response.isLastPage) {
             adapter.setEnableLoadMore(false)
