@@ -25,6 +25,7 @@ class SurveyHandworkDataDoingAdapter : SurveyHandworkDataAdapter() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = data?.get(position)
         item?.apply {
+            holder.getView<WatcherEditText>(R.id.data_text).setTextChangedListener(null)
             holder.setText(R.id.data_name, dataNameEncode())
                     .setText(R.id.data_unit, dataUnitEncode())
                     .setText(R.id.data_text, dataValueEncode())
