@@ -26,7 +26,7 @@ class SurveyHandworkImgDoingAdapter : SurveyHandworkImgAdapter() {
     /**
      * Shifts by one when a slot for the add button sits in front of the images.
      */
-    override fun mapIndexToPosition(position: Int): Int = if (items.size < pageSize) position + 1 else position
+    override fun mapIndexToPosition(position: Int): Int = if (pageSize < 0 || items.size < pageSize) position + 1 else position
 
     /**
      * 用于 [onBindViewHolder] 点击事件回调 ，采用position-1（多了一个添加按钮）
