@@ -120,9 +120,10 @@ class ServiceDetailBasicFragment : BaseMvpFragment<ServiceDetailBasicFragmentCon
             return
         }
         // The 100 ms delay lets bindings run after the view is ready; data is already stored in
-        // viewData, so lazyLoad can replay it. The posted block does not check the view again,
-        // so it runs against whatever state the fragment is in 100 ms later.
+        // viewData, so lazyLoad can replay it. The posted block checks the view again and does
+        // nothing if the view is gone 100 ms later.
         Handler().postDelayed({
+            if (this@ServiceDetailBasicFragment.view == null) return@postDelayed
             this@ServiceDetailBasicFragment.channel_name.text = data?.channelNameEncode() ?: ""
             this@ServiceDetailBasicFragment.order_no.text = data?.projectCodeEncode() ?: ""
             this@ServiceDetailBasicFragment.project_name.text = data?.projectNameEncode() ?: ""
