@@ -210,6 +210,7 @@ class ServiceDetailSurveyFragment: BaseMvpFragment<ServiceDetailSurveyFragmentCo
         // as they are then; a second call within that window queues a second update, and the later
         // one wins.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             // Service type 8 shows the panorama section; every other type shows the handwork and
             // device sections.
             when (data.serviceTypeEncode()) {
