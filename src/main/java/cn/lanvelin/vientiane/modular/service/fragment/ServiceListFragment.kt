@@ -136,6 +136,8 @@ class ServiceListFragment : BaseMvpFragment<ServiceListFragmentContract.Presente
         if (response.isLastPage()) {
             //加载更多结束
             adapter.setEnableLoadMore(false)
+        } else {
+            adapter.loadMoreComplete()
         }
         hasNext = !response.isLastPage()
         // The page number comes from the response, so the next load-more asks for the page after
