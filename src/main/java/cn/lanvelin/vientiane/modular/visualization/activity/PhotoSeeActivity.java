@@ -97,8 +97,7 @@ public class PhotoSeeActivity extends BaseMvpActivity implements View.OnClickLis
         }
         for(View v:imageViews){
             v.setOnClickListener(view -> {
-                // Tapping any image closes the viewer, and the list is emptied first.
-                imageViews.clear();
+                // Tapping any image closes the viewer.
                 finish();
             });
         }
