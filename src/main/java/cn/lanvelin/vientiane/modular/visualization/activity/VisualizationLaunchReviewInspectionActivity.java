@@ -292,6 +292,7 @@ public class VisualizationLaunchReviewInspectionActivity extends BaseMvpActivity
         photoAdapter.setNewData(list);
 
         if (show) {
+            btn_screen_confirm.setVisibility(View.GONE);
             if (reviewState == 2) {
                 tvReviewStatus.setText("进行中");
             } else if (reviewState == 0) {
