@@ -60,9 +60,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count does not add a cell for the camera slot, so with the camera on, the last photo
-        // is not shown.
-        return photos.size();
+        // With the camera on, one extra cell is counted for the camera slot.
+        return cameraEnabled ? photos.size() + 1 : photos.size();
     }
 
     @Override
@@ -86,8 +85,9 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // Indexes photos directly, without the camera offset that getPhoto applies.
-        return photos.get(position).getId();
+        // Uses the camera offset that getPhoto applies; the camera cell returns its position.
+        Photo photo = getPhoto(position);
+        return photo == null ? position : photo.getId();
     }
 
     public void setPhotos(List<Photo> photos) {
