@@ -154,8 +154,8 @@ public class VisualizationProjectListFragment extends BaseMvpFragment implements
         VisualizationProjectEntity entity = (VisualizationProjectEntity) adapter.getItem(position);
         if (entity != null) {
             Bundle bundle = new Bundle();
-            // The value is the clicked item position, not the tab position field.
-            bundle.putInt("tab", position);
+            // The value is this list's tab position field, not the clicked item position.
+            bundle.putInt("tab", this.position);
             bundle.putLong("projectId", entity.getProjectId());
             bundle.putString("projectName", entity.getProjectName());
             startActivityWithBundle(VisualizationTechnicalDetailActivity.class, bundle);
