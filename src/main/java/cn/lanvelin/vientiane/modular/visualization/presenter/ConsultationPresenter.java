@@ -154,7 +154,7 @@ public class ConsultationPresenter extends BasePresenter<UploadContract.View2> i
         File file = new File(filePath);
         String fileName = file.getName();
         int typeIndex = fileName.lastIndexOf(".");
-        String rename = System.currentTimeMillis() + "" + fileName.substring(typeIndex);
+        String rename = System.currentTimeMillis() + "" + (typeIndex >= 0 ? fileName.substring(typeIndex) : "");
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("appId", "27")
