@@ -176,11 +176,12 @@ public class ConsultationPresenter2 extends BasePresenter<ConsultationContract.V
                         FileUtil.openFile(view.getContext2(), path);
                     }
 
-                    // On failure only showLoading is called, with no message, unlike the drawing
-                    // review download.
+                    // On failure the prompt is closed and a failure message is shown, as in the
+                    // drawing review download.
                     @Override
                     public void onError(Throwable e) {
                         view.showLoading();
+                        view.showMessage("下载失败");
                     }
 
                     @Override
