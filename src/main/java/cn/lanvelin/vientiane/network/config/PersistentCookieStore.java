@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -40,7 +39,7 @@ public class PersistentCookieStore {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         // loads all cookies stored in the prefs
-        cookieMap = new HashMap<>();
+        cookieMap = new ConcurrentHashMap<>();
         // iterate all cookies saved in SharedPreferences
         Map<String, ?> prefsMap = prefs.getAll();
         for (Map.Entry<String, ?> entry : prefsMap.entrySet()) {
@@ -75,8 +74,10 @@ public class PersistentCookieStore {
         // Only persistent cookies are kept in memory. A session cookie removes any stored cookie
         // with the same key for this host.
         if (cookie.persistent()) {
-            if (!cookieMap.containsKey(httpUrl.host())) {
-                cookieMap.put(httpUrl.host(), new ConcurrentHashMap<>());
+            synchronized (cookieMap) {
+                if (!cookieMap.containsKey(httpUrl.host())) {
+                    cookieMap.put(httpUrl.host(), new ConcurrentHashMap<>());
+                }
             }
             cookieMap.get(httpUrl.host()).put(key, cookie);
         } else {
@@ -101,12 +102,20 @@ public class PersistentCookieStore {
     }
 
     /**
-     * Matches only the exact request host. Domain, path and expiry are not checked here.
+     * Matches only the exact request host and drops expired cookies. Domain and path are not
+     * checked here.
      */
     public List<Cookie> loadCookies(HttpUrl httpUrl) {
         List<Cookie> ret = new ArrayList<>();
-        if (cookieMap.containsKey(httpUrl.host()))
-            ret.addAll(cookieMap.get(httpUrl.host()).values());
+        if (cookieMap.containsKey(httpUrl.host())) {
+            for (Cookie cookie : cookieMap.get(httpUrl.host()).values()) {
+                if (cookie.expiresAt() < System.currentTimeMillis()) {
+                    removeCookie(httpUrl, cookie);
+                } else {
+                    ret.add(cookie);
+                }
+            }
+        }
         return ret;
     }
 
