@@ -88,6 +88,7 @@ public class ServiceInvocationHandler implements InvocationHandler {
     private ObservableSource<?> refreshSession() {
         // The class lock serializes refreshes across concurrent retries.
         synchronized (ServiceInvocationHandler.class) {
+            lastError = null;
             JSONObject body = new JSONObject();
             body.put("device", DeviceIdUtil.getDeviceId(context));
             body.put("application", "android_mall");
