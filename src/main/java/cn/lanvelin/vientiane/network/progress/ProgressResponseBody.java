@@ -60,8 +60,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     @Override
     public void close() {
-        // Only the wrapping source is closed; without a listener nothing is stored here, so the
-        // inner body is not closed by this method.
+        // The wrapping source is closed if one was stored, and the inner body is always closed.
         if (bufferedSource != null) {
             try {
                 bufferedSource.close();
@@ -69,6 +68,7 @@ public class ProgressResponseBody extends ResponseBody {
                 e.printStackTrace();
             }
         }
+        responseBody.close();
     }
 
 }
