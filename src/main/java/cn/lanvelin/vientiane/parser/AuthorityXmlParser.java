@@ -48,8 +48,9 @@ public class AuthorityXmlParser extends DefaultHandler {
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
+        content = "";
         // Only container tags create objects here. Leaf tags are handled in endElement using the
-        // text last seen in characters.
+        // text gathered in characters since the element started.
         switch (qName) {
             case "identityEntity":
                 currentIdentity = new IdentityAuthorityEntity();
@@ -72,6 +73,7 @@ public class AuthorityXmlParser extends DefaultHandler {
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
         super.endElement(uri, localName, qName);
+        content = content.trim();
         // Each leaf setter writes into the innermost object created so far. A leaf that appears
         // before its container exists throws a NullPointerException.
         switch (qName) {
@@ -125,10 +127,9 @@ public class AuthorityXmlParser extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        // Each call overwrites content rather than appending. Text split across several calls
-        // keeps only the last chunk, and an element with no text reuses the previous leaf's value.
-        content = new String(ch, start, length);
-        content = content.trim();
+        // Each call appends to content, which is reset when an element starts and trimmed when it
+        // ends, so text split across several calls is kept whole.
+        content = content + new String(ch, start, length);
     }
 
 
