@@ -37,15 +37,15 @@ public class ActivityStack {
      * 获取栈顶的Activity
      */
     public Activity getTopActivity() {
-        // An empty but created stack makes lastElement throw NoSuchElementException.
-        return activities != null ? activities.lastElement() : null;
+        // An empty stack yields null as well.
+        return activities != null && !activities.isEmpty() ? activities.lastElement() : null;
     }
 
     /**
      * 结束栈顶Activity(最后一个压入栈的Activity)
      */
     public void finishTop() {
-        if (activities == null) return;
+        if (activities == null || activities.isEmpty()) return;
         finishActivity(activities.lastElement());
     }
 
@@ -78,14 +78,18 @@ public class ActivityStack {
     public void finishAll(boolean byeMain) {
         if (activities == null) return;
         // The size is fixed before the loop and nothing is removed inside it. With byeMain false,
-        // MainTabActivity is not finished but is still cleared from the stack.
+        // MainTabActivity is not finished and stays in the stack.
+        ArrayList<Activity> kept = new ArrayList<>();
         for (int i = 0, size = activities.size(); i < size; i++) {
             if (activities.get(i) == null) continue;
             if (byeMain || !MainTabActivity.class.equals(activities.get(i).getClass())) {
                 activities.get(i).finish();
+            } else {
+                kept.add(activities.get(i));
             }
         }
         activities.clear();
+        activities.addAll(kept);
     }
 
     /**
