@@ -94,12 +94,10 @@ public class DeviceIdUtil extends Thread {
         } else if (!dirName.startsWith(".")) {
             dirName = '.' + dirName;
         }
-        if (TextUtils.isEmpty(fileName)) {
-            fileName = "DEVICE";
-        } else if (!fileName.startsWith(".")) {
+        if (!TextUtils.isEmpty(fileName) && !fileName.startsWith(".")) {
             fileName = '.' + fileName;
         }
-        return dirName + File.separator + fileName + ".txt";
+        return dirName + File.separator + (TextUtils.isEmpty(fileName) ? "DEVICE" : fileName) + ".txt";
     }
 
     @Override
@@ -354,9 +352,9 @@ public class DeviceIdUtil extends Thread {
         TelephonyManager mTelephonyMgr = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (mTelephonyMgr != null) {
-            // This call can return null, and StringBuffer.append(null) then adds the text "null"
-            // to the ID.
-            imei = mTelephonyMgr.getDeviceId();
+            // This call can return null, which is kept out of the ID.
+            String deviceId = mTelephonyMgr.getDeviceId();
+            if (deviceId != null) imei = deviceId;
         }
         return imei;
     }
