@@ -33,7 +33,7 @@ public class LocationUtils {
      * 请求定位权限，获得权限后进行单次定位
      */
     public static void requestLocation(LocationCallback callback) {
-        // A new client is built for each request. It is not stopped or destroyed here.
+        // A new client is built for each request and destroyed once the request ends.
         AMapLocationClient locationClient = new AMapLocationClient(MyApplication.getInstance());
         locationClient.setLocationOption(locationOption);
 
@@ -43,13 +43,16 @@ public class LocationUtils {
             @Override
             public void onSelectionChanged(List<String> selectedItemList) {
                 // Any denial is reported as error code 99.
+                locationClient.onDestroy();
                 callback.onError(99);
             }
 
             @Override
             public void onClear() {
-                // When every provider is off, this returns with no callback after onStart.
+                // When every provider is off, this reports an error and returns.
                 if (!isLocationEnabled(MyApplication.getInstance())) {
+                    locationClient.onDestroy();
+                    callback.onError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
                     return;
                 }
 
@@ -60,6 +63,8 @@ public class LocationUtils {
                     } else {
                         callback.onError(location.getErrorCode());
                     }
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
                 });
                 locationClient.startLocation();
             }
