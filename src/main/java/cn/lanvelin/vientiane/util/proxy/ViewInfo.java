@@ -144,6 +144,12 @@ public final class ViewInfo {
                 // getPositionForView is given the grandchild itself, not its item view.
                 position = ((AdapterView<?>) parentView).getPositionForView(thisView);
             } else if (parentView instanceof RecyclerView) {
+                // RecyclerView only resolves its direct children, so step up to the item view.
+                ViewInfo itemInfo = this;
+                while (itemInfo.parent != parentInfo) {
+                    itemInfo = itemInfo.parent;
+                }
+                thisView = itemInfo.view;
                 position = ((RecyclerView) parentView).getChildAdapterPosition(thisView);
             }
         } else if (adapterChild) {
