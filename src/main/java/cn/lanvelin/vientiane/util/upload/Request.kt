@@ -63,11 +63,11 @@ class Request : ResponseCallBack {
         val file = File(getter.imageNativePath())
         val fileName = file.name
         // indexOf finds the first dot, so "a.b.jpg" keeps ".b.jpg"; a name with no dot gives -1
-        // and substring throws.
+        // and no extension.
         val b = fileName.indexOf(".")
         // The upload name is the current time in milliseconds plus the original extension, so two
         // uploads in the same millisecond with one extension share a name.
-        val uploadFileName = System.currentTimeMillis().toString() + fileName.substring(b)
+        val uploadFileName = System.currentTimeMillis().toString() + (if (b >= 0) fileName.substring(b) else "")
         builder.addFormDataPart(
                 "file",
                 uploadFileName,
