@@ -100,6 +100,7 @@ public class CommTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
     public void onDataChanged() {
         // Old tabs are removed first, so repopulating does not append a second set.
         removeAllTabs();
+        lastUnselectedTab = null;
         populateTabs();
     }
 
@@ -109,7 +110,9 @@ public class CommTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
             if (!tabSelectionListener.shouldSelectTab(tab)) {//不允许选择
                 // TabLayout reports the old tab as unselected before the new one as selected, so
                 // this re-selects the previous tab. That calls onTabSelected again for it.
-                lastUnselectedTab.select();
+                if (lastUnselectedTab != null) {
+                    lastUnselectedTab.select();
+                }
             } else {
                 if (viewPager != null && viewPager.getAdapter() != null) {
                     int tabCount = viewPager.getAdapter().getCount();
