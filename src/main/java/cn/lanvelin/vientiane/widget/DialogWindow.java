@@ -74,7 +74,7 @@ public final class DialogWindow extends PopupWindow {
         popupWindow.setFocusable(true);// 取得焦点
         //注意    下面这个语句            为了点击PopupWindow以外的区域PopupWindow消失
         popupWindow.setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         titleView = (TextView) contentView.findViewById(R.id.tv_popup_title);
 
