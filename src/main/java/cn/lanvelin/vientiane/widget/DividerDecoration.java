@@ -92,6 +92,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (isExcluded(parent.getChildAdapterPosition(child)))
+                continue;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider ends at the child's top minus its top margin and is dividerSize tall.
             // For example, a child top of 100 with a margin of 4 and a size of 2 gives a rect from
@@ -107,7 +109,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Drawing starts at child index 1, so the first visible child gets no left divider. Filters
-     * are not consulted here or in the vertical pass.
+     * are not consulted here.
      */
     private void drawHorizontalDividers(Canvas c, RecyclerView parent) {
         final int top = parent.getPaddingTop() + dividerPadding;
