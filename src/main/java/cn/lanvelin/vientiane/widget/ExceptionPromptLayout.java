@@ -58,11 +58,11 @@ public class ExceptionPromptLayout extends LinearLayout {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Before API 16 the listener is not removed, so it may run on every layout pass.
+                // Before API 16 the listener is removed with the older, deprecated method.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
-                    view.getViewTreeObserver().dispatchOnGlobalLayout();
+                    view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
 
                 // getLayoutParams() must be non-null, so this view must already be attached to a
