@@ -56,7 +56,7 @@ class ListOperationPopupWindow(private var context: Context) : PopupWindow(conte
 
         findViewById<View>(R.id.dismiss_view).setOnClickListener { _ -> dismiss() }
 
-        val view = LayoutInflater.from(context).inflate(R.layout.popup_list_operation, viewGroup, false)
+        val view = contentView ?: LayoutInflater.from(context).inflate(R.layout.popup_list_operation, viewGroup, false)
 
         contentView = view
     }
@@ -138,7 +138,7 @@ class ListOperationPopupWindow(private var context: Context) : PopupWindow(conte
         // The popup spans the full display width in pixels, and its height wraps the list.
         width = context.resources.displayMetrics.widthPixels
         height = WindowManager.LayoutParams.WRAP_CONTENT
-        contentView = LayoutInflater.from(context).inflate(R.layout.popup_list_operation, viewGroup, false)
+        contentView = contentView ?: LayoutInflater.from(context).inflate(R.layout.popup_list_operation, viewGroup, false)
     }
 
 
