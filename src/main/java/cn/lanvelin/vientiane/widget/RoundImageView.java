@@ -120,8 +120,7 @@ public class RoundImageView extends AppCompatImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Only the rectangle shapes use contentRect, inset by half the stroke so the border is not
-        // clipped. It is built only on a size change, so the rectangle still reflects the shape in
-        // effect at that time.
+        // clipped. It is built on a size change and also when setShape changes the shape.
         if (shape == SHAPE_ROUND_RECT || shape == SHAPE_OVAL) {
             contentRect = new RectF(borderWidth / 2, borderWidth / 2, w - borderWidth / 2, h - borderWidth / 2);
         }
@@ -194,9 +193,9 @@ public class RoundImageView extends AppCompatImageView {
             // bitmap is scaled before it is shifted.
             matrix.setTranslate(-dx, -dy);
         } else if (shape == SHAPE_ROUND_RECT || shape == SHAPE_OVAL) {
-            // A bitmap that already matches the view size keeps scale 1. In that case the matrix
-            // is never reset here, so any translation from an earlier draw is still in it when
-            // preScale runs.
+            // A bitmap that already matches the view size keeps scale 1. The matrix is reset
+            // first, so no translation or scale from an earlier draw is left in it.
+            matrix.reset();
             if (bitmap.getWidth() != getWidth() || bitmap.getHeight() != getHeight()) {
                 float scaleX = getWidth() * 1.0f / bitmap.getWidth();
                 float scaleY = getHeight() * 1.0f / bitmap.getHeight();
@@ -221,10 +220,10 @@ public class RoundImageView extends AppCompatImageView {
             return ((BitmapDrawable) drawable)
                     .getBitmap();
         }
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
         // Non-bitmap drawables are rasterised at their intrinsic size. Drawables that report -1
-        // (such as a colour) make createBitmap throw.
+        // (such as a colour) are rasterised at the view size instead.
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
@@ -247,6 +246,7 @@ public class RoundImageView extends AppCompatImageView {
             if (this.shape != SHAPE_ROUND_RECT && this.shape != SHAPE_CIRCLE && this.shape != SHAPE_OVAL) {
                 this.shape = SHAPE_OVAL;
             }
+            contentRect = new RectF(borderWidth / 2, borderWidth / 2, getWidth() - borderWidth / 2, getHeight() - borderWidth / 2);
             requestLayout();
         }
         return this;
