@@ -174,12 +174,12 @@ public class SteppingProgressBar extends View {
 
     private int measureHeight(int heightMode, int heightSize) {
         int padding = getPaddingTop() + getPaddingBottom();
-        if (heightMode == MeasureSpec.AT_MOST) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             // The content height is the tallest dot plus the text height plus the spacing, capped
             // by the space offered.
             return Math.min(
                     getDrawableHeight() + padding + getTextHeight() + textSpacing,
-                    heightSize);
+                    heightMode == MeasureSpec.AT_MOST ? heightSize : Integer.MAX_VALUE);
         } else {
             return heightSize;
         }
@@ -187,7 +187,7 @@ public class SteppingProgressBar extends View {
 
     private int measureWidth(int widthMode, int widthSize) {
         int padding = getPaddingLeft() + getPaddingRight();
-        if (widthMode == MeasureSpec.AT_MOST) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             int drawableWidth = getDrawableWidth();
             int textWidth = getTextWidth();
             // Each line has a gap on both sides, hence two gaps per link; e.g. 3 steps with 20px
@@ -195,7 +195,7 @@ public class SteppingProgressBar extends View {
             int minDrawableWidth = drawableWidth * stepCount + lineGap * 2 * (stepCount - 1);
             int minTextWidth = (textWidth + 5) * stepCount - 5;//5是步骤名称间隔
             return Math.min(
-                    widthSize,
+                    widthMode == MeasureSpec.AT_MOST ? widthSize : Integer.MAX_VALUE,
                     Math.max(
                             minDrawableWidth,
                             minTextWidth
@@ -412,14 +412,15 @@ public class SteppingProgressBar extends View {
     }
 
     public void setStepNameArr(CharSequence[] stepNames) {
-        // The caches are cleared when the count changes. Measured size stays the same because only
-        // invalidate, not requestLayout, is called.
+        // The caches are cleared when the count changes. A relayout is requested so the measured
+        // size follows the new names.
         if (stepNames != null && stepNames.length != stepCount) {
             stepBounds = null;
             centerXs = null;
         }
         stepCount = stepNames == null ? 0 : stepNames.length;
         this.stepNames = stepNames;
+        requestLayout();
         invalidate();
     }
 
