@@ -294,10 +294,10 @@ public class StepIndicatorView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP && (int) tabWidth > 0) {
             int x = (int) event.getX();
-            // This divides by the truncated tabWidth; before the first draw tabWidth is 0 and this
-            // line throws ArithmeticException.
+            // This divides by the truncated tabWidth; taps are ignored while it is 0, such as
+            // before the first draw.
             int position = x / (int) tabWidth;
             int statInterval = (int) tabWidth * position + (int) tabWidth / 2 - circleRadius;
             int endInterval = (int) tabWidth * position + (int) tabWidth - circleRadius;
