@@ -343,9 +343,11 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
 	 * @param tabs 标签 ; viewPager
 	 */
 	public void setTabs(int tabIndex, List<? extends TabInfo> tabs, ViewPager viewPager){
-		// Old tab views are cleared, but tabIdCounter keeps growing, so ids of the new tabs no
-		// longer start at tabIdBase.
+		// Old tab views are cleared and tabIdCounter restarts, so ids of the new tabs start at
+		// tabIdBase again.
 		this.removeAllViews();
+		tabIdCounter = 0;
+		currentTab = 0;
 		this.viewPager = viewPager;
 		this.tabs = tabs;
 		// An empty list keeps the previous tabCount (initially 1), so one placeholder tab is still
