@@ -208,10 +208,10 @@ public class TabIndicatorView_2 extends View {
 		// 关联ViewPager时计入页面间距
 		if(viewPager != null) {
 			itemWidth = ((getWidth() + viewPager.getPageMargin()) * 1.0f) / this.tabCount;
-			itemOffset = (scrollOffset - (getWidth() + viewPager.getPageMargin())*currentTab) / this.tabCount;
+			itemOffset = (scrollOffset * 1.0f) / this.tabCount;
 		}else {
 			itemWidth = (getWidth() *1.0f) / this.tabCount;
-			itemOffset = (scrollOffset - getWidth()*currentTab) / this.tabCount;
+			itemOffset = (scrollOffset * 1.0f) / this.tabCount;
 		}
 
 		// 绘制文字
@@ -283,15 +283,16 @@ public class TabIndicatorView_2 extends View {
 		if (index == currentTab) {
 			// Falls back to the normal icon when no selected icon is set.
 			int icon = tabInfo.getSelectedIconRes() == 0 ? tabInfo.getNormalIconRes() : tabInfo.getSelectedIconRes(); //未设置选中图标时使用普通图标
+			int sTop = top;
 			if (icon > 0) { // 能获取到图标才绘制
 				// The bitmap is decoded again on every draw.
 				Bitmap selectiedIcon = BitmapFactory.decodeResource(resources, icon);
-				int sTop =  top+ selectiedIcon.getHeight();
-				canvas.drawBitmap(selectiedIcon, left, sTop, textPaint);
+				sTop =  top+ selectiedIcon.getHeight();
+				canvas.drawBitmap(selectiedIcon, left, top, textPaint);
 			}
 			textPaint.setColor(selectedTextColor); //被选中文字颜色
 			// textBaselineOffset is never assigned in this class, so it stays 0.
-			canvas.drawText(title, left, top + textBaselineOffset + height/ 2, textPaint);
+			canvas.drawText(title, left, sTop + textBaselineOffset + height/ 2, textPaint);
 		}else {
 			int sTop = top;
 			int normalIcon = tabInfo.getNormalIconRes();
