@@ -37,6 +37,9 @@ public class BottomSheetLogisticsProgressDialog extends BottomSheetDialogFragmen
     private List<LogisticsTrace> items;
 
 
+    public BottomSheetLogisticsProgressDialog() {
+    }
+
     public BottomSheetLogisticsProgressDialog(List<LogisticsTrace> items){
         this.items = items;
     }
