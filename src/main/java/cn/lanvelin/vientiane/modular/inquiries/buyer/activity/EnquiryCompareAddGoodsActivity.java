@@ -219,7 +219,11 @@ public class EnquiryCompareAddGoodsActivity extends BaseMvpActivity implements C
     private int getGoodsCount() {
         int s = 0;
         if (!TextUtils.isEmpty(goodsCountInput.getText())) {
-            s = Integer.parseInt(goodsCountInput.getText().toString());
+            try {
+                s = Integer.parseInt(goodsCountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                s = 0;
+            }
         }
         return s;
     }
