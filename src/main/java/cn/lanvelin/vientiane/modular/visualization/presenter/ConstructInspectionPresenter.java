@@ -54,7 +54,7 @@ public class ConstructInspectionPresenter extends BasePresenter<InspectionContra
         File file = new File(imagePath);
         String fileName = file.getName();
         int typeIndex = fileName.lastIndexOf(".");
-        String rename = System.currentTimeMillis() + fileName.substring(typeIndex);
+        String rename = System.currentTimeMillis() + (typeIndex >= 0 ? fileName.substring(typeIndex) : "");
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("appId", "27")

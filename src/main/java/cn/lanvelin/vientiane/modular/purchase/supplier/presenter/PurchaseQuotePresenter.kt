@@ -41,12 +41,11 @@ class PurchaseQuotePresenter(view: PurchaseQuoteContract.View2) : BasePresenterI
         url?.let {
             val file = File(it)
             val fileName = file.name
-            // If the name has no dot, indexOf returns -1 and substring(-1) throws, so only file
-            // names with an extension can be uploaded.
+            // If the name has no dot, indexOf returns -1 and the upload name has no extension.
             val index = fileName.indexOf(".");
 
             // 上传时文件名，以时间戳命名
-            val fileNameNew = StringBuilder(System.currentTimeMillis().toString()).append(fileName.substring(index)).toString()
+            val fileNameNew = StringBuilder(System.currentTimeMillis().toString()).append(if (index >= 0) fileName.substring(index) else "").toString()
 
             val multipart = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
