@@ -41,11 +41,12 @@ public class GoodsNeedInfoAdapter extends BaseListAdapter<EnquiryPriceGoodsDetai
         String remark = StringUtils.isEmpty(data.getRemark()) ? "备注：无" : "备注：" + data.getRemark();
         remarkTv.setText(remark);
         // The remark opens a full-text dialog only when RemarkTextView reports overflow. Text that
-        // fits stays non-clickable unless a recycled view kept an earlier listener.
+        // fits stays non-clickable, also on a recycled view.
         remarkTv.setCallBack(new RemarkTextView.TextFitCallback() {
             @Override
             public void onFit() {
-
+                remarkTv.setOnClickListener(null);
+                remarkTv.setClickable(false);
             }
 
             @Override

@@ -88,8 +88,7 @@ public class DemandInfoAdapter extends BaseListAdapter<InquiriesPriceEntity> {
         view.setCallBack(new RemarkTextView.TextFitCallback() {
             @Override
             public void onOverflow() {
-                // Attached only on overflow, and never cleared on fit, so reused views may keep
-                // it.
+                // Attached only on overflow, and cleared on fit, so reused views do not keep it.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -104,7 +103,8 @@ public class DemandInfoAdapter extends BaseListAdapter<InquiriesPriceEntity> {
 
             @Override
             public void onFit() {
-
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }
         });
     }

@@ -75,12 +75,14 @@ public class InquiriesQuoteGoodsAdapter extends BaseRecyclerViewAdapter<Inquirie
         view.setCallBack(new RemarkTextView.TextFitCallback() {
             @Override
             public void onFit() {
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }
 
             @Override
             public void onOverflow() {
-                // The click handler is added only once the remark overflows; a recycled view that
-                // fitted still keeps any handler set earlier.
+                // The click handler is added only once the remark overflows; onFit removes it when
+                // a recycled view later fits.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
