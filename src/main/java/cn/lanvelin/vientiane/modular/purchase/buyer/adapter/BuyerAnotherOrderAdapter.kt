@@ -96,7 +96,7 @@ class BuyerAnotherOrderAdapter : BaseRecyclerViewAdapter<QuickPurchaseQuoteMater
                 // dealPrice "12.345" becomes 12.35, and cnt "3" becomes 3.00, giving "37.05". An
                 // empty dealPrice gives "0.00".
                 var newTotal = (if (StringUtils.isEmpty(item.dealPrice)) BigDecimal(0) else BigDecimal(item.dealPrice))
-                        .setScale(2, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(item.cnt).setScale(2, BigDecimal.ROUND_HALF_UP)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                        .setScale(2, BigDecimal.ROUND_HALF_UP).multiply((item.cnt.toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 item.settlementTotalPrice =  newTotal
                 val totalPrice = holder.getView<TextView>(R.id.tv_price_total)
                 totalPrice.text = "￥" + item.settlementTotalPrice
