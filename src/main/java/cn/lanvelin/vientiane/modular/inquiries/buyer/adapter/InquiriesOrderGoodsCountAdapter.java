@@ -53,6 +53,7 @@ public class InquiriesOrderGoodsCountAdapter extends BaseRecyclerViewAdapter<Enq
             initialCounts.put(position, count);
         }
 
+        goodsCount.setTextChangedListener(null);
         setCountText(count, goodsCount);
         minus.setOnClickListener(view -> {
             // Unparseable text reads as zero, so minus gives -1, which setCountText raises to 1.
