@@ -120,6 +120,7 @@ class PurchaseAllProjectFragment : BaseMvpFragment<PurchaseProjectContract.Prese
     // or a reset took it off, and paging is turned off so load-more does not fire on an empty result.
     override fun showEmpty() {
         if (isSearch) {
+            mAdapter.clearData()
             if (searchNullHeader == null) {
                 searchNullHeader = layoutInflater.inflate(R.layout.layout_purchase_search_null, recycler_supplier_purchase_project_all, false)
             }
