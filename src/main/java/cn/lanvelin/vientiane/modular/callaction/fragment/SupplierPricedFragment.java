@@ -136,6 +136,7 @@ public class SupplierPricedFragment extends BaseMvpFragment implements SwipeRefr
             adapter.setEnableLoadMore(false);
         }else {
             adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
         }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);

@@ -127,6 +127,7 @@ public class SupplierPricingFragment extends BaseMvpFragment implements SwipeRef
             adapter.setEnableLoadMore(false);
         }else {
             adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
         }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
