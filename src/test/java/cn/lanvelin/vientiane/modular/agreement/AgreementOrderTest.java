@@ -70,6 +70,11 @@ public class AgreementOrderTest extends AppFlowTest {
         texts(sellers, R.id.tv_price);
         EditText count = sellers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.edit_buy_count);
         count.requestFocus();
+        // A count typed and then erased is no count.
+        count.setText("3");
+        count.setText("");
+        tap(detail.findViewById(R.id.tv_submit_material));
+        assertEquals("请输入数量", dialogText());
         count.setText("3");
         tap(detail.findViewById(R.id.tv_submit_material));
         Activity confirm = next(detail);

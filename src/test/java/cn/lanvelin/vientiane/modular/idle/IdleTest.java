@@ -99,6 +99,9 @@ public class IdleTest extends AppFlowTest {
         key.setText("钢");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> names(search, R.id.recycler).equals(Arrays.asList("镀锌钢管 DN50 闲置", "螺纹钢 HRB400 Φ16 剩余库存"))));
+        // Clearing the box brings the search history back in place of the results.
+        key.setText("");
+        assertTrue(onScreen(laidOut(search.findViewById(R.id.layout_history))));
     }
 
     @Test

@@ -128,6 +128,12 @@ public class EnquiryPublishTest extends AppFlowTest {
         assertTrue(clickItem(clearings.findViewById(R.id.rv_clearingSelector), 0));
         returnResult(form, clearings);
 
+        // A deadline beyond the range of a whole number is refused as one that is not a number.
+        EditText deadline = header.findViewById(R.id.edit_ec_endtime);
+        deadline.setText("99999999999");
+        assertTrue(tap(publish));
+        assertEquals("请正确填写报价截止时间", ShadowToast.getTextOfLatestToast());
+        deadline.setText("7");
         assertTrue(tap(publish));
         Activity done = next(form);
         assertTrue(done + " " + ShadowToast.getTextOfLatestToast(), done instanceof EnquiryComparePublishSuccessActivity);

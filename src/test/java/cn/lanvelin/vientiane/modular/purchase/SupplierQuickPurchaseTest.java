@@ -114,9 +114,10 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
             }
             return titles(mine[0]).contains("水泥采购");
         }));
-        // A search that finds nothing says so, every time; one that finds shows what it found.
+        // A search that finds nothing says so, every time, and shows no rows; one that finds shows what it found.
         search(list, "电缆");
         assertTrue(waitFor(() -> shows(laidOut(mine[0]), "没有找到相关项目")));
+        assertTrue(titles(mine[0]).isEmpty());
         search(list, "水泥");
         assertTrue(waitFor(() -> !shows(laidOut(mine[0]), "没有找到相关项目")));
         assertEquals(Arrays.asList("水泥采购"), titles(mine[0]));
@@ -148,6 +149,7 @@ public class SupplierQuickPurchaseTest extends AppFlowTest {
         assertFalse(shows(laidOut(all), "没有找到相关项目"));
         search(list, "电缆");
         assertTrue(waitFor(() -> shows(laidOut(all), "没有找到相关项目")));
+        assertTrue(titles(all).isEmpty());
     }
 
     @Test

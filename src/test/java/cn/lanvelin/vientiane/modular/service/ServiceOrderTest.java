@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.lanvelin.vientiane.R;
@@ -229,13 +230,16 @@ public class ServiceOrderTest extends AppFlowTest {
         assertEquals("请填写货架数量", ShadowToast.getTextOfLatestToast());
         ((EditText) itemAt(inputs, 1).findViewById(R.id.data_text)).setText("30");
 
-        // A photo picked for the survey is uploaded.
-        File photo = new File(details.getCacheDir(), "shelf.png");
+        // A photo picked for the survey is uploaded, also one whose file name has no extension.
+        File photo = new File(details.getCacheDir(), "shelf");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         tap(itemAt(photos, 0).findViewById(R.id.default_img_layout));
-        Intent picker = shadowOf(details).getNextStartedActivity();
+        // The picker offers its camera cell, also when the phone holds no photo.
+        Activity pickerScreen = next(details);
+        assertTrue(waitFor(() -> ((GridView) pickerScreen.findViewById(R.id.photo_gridview)).getCount() == 1));
+        Intent picker = pickerScreen.getIntent();
         ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
         SurveyHandworkImgAdapter[] images = {null};

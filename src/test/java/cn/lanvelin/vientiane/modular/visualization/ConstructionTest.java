@@ -172,6 +172,8 @@ public class ConstructionTest extends AppFlowTest {
         returnResult(review, asked, form);
         ((VisualizationLaunchReviewInspectionActivity) review).onRefresh(); // pulled down, as above
         assertTrue(waitFor(() -> "进行中".equals(text(laidOut(list), R.id.tv_review_status))));
+        // It is no longer offered to be sent again.
+        assertFalse(review.findViewById(R.id.btn_screen_confirm).isShown());
     }
 
     @Test
