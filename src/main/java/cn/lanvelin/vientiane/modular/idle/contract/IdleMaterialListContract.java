@@ -20,9 +20,9 @@ public class IdleMaterialListContract {
     }
 
     public interface ListPresenter extends Presenter<ListView2> {
-        void loadFirstPage();
+        void loadCurrentPage();
 
-        void loadNextPage();
+        void resetPage();
     }
 
 }

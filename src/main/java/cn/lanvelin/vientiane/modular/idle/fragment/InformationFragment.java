@@ -122,10 +122,10 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
             mBtnIdleSearch.setOnClickListener(this);
 
             swipeRefreshLayout.setOnRefreshListener(() -> {
-                ((IdleMaterialListContract.ListPresenter) presenter).loadNextPage();
-                ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage();
+                ((IdleMaterialListContract.ListPresenter) presenter).resetPage();
+                ((IdleMaterialListContract.ListPresenter) presenter).loadCurrentPage();
             });
-            adapter.setOnLoadMoreListener(() -> ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage(), recycler_list);
+            adapter.setOnLoadMoreListener(() -> ((IdleMaterialListContract.ListPresenter) presenter).loadCurrentPage(), recycler_list);
         }
 
     }
@@ -136,7 +136,7 @@ public class InformationFragment extends BaseMvpFragment implements View.OnClick
     @Override
     protected void lazyLoad() {
         if (PreferenceCache.getBoolean("isAuthentication")) {
-            ((IdleMaterialListContract.ListPresenter) presenter).loadFirstPage();
+            ((IdleMaterialListContract.ListPresenter) presenter).loadCurrentPage();
         }
     }
 

@@ -23,7 +23,7 @@ public class IdleMaterialListPresenter extends BasePresenter<IdleMaterialListCon
      * 加载当前页数据
      */
     @Override
-    public void loadFirstPage() {
+    public void loadCurrentPage() {
         JSONObject object = getContext2();
         object.put("pageNum", pageNum);
         object.put("pageSize", "10");
@@ -37,8 +37,8 @@ public class IdleMaterialListPresenter extends BasePresenter<IdleMaterialListCon
      * 重置页码
      */
     @Override
-    public void loadNextPage() {
-        // Despite the name, this only resets paging to page 1 and issues no request.
+    public void resetPage() {
+        // This only resets paging to page 1 and issues no request.
         pageNum = 1;
     }
 
