@@ -19,7 +19,7 @@ public class EmployeeListContract {
 
         void createEmployee(String acctId, String userId, String userName, List<RoleInfoEntity> roleInfos);
 
-        void loadMore();
+        void resetPage();
     }
 
     public interface EmployeeListView extends BaseView {

@@ -17,7 +17,7 @@ public class EmployeeWaitAuditedContract {
 
         void audit(Long acctId, Long userId, String userName);
 
-        void loadMore();
+        void resetPage();
     }
 
     public interface EmployeeWaitAuditedView extends BaseView {

@@ -215,12 +215,12 @@ public class EmployeeListFragment extends BaseMvpFragment implements SwipeRefres
     }
 
     /**
-     * The presenter's loadMore call comes before the load; onLoadMore calls loadEmployees alone,
+     * The presenter's resetPage call comes before the load; onLoadMore calls loadEmployees alone,
      * so the two paths differ only by that preceding call.
      */
     @Override
     public void onRefresh() {
-        ((EmployeeListContract.EmployeeListPresenter) presenter).loadMore();
+        ((EmployeeListContract.EmployeeListPresenter) presenter).resetPage();
         ((EmployeeListContract.EmployeeListPresenter) presenter).loadEmployees();
     }
 

@@ -142,16 +142,16 @@ public class EmployeeWaitAuditedFragment extends BaseMvpFragment implements Swip
      */
     @Override
     public void showLoading3() {
-        ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).loadMore();
+        ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).resetPage();
         ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).loadEmployees();
     }
 
     /**
-     * The presenter's loadMore call comes before the load; onLoadMore calls loadEmployees alone.
+     * The presenter's resetPage call comes before the load; onLoadMore calls loadEmployees alone.
      */
     @Override
     public void onRefresh() {
-        ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).loadMore();
+        ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).resetPage();
         ((EmployeeWaitAuditedContract.EmployeeWaitAuditedPresenter) presenter).loadEmployees();
     }
 

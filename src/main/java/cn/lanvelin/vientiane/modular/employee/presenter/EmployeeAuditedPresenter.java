@@ -33,7 +33,7 @@ public class EmployeeAuditedPresenter extends BasePresenter<EmployeeWaitAuditedC
     }
 
     @Override
-    public void loadMore() {
+    public void resetPage() {
         // This only sets the page back to 1; the next refresh call does the fetch.
         pageNum = 1;
     }

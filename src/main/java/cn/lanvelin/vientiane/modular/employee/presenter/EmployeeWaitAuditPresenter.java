@@ -38,9 +38,8 @@ public class EmployeeWaitAuditPresenter extends BasePresenter<EmployeeListContra
     }
 
     @Override
-    public void loadMore() {
-        // This resets paging instead of fetching, so the next loadEmployees call asks for page 1
-        // again.
+    public void resetPage() {
+        // No request here: the next loadEmployees call asks for page 1 again.
         pageNum = 1;
     }
 
