@@ -86,7 +86,7 @@ import java.util.List;
         shopAdapter = new AgreementShopAdapter(this);
         mRecyclerView.setAdapter(shopAdapter);
 
-        // Pull-to-refresh stays off until showShops receives a batch with isRefresh false.
+        // Pull-to-refresh stays off until showShops receives a batch with isLoadMore false.
         swipeRefreshLayout.setEnabled(false);
     }
 
@@ -121,12 +121,12 @@ import java.util.List;
      * @param shops
      */
     @Override
-    public void showShops(List<AgreementShop> shops, boolean isRefresh) {
+    public void showShops(List<AgreementShop> shops, boolean isLoadMore) {
         this.shopList = shops;
 
-        // With isRefresh true the batch is appended, and an empty or null batch leaves the list
+        // With isLoadMore true the batch is appended, and an empty or null batch leaves the list
         // unchanged. Otherwise the list is replaced, even by an empty batch.
-        if (isRefresh) {
+        if (isLoadMore) {
             if (!CollectionUtils.isCollectionEmpty(shops)) {
                 shopAdapter.addData(shops);
             }

@@ -105,11 +105,10 @@ public class SupplierPricingFragment extends BaseMvpFragment implements SwipeRef
     }
 
     @Override
-    public void showAuctions(List<SupplierAuction> result, boolean refresh) {
+    public void showAuctions(List<SupplierAuction> result, boolean isMore) {
         this.auctions = result;
-        // Here refresh==true appends the page and false replaces the list; this is the opposite of
-        // the flag passed by lazyLoad and onLoadMore.
-        if (refresh){
+        // With isMore true (a page after the first) the page is appended; otherwise it replaces the list.
+        if (isMore){
             if (!CollectionUtils.isCollectionEmpty(auctions)){
                 adapter.addData(auctions);
             }
