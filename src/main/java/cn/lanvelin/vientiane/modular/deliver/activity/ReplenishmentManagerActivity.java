@@ -60,7 +60,7 @@ public class ReplenishmentManagerActivity extends BaseIndicatorActivity<Presente
 
     @Override
     protected int getViewPagerId() {
-        return 2131297955;
+        return R.id.view_pager_replenishment;
     }
 
     @Override

@@ -17,10 +17,10 @@ import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
  */
 public class DeliverShippingListFragment extends BaseMvpFragment implements DeliverShippingContract.View {
 
-    @BindView(2131297495)
+    @BindView(R.id.swipe_refresh_layout)
     AutoSwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(2131297277)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.lanvelin.vientiane.R;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 
 /**
@@ -21,8 +22,8 @@ public class DeliverShippingListFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     // A missing view or a wrong view type fails here rather than later on first use.
-    fragment.recyclerView = Utils.findRequiredViewAsType(source, 2131297277, "field 'recyclerView'", RecyclerView.class);
-    fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297495, "field 'swipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", AutoSwipeRefreshLayout.class);
   }
 
   @Override

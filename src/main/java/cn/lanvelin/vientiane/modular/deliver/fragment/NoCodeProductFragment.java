@@ -33,7 +33,7 @@ public class NoCodeProductFragment extends BaseMvpFragment implements NoCodeProd
     protected void initViews(View view) {
         swipeRefreshLayout = (AutoSwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
         // This view is looked up by its raw resource number.
-        recyclerView = (RecyclerView) findView(2131297301);
+        recyclerView = (RecyclerView) findView(R.id.rv_product_list);
 
     }
 

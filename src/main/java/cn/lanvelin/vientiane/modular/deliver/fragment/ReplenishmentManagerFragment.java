@@ -98,7 +98,7 @@ public class ReplenishmentManagerFragment extends BaseMvpFragment implements
     protected void initViews(View view) {
         loadArguments();
         swipeRefreshLayout = (AutoSwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
-        recyclerView = (RecyclerView) findView(2131297301);
+        recyclerView = (RecyclerView) findView(R.id.rv_product_list);
         orderNumberInput = (EditText) findView(R.id.input_order_number);
         scanButton = findView(R.id.scan_btn);
 

@@ -22,7 +22,7 @@ class BuyerOrderHistoryAdapter : BaseRecyclerViewAdapter<QuichPurchassOrderEntit
                 .setText(R.id.order_end_time, formatString(R.string.order_end_time_format, item.operTime ?: "")) //成单时间
                 .setVisible(R.id.order_end_time, !TextUtils.isEmpty(""))
                 .setText(R.id.order_price, item.orderTotalPrice) // 总价
-                .setText(2131297262, formatString(R.string.quot_end_time, item.bidEffectiveTime ?: "")) // 报价结束时间
+                .setText(R.id.tv_quote_end_time, formatString(R.string.quot_end_time, item.bidEffectiveTime ?: "")) // 报价结束时间
                 .setVisible(R.id.buy_again, item.continueToOrderFlag)
                 .addOnClickListener(R.id.buy_again)
 
