@@ -30,8 +30,7 @@ class SearchResultPresenter(view: SearchResultContract.View) : BasePresenterImpl
     }
 
     override fun loaderGoodsListByKey(key: String?, selectedCategory: CategoryEntity?, selectedBrand: CategoryEntity?, selectedArea: CategoryEntity?, selectedChannel: List<RightMenuEntity>) {
-        // Filters are written into the shared context map, so keys set by an earlier call stay
-        // unless overwritten here.
+        // context2 is the shared map, emptied on each call, so only the filters set here are sent.
         val params = context2
         params["keyword"] = key
         if (selectedBrand != null) params["brandIds"] = mutableListOf(selectedBrand.categoryId)

@@ -33,8 +33,9 @@ public class BuyerQuotePriceDetailsActivity extends BaseMvpActivity implements E
 
 
     /**
-     * This two-argument onCreate is only called for activities with a persistable mode, otherwise
-     * the activity is never added to ActivityStack.
+     * This two-argument onCreate is only called for activities with a persistable mode. Every
+     * activity is already added to ActivityStack in BaseActivity.onCreate, and a second add does
+     * nothing.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
