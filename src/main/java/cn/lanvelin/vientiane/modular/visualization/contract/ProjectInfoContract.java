@@ -49,9 +49,10 @@ public class ProjectInfoContract {
         void loadProjectInfoRange(long pageIndex, long projectId);
 
         /**
-         * Tells the view whether loadProjectInfoRange can fetch another page.
+         * Whether a supervisor and a constructor are assigned and have accepted; if not, the view
+         * is told which is missing.
          */
-        boolean hasMoreProjects();
+        boolean undertakersAccepted();
 
     }
 

@@ -165,9 +165,9 @@ public class VisibleProjectInfoFragment extends BaseMvpFragment implements View.
                 break;
             }
             case R.id.send_review:{
-                // When the presenter reports no more projects, a tap on the action button does
-                // nothing.
-                if (!((ProjectInfoContract.Presenter) presenter).hasMoreProjects()) {
+                // Until a supervisor and a constructor are assigned and have accepted, a tap on the
+                // action button only shows the presenter's message.
+                if (!((ProjectInfoContract.Presenter) presenter).undertakersAccepted()) {
                     break;
                 }
 

@@ -68,7 +68,7 @@ public class ProjectInfoPresenter extends BasePresenter<ProjectInfoContract.View
     }
 
     @Override
-    public boolean hasMoreProjects() {
+    public boolean undertakersAccepted() {
         // If the info or the undertaker list is not loaded yet, this returns true and skips the
         // checks.
         if (projectInfo == null){
