@@ -240,7 +240,8 @@ public class RoundImageView extends AppCompatImageView {
      */
     public RoundImageView setShape(int shape) {
         // Out-of-range values fall back to an oval. requestLayout is needed because circle mode
-        // changes the measured size and the other shapes need contentRect from onSizeChanged.
+        // changes the measured size; contentRect is built here as well, since onSizeChanged does
+        // not run when the size stays the same.
         if (this.shape != shape) {
             this.shape = shape;
             if (this.shape != SHAPE_ROUND_RECT && this.shape != SHAPE_CIRCLE && this.shape != SHAPE_OVAL) {

@@ -230,7 +230,7 @@ public class ServiceOrderTest extends AppFlowTest {
         assertEquals("请填写货架数量", ShadowToast.getTextOfLatestToast());
         ((EditText) itemAt(inputs, 1).findViewById(R.id.data_text)).setText("30");
 
-        // A photo picked for the survey is uploaded, also one whose file name has no extension.
+        // A photo picked for the survey is uploaded, here one whose file name has no extension.
         File photo = new File(details.getCacheDir(), "shelf");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

@@ -32,7 +32,6 @@ public class NoCodeProductFragment extends BaseMvpFragment implements NoCodeProd
     @Override
     protected void initViews(View view) {
         swipeRefreshLayout = (AutoSwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
-        // This view is looked up by its raw resource number.
         recyclerView = (RecyclerView) findView(R.id.rv_product_list);
 
     }

@@ -1,7 +1,5 @@
 package cn.lanvelin.vientiane.modular.home.entity;
 
-import cn.lanvelin.vientiane.util.StringUtils;
-
 import java.util.List;
 
 /**
