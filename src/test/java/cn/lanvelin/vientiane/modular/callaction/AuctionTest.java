@@ -1,5 +1,6 @@
 package cn.lanvelin.vientiane.modular.callaction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import cn.lanvelin.vientiane.modular.callaction.activity.BuyerAuctionDetailActiv
 import cn.lanvelin.vientiane.modular.callaction.activity.BuyerAuctionListActivity;
 import cn.lanvelin.vientiane.modular.callaction.activity.SupplierCallAuctionActivity;
 import cn.lanvelin.vientiane.modular.callaction.activity.SupplierCallAuctionDetailActivity;
+import cn.lanvelin.vientiane.modular.callaction.entity.BuyerActivitiesEntity;
 import cn.lanvelin.vientiane.modular.callaction.fragment.AuctionInfoFragment;
 import cn.lanvelin.vientiane.modular.callaction.fragment.AuctionMyPurchaseFragment;
 import cn.lanvelin.vientiane.modular.callaction.fragment.BuyerAuctionEndListFragment;
@@ -31,6 +33,7 @@ import cn.lanvelin.vientiane.modular.callaction.fragment.SupplierPricingFragment
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -65,6 +68,16 @@ public class AuctionTest extends AppFlowTest {
         }
     }
 
+    /** Binds the first row again, as the list does with a row it takes back, to the second activity, now with no materials. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void recycleForNoMaterials(RecyclerView list) {
+        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) list.getAdapter();
+        ((BuyerActivitiesEntity) adapter.getData().get(1)).setMaterNames(new ArrayList<>());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.item_buyer_auction_layout)).getChildCount());
+    }
+
     private static void selectTab(Activity screen, int tab) {
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(tab);
     }
@@ -78,11 +91,13 @@ public class AuctionTest extends AppFlowTest {
         assertTrue(waitFor(() -> rows(ongoing) == 3));
         String shown = texts(ongoing);
         assertTrue(shown, shown.contains("螺纹钢年度集中竞价|报价中|") && shown.contains("距报名截止") && shown.contains("HRB400螺纹钢 Φ20"));
+        recycleForNoMaterials(ongoing);
 
         selectTab(list, 1);
         RecyclerView ended = fragment(list, BuyerAuctionEndListFragment.class).getView().findViewById(R.id.recycler_buyer_in_auction);
         assertTrue(waitFor(() -> rows(ended) == 2));
         assertTrue(texts(ended).contains("高速线材竞价|已成交|"));
+        recycleForNoMaterials(ended);
 
         selectTab(list, 0);
         assertTrue(clickItem(ongoing, 0));

@@ -42,15 +42,13 @@ public class BuyerAuctionEndListAdapter extends BaseRecyclerViewAdapter<BuyerAct
     }
 
     private void addMaterialViews(BaseViewHolder helper, List<ActivitiesMaterialEntity> listData) {
-        // With a null or empty material list the layout is left untouched, so a recycled row keeps
-        // the material views from its previous binding.
+        LinearLayout materialsLl = helper.getView(R.id.item_buyer_auction_layout);
+        // Rows are recycled, so old material views are cleared before new ones are added; without
+        // this they would pile up on every rebind, or stay on a row with no materials.
+        materialsLl.removeAllViews();
         if (CollectionUtils.isCollectionEmpty(listData)) {
             return;
         }
-        LinearLayout materialsLl = helper.getView(R.id.item_buyer_auction_layout);
-        // Rows are recycled, so old material views are cleared before new ones are added; without
-        // this they would pile up on every rebind.
-        materialsLl.removeAllViews();
         // At most three materials are shown; with five materials, count stays 3, and with two it
         // becomes 2.
         int count = 3;

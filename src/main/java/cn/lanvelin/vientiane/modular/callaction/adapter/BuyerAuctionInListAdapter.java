@@ -60,13 +60,12 @@ public class BuyerAuctionInListAdapter extends BaseRecyclerViewAdapter<BuyerActi
     }
 
     private void addMaterialViews(BaseViewHolder helper, List<ActivitiesMaterialEntity> listData) {
-        // A null or empty list leaves the layout untouched, so a recycled row may still show the
-        // previous item's materials.
+        LinearLayout materialsLl = helper.getView(R.id.item_buyer_auction_layout);
+        // Cleared first, so a recycled row with no materials shows none of the previous item's.
+        materialsLl.removeAllViews();
         if (CollectionUtils.isCollectionEmpty(listData)) {
             return;
         }
-        LinearLayout materialsLl = helper.getView(R.id.item_buyer_auction_layout);
-        materialsLl.removeAllViews();
         // Caps shown materials at three, as in the ended list.
         int count = 3;
         if (listData.size() <= count) {
