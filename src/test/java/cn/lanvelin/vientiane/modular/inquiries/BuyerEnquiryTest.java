@@ -1,6 +1,7 @@
 package cn.lanvelin.vientiane.modular.inquiries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,9 +143,16 @@ public class BuyerEnquiryTest extends AppFlowTest {
         assertEquals("办公桌", ((EnquiryGoodsListEntity.GoodsEntity) rows(details, R.id.need_info_goods_list).get(0)).getGoodsName());
 
         showTab(details, 1);
-        assertTrue(waitFor(() -> rows(details, R.id.joined_recycler_view).size() == 4));
+        assertTrue(waitFor(() -> rows(details, R.id.joined_recycler_view).size() == 5));
         JoinedSupplierViewModel dealt = (JoinedSupplierViewModel) rows(details, R.id.joined_recycler_view).get(1);
         assertEquals("江南钢材供应有限公司", dealt.getOrgName());
+        // Another supplier's quote opens unconfirmable; the dealt one, opened after it, still confirmable.
+        int other = 3;
+        while (((JoinedSupplierViewModel) rows(details, R.id.joined_recycler_view).get(other)).getPriceId() == dealt.getPriceId()) other++;
+        assertTrue(clickItem(details.findViewById(R.id.joined_recycler_view), other));
+        assertFalse(next(details).getIntent().getBundleExtra("ACTIVITY_BUNDLE").getBoolean("can_confirm"));
+        assertTrue(clickItem(details.findViewById(R.id.joined_recycler_view), 1));
+        assertTrue(next(details).getIntent().getBundleExtra("ACTIVITY_BUNDLE").getBoolean("can_confirm"));
 
         showTab(details, 2);
         assertTrue(waitFor(() -> rows(details, R.id.history_recycler_view).size() == 2));

@@ -218,16 +218,14 @@ public class BuyerJoinedSupplierFragment extends BaseMvpFragment implements Swip
         JoinedSupplierViewModel viewModel = (JoinedSupplierViewModel) this.adapter.getItem(position);
         if (null != viewModel && viewModel.getViewType() == 2) {
             JoinedSupplierViewModel selectedViewModel = this.adapter.getSelectedModel();
-            // Once a different quote is already selected, canConfirm stays false for this
-            // fragment. The field is overwritten, so one click on another row disables
-            // confirmation for every later click.
-            canConfirm = canConfirm && (null == selectedViewModel || selectedViewModel.getPriceId() == viewModel.getPriceId());
+            // Once a different quote is already selected, this row's quote cannot be confirmed.
+            boolean confirmable = canConfirm && (null == selectedViewModel || selectedViewModel.getPriceId() == viewModel.getPriceId());
             Bundle bundle = new Bundle();
             bundle.putLong("ecId", viewModel.getEcId());
             bundle.putLong("priceId", viewModel.getPriceId());
             bundle.putLong(ParamKeys.BUYER_ID, orderId);
             bundle.putInt(ParamKeys.EC_STATUS, sourceType);
-            bundle.putBoolean("can_confirm", canConfirm);
+            bundle.putBoolean("can_confirm", confirmable);
             startActivityWithBundle(BuyerQuoteDetailsActivity.class, bundle);
         }
     }
