@@ -17,6 +17,11 @@ public class MessageListContract {
      */
     public interface MessageListView extends BaseView {
         void showMessages(List<MessageEntity> messages, boolean isLoadMore);
+
+        /**
+         * A request failed: the message is shown, and a page past the first can be asked again.
+         */
+        void showLoadMoreError(String message);
     }
 
     /**

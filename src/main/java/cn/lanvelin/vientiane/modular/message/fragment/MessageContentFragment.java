@@ -18,6 +18,7 @@ import cn.lanvelin.vientiane.modular.message.entity.MessageEntity;
 import cn.lanvelin.vientiane.util.ColorUtil;
 import cn.lanvelin.vientiane.util.CollectionUtils;
 import cn.lanvelin.vientiane.util.DensityUtil;
+import cn.lanvelin.vientiane.util.ToastUtil;
 import cn.lanvelin.vientiane.widget.AutoSwipeRefreshLayout;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.BaseRecyclerViewAdapter;
 import cn.lanvelin.vientiane.widget.recyclerViewAdapter.RecycleViewDivider;
@@ -158,6 +159,11 @@ public class MessageContentFragment
             swipeRefreshLayout.setRefreshing(false);
     }
 
+    @Override
+    public void showLoadMoreError(String message) {
+        ToastUtil.showToast(message);
+        adapter.loadMoreFail();
+    }
 
     @Override
     public void onLoadMoreRequested() {

@@ -47,7 +47,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
 
     @Override
     public void onErrorMessage(String message, int requestCode) {
-
+        view.showLoadMoreError(message);
     }
 
     @Override
