@@ -214,7 +214,7 @@ public class AuthorityPresenter extends BasePresenter<DesktopContract.DesktopVie
                 .concatMap(identityAuthorityEntity -> {
                     List<AuthorityCategoryEntity> operationCategory = identityAuthorityEntity.getOperationCategory();
                     if (CollectionUtils.isCollectionEmpty(operationCategory)) {
-                        return null;
+                        return Observable.empty();
                     }
 
                     return Observable.fromIterable(operationCategory)
