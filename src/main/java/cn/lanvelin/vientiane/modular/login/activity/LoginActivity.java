@@ -126,6 +126,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
     @Override
     public void onJoinRequired(String joinMsg) {
+        DialogUtils.dismissLoadingDialog();
+        showMessage(joinMsg);
         Bundle bundle = getActivityBundle();
         bundle.putInt("operationType", 1);
         bundle.putString("joininMessage", joinMsg);
