@@ -106,7 +106,7 @@ public class ProjectInfoEntity {
     /**
      * 客户方联系人名称
      */
-    private int customerAcctName;
+    private String customerAcctName;
 
     /**
      * 客户成员姓名
@@ -325,15 +325,11 @@ public class ProjectInfoEntity {
         this.customerMemberId = customerMemberId;
     }
 
-    /**
-     * customerAcctName is typed int although its comment calls it a contact name. A textual value
-     * from the server will not fit this field.
-     */
-    public int getCustomerAcctName() {
+    public String getCustomerAcctName() {
         return customerAcctName;
     }
 
-    public void setCustomerAcctName(int customerAcctName) {
+    public void setCustomerAcctName(String customerAcctName) {
         this.customerAcctName = customerAcctName;
     }
 
