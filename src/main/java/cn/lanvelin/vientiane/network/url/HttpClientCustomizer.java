@@ -147,7 +147,7 @@ public class HttpClientCustomizer {
         Log.d(logTag, "The new is { " + url.toString() + " }, old url is { " + request.url().toString() + " }");
         if (listeners.size() > 0) {
             for (UrlEventListener listener : listeners) {
-                listener.onRedirect(url, request.url());
+                listener.onRedirect(request.url(), url);
             }
         }
         return builder.url(url).build();
