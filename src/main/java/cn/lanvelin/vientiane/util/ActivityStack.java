@@ -118,13 +118,12 @@ public class ActivityStack {
      * 修剪当前栈
      */
     public void trimStack(int retain) {
-        // E.g. with 5 entries and retain 2: from is 4 and until is 2, so indices 4 and 3 are
-        // finished and removed. Nothing happens when until is 0 or less, e.g. 3 entries and retain
-        // 2.
+        // E.g. with 5 entries and retain 2: from is 4 and until is 1, so indices 4, 3 and 2 are
+        // finished and removed. Nothing happens when retain is 0 or there are no more than retain.
         if (activities == null) return;
         int from = activities.size() - 1;
-        int until = from - retain;
-        if (until > 0) {
+        int until = retain - 1;
+        if (until >= 0) {
             while (from > until) {
                 if (activities.get(from) != null) {
                     activities.get(from).finish();
