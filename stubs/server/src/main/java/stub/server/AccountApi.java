@@ -106,8 +106,12 @@ final class AccountApi {
         return null;
     }
 
-    /** oldPassword, newPassword: the session user's password, changed only when the old one is right. */
+    /** acctId, oldPassword, newPassword: the password of the session user's account acctId, changed only when the old one is right. */
     private static Object changePassword(Call call) throws ApiError {
+        JSONObject account = call.store.find("memberships", "acctId", call.body.getString("acctId"));
+        if (account == null || !Store.same(account.get("userId"), call.session.userId)) {
+            throw ApiError.business("账号不存在");
+        }
         JSONObject user = call.user();
         if (!Store.same(user.get("password"), call.body.getString("oldPassword"))) {
             throw ApiError.business("原密码错误");

@@ -2,6 +2,7 @@ package cn.lanvelin.vientiane.modular.login.presenter;
 
 import cn.lanvelin.vientiane.basic.BasePresenter;
 import cn.lanvelin.vientiane.modular.login.contract.ChangePasswordContract;
+import cn.lanvelin.vientiane.util.PreferenceCache;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -25,8 +26,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
         JSONObject params = new JSONObject();
         params.put("newPassword", newPassword);
         params.put("oldPassword", oldPassword);
-        // acctId is a fixed literal, not taken from the stored acct_id.
-        params.put("acctId", "9440");
+        params.put("acctId", String.valueOf(PreferenceCache.getLong("acct_id")));
         // The base request is sent once; failures arrive through onErrorMessage with the same
         // request code.
         wrapRequest(getApiInterface().changePassword(params)).setShowLoading(false)
